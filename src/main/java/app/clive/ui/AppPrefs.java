@@ -1,0 +1,8 @@
+package app.clive.ui;
+
+/**
+ * Shares the same preferences file as SessionStore through PrefsBase.
+ */
+public final class AppPrefs extends PrefsBase {
+    public static final AppPrefs INSTANCE = new AppPrefs();
+}

@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import ir.cllive.android.R;
+
+import app.event.ListItem;
+import app.list.adapter.RowClickHolder;
+
+/**
+ * Base binding for a grid row showing one video item and its click holder.
+ */
+public abstract class VideoGridRowBinding extends ViewDataBinding {
+
+    public ListItem.FileItem.VideoItem videoItem;
+
+    public RowClickHolder rowClickHolder;
+
+    public VideoGridRowBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static VideoGridRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Inflates the session video grid row layout and returns its binding.
+        return (VideoGridRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid_row_session_video, root,
+                attachToRoot, m.k.f.b);
+    }
+
+    public abstract void setRowClickHolder(RowClickHolder rowClickHolder);
+}

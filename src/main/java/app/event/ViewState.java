@@ -1,0 +1,34 @@
+package app.event;
+
+/**
+ * Screen states; Loading and Empty carry no data and each has a shared instance.
+ */
+public abstract class ViewState {
+
+    public static final class LoadingState extends ViewState {
+
+        /**
+         * Shared instance; these classes do not override equals, so comparing against another new
+         * instance gives false.
+         */
+        public static final LoadingState instance = new LoadingState();
+
+        public LoadingState() {
+            super(null);
+        }
+
+    }
+
+    public static final class EmptyState extends ViewState {
+
+        public static final EmptyState instance = new EmptyState();
+
+        public EmptyState() {
+            super(null);
+        }
+
+    }
+
+    public ViewState(u.j.b.e marker) {
+    }
+}

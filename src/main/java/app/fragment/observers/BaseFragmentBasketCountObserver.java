@@ -1,0 +1,24 @@
+package app.fragment.observers;
+
+import androidx.lifecycle.Observer;
+
+import ir.belvivia.clive.ui.base.BaseFragment;
+import ir.belvivia.clive.utils.UtilsKt;
+
+/**
+ * Pushes each emitted count to the badge of the fragment's selected menu item; the value is cast
+ * to Integer, so null is passed through.
+ */
+public final class BaseFragmentBasketCountObserver<T> implements Observer<T> {
+    public final BasketItemCountObserverHost owner;
+
+    public BaseFragmentBasketCountObserver(BasketItemCountObserverHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(T t) {
+        BaseFragment baseFragment = this.owner.fragment;
+        UtilsKt.updateBadgeCount(baseFragment.selectedMenuItem, (Integer) t);
+    }
+}

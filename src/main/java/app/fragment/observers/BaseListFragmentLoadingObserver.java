@@ -1,0 +1,62 @@
+package app.fragment.observers;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import ir.cllive.android.R;
+import ir.belvivia.clive.ui.base.BaseListFragment;
+import ir.belvivia.clive.utils.DialogUtils;
+
+/**
+ * Shows or hides the shared loading dialog held in DialogUtils.currentDialog; null emissions do
+ * nothing.
+ */
+public final class BaseListFragmentLoadingObserver<T> implements Observer<T> {
+    public final LoadingObserverHost owner;
+
+    public BaseListFragmentLoadingObserver(LoadingObserverHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(T t) {
+        Boolean it = (Boolean) t;
+        if (it != null) {
+            boolean booleanValue = it.booleanValue();
+            if (booleanValue) {
+                BaseListFragment baseListFragment = this.owner.fragment;
+                AppCompatActivity activity = BaseListFragment.requireHostActivity(baseListFragment);
+                // Only one loading dialog is shown at a time.
+                if (DialogUtils.currentDialog == null) {
+                    AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
+                    AlertController.AlertParams params = builder.a_5;
+                    params.o = null;
+                    params.n = R.layout.dialog_loading;
+                    // The dialog cannot be cancelled by the user; only a false emission closes it.
+                    params.p = false;
+                    params.h = false;
+                    AlertDialog durum = builder.a();
+                    durum.show();
+                    // Storing the dialog here is what lets a later false emission, from any
+                    // fragment, dismiss it.
+                    DialogUtils.currentDialog = durum;
+                }
+            } else if (!booleanValue) {
+                BaseListFragment baseListFragment2 = this.owner.fragment;
+                BaseListFragment.requireHostActivity(baseListFragment2);
+                AppCompatDialog durum2 = DialogUtils.currentDialog;
+                if (durum2 != null) {
+                    durum2.dismiss();
+                }
+                // Cleared even when nothing was showing, so the next true always builds a fresh
+                // dialog.
+                DialogUtils.currentDialog = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.list.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.client.main.data.local.AppListRowModel
+import app.client.main.databinding.ListRowPromotionBinding
+import viewholder.BaseViewHolder
+import viewholder.PromotionItemViewHolder
+
+class PromotionRowAdapter(
+    private val rowClickListener: BaseRowAdapter.RowClickHolder
+) : BaseRowAdapter() {
+    /**
+     * Every row becomes a promotion holder whatever its view type, because createRowViewHolder
+     * ignores viewType.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createRowViewHolder(parent, viewType)
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        when (holder) {
+            is PromotionItemViewHolder -> holder.bindRow(
+                RowSource[position] as AppListRowModel.PromotionItem,
+                rowClickListener
+            )
+            else -> super.onBindViewHolder(holder, position)
+        }
+    }
+
+    /**
+     * viewType is ignored, so the base adapter's other row types can never be created in this
+     * list.
+     */
+    override fun createRowViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        return PromotionItemViewHolder(
+            ListRowPromotionBinding
+                .inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.list.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.client.main.data.local.AppListRowModel
+import app.client.main.databinding.ListRowTextBinding
+import viewholder.BaseViewHolder
+import viewholder.ClickableRowViewHolder
+
+class SearchableTextRowAdapter(
+    private val clickListener: BaseRowAdapter.RowClickHolder
+) : BaseRowAdapter() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createRowViewHolder(parent, viewType)
+    }
+
+    /**
+     * The holder is cast with no check, so every row must be SearchableText, which holds because
+     * createRowViewHolder creates only this one holder type.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        (holder as ClickableRowViewHolder).bindRow(
+            RowSource[position] as AppListRowModel.SearchableText,
+            clickListener
+        )
+    }
+
+    override fun createRowViewHolder(parent: ViewGroup, viewType: Int) =
+        ClickableRowViewHolder(
+            ListRowTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+}

@@ -1,0 +1,71 @@
+package app.pdfviewer.args;
+
+import android.os.Bundle;
+
+/**
+ * Navigation arguments for the PDF viewer; both fields are required and never null once
+ * constructed.
+ */
+public final class PdfViewerFragmentArgs {
+    public final String fileUrl;
+    public final String title;
+
+    public PdfViewerFragmentArgs(String str, String str2) {
+        u.j.b.g.e(str, "fileUrl");
+        u.j.b.g.e(str2, "title");
+        this.fileUrl = str;
+        this.title = str2;
+    }
+
+    /**
+     * Validates "fileUrl" before "title", so when both are absent the error names "fileUrl". A key
+     * that is present but holds null is rejected separately from a missing key.
+     */
+    public static final PdfViewerFragmentArgs fromBundle(Bundle bundle) {
+        String str;
+        if (!o.c.a.a.a.B(bundle, "bundle", PdfViewerFragmentArgs.class, "fileUrl")) {
+            throw new IllegalArgumentException("Required argument \"fileUrl\" is missing and does not have an android:defaultValue");
+        } else if (bundle.getString("fileUrl") == null) {
+            throw new IllegalArgumentException("Argument \"fileUrl\" is marked as non-null but was passed a null value.");
+        } else if (!bundle.containsKey("title")) {
+            str = "Required argument \"title\" is missing and does not have an android:defaultValue";
+            throw new IllegalArgumentException(str);
+        } else if (bundle.getString("title") != null) {
+            return new PdfViewerFragmentArgs(bundle.getString("fileUrl"), bundle.getString("title"));
+        } else {
+            throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof PdfViewerFragmentArgs) && u.j.b.g.a(this.fileUrl, ((PdfViewerFragmentArgs) obj).fileUrl) && u.j.b.g.a(this.title, ((PdfViewerFragmentArgs) obj).title);
+        }
+        return true;
+    }
+
+    /**
+     * Combines as 31 * hash(fileUrl) + hash(title), matching equals, which compares exactly these
+     * two fields.
+     */
+    @Override
+    public int hashCode() {
+        String str = this.fileUrl;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.title;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder startBuilder = o.c.a.a.a.s("PdfViewerFragmentArgs(fileUrl=");
+        startBuilder.append(this.fileUrl);
+        startBuilder.append(", title=");
+        return o.c.a.a.a.o(startBuilder, this.title, ")");
+    }
+}

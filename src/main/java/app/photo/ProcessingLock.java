@@ -1,0 +1,7 @@
+package app.photo;
+
+/**
+ * Has no members; each processor creates its own instance at construction.
+ */
+public class ProcessingLock {
+}

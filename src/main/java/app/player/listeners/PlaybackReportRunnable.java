@@ -1,0 +1,25 @@
+package app.player.listeners;
+
+import kotlin.NotImplementedError;
+
+public final class PlaybackReportRunnable implements Runnable {
+
+    public final PlaybackReportRunnableHost owner;
+
+    public PlaybackReportRunnable(PlaybackReportRunnableHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // run always throws: NotImplementedError when a fragment is present, NullPointerException
+        // when not.
+        if(owner.getFragment() != null)
+        {
+            throw new NotImplementedError(
+                    "An operation is not implemented: " +
+                            "You should override this function if you are going to have the report playback feature");
+        }
+        throw new NullPointerException();
+    }
+}

@@ -1,0 +1,71 @@
+package app.player.observers;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+
+import app.clive.ui.ViewListener;
+import app.event.AppEvent;
+import app.event.ListItem;
+import app.list.adapter.PlayerOptionAdapter;
+import app.list.adapter.listener.OptionClickListener;
+import app.viewmodel.VideoPlayerViewModel;
+
+import dev.elsazo.android.ui.ElsazoFragment;
+
+import ir.cllive.android.R;
+import ir.belvivia.clive.ui.player.PlayerFragment;
+import ir.belvivia.clive.utils.DialogUtils$showPlayerSettingSelector$$inlined$show$lambda$1;
+
+import java.util.List;
+
+import m.x.z_2;
+
+/**
+ * Turns player option events into UI: a bottom-sheet selector, navigation to a course, or popping
+ * back. Other event types are ignored.
+ */
+public final class PlayerUiActionObserver2<T> implements Observer {
+    public final _uiActionObserver$2 owner;
+
+    @Override
+    public void onChanged(Object value) {
+        AppEvent appEvent = (AppEvent) value;
+        if (appEvent instanceof AppEvent.OptionEvent.OptionsLoaded) {
+            AppCompatActivity context = PlayerFragment.getHostActivity(owner.this$0);
+            ElsazoFragment fragment = owner.this$0;
+            List<ListItem.PlayerOption> playerOptions = ((AppEvent.OptionEvent.OptionsLoaded) appEvent).options;
+            ViewListener callbacks = ((VideoPlayerViewModel) fragment.N0()).selectionListener;
+            // The sheet wraps its content height; the dialog is shown only after its list adapter
+            // is attached.
+            MaterialDialog dialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
+            z_2.G0(dialog, fragment);
+            // The click listener gets the dialog, fragment, options and view-model callbacks, so a
+            // selection can reach the view model.
+            z_2.L(dialog,
+                    new PlayerOptionAdapter(playerOptions,
+                    new OptionClickListener(new DialogUtils$showPlayerSettingSelector$$inlined$show$lambda$1(dialog,
+                    fragment, playerOptions, callbacks))), null, 2);
+            dialog.show();
+        } else if (appEvent instanceof AppEvent.OptionEvent.OptionCourse) {
+            String courseId = ((AppEvent.OptionEvent.OptionCourse) appEvent).courseId;
+            NavController controller = l.a.a.a.a.z(owner.this$0);
+            Bundle bundle = new Bundle();
+            // The key "courseId" must match the argument name the course detail destination reads.
+            bundle.putString("courseId", courseId);
+            controller.navigate(R.id.action_playerDetailFragment_to_courseDetailFragment, bundle, null);
+        } else if (appEvent instanceof AppEvent.OptionEvent.OptionReset) {
+            l.a.a.a.a.z(owner.this$0).j();
+        }
+    }
+
+    public PlayerUiActionObserver2(_uiActionObserver$2 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,35 @@
+package app.player.observers2;
+
+import androidx.lifecycle.Observer;
+
+import dev.elsazo.android.player.ui.ElsazoPlayerFragment;
+
+import app.player.model.PlayerOverlay;
+
+/**
+ * Starts playback for a URL overlay and releases the player for a message overlay; null and other
+ * overlays do nothing.
+ */
+public final class PlayerStateObserver<T> implements Observer<PlayerOverlay>{
+
+    public final PlayerStateObserverHost owner;
+
+    public PlayerStateObserver(PlayerStateObserverHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(PlayerOverlay playerOverlay) {
+        // Every SourceOverlay arriving here must be a UrlSourceOverlay, or the casts throw.
+        if(playerOverlay instanceof PlayerOverlay.SourceOverlay)
+            ElsazoPlayerFragment.initializePlayer(
+                    owner.getFragment(),
+                    ((PlayerOverlay.SourceOverlay.UrlSourceOverlay)playerOverlay).getUrl(),
+                    ((PlayerOverlay.SourceOverlay.UrlSourceOverlay)playerOverlay).getOffset()
+            );
+
+        else if(playerOverlay instanceof PlayerOverlay.MessageOverlay) {
+            ElsazoPlayerFragment.releasePlayer(owner.getFragment());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.nav.payment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.event.AppEvent;
+
+import ir.belvivia.clive.ui.payment.CheckoutInstallmentItemFragment;
+import ir.belvivia.clive.utils.DialogUtils;
+import ir.belvivia.clive.viewmodel.CheckoutInstallmentItemViewModel;
+
+import m.p.q_2;
+
+import u.j.b.g;
+
+/**
+ * Observes link events for the checkout installment screen and maps each event type to a browser
+ * intent, a dialog or a back navigation.
+ */
+public final class CheckoutActionObserver<T> implements q_2 {
+    public final CheckoutActionObserverHost observer;
+
+    public CheckoutActionObserver(CheckoutActionObserverHost checkoutActionObserverHost) {
+        this.observer = checkoutActionObserverHost;
+    }
+
+    @Override
+    public void d(Object obj) {
+        AppEvent appEvent = (AppEvent) obj;
+        if (appEvent instanceof AppEvent.LinkEvent.WebLink) {
+            Context context = CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment);
+            String str = ((AppEvent.LinkEvent.WebLink) appEvent).webUrl;
+            g.e(context, "context");
+            Uri parse = Uri.parse(str);
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            // Starting the intent with no handler would throw, so a URL no installed app can open
+            // is dropped silently.
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(intent);
+            }
+        } else if (appEvent instanceof AppEvent.LinkEvent.MessageTap) {
+            // The dialog's buttons report back through the view model's action callbacks, so that
+            // view model must be a CheckoutInstallmentItemViewModel.
+            DialogUtils.instance.showMessageWithCallback(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageTap) appEvent).message, ((CheckoutInstallmentItemViewModel) this.observer.fragment.N0()).actionCallbacks);
+        } else if (appEvent instanceof AppEvent.LinkEvent.ConfirmEvent.Confirm) {
+            // A confirm event pops the current destination off the back stack.
+            l.a.a.a.a.z(this.observer.fragment).j();
+        } else if (appEvent instanceof AppEvent.LinkEvent.MessageReply) {
+            // Replies only need acknowledging, so a plain OK dialog is used with no callback.
+            DialogUtils.instance.showOkMessage(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageReply) appEvent).message);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.nav.payment;
+
+import app.event.PaymentState;
+
+import ir.belvivia.clive.ui.payment.CheckoutInstallmentItemFragment;
+
+import m.p.q_2;
+
+/**
+ * Observes installment state and opens its detail view in the host's fragment.
+ */
+public final class CheckoutFactorObserver<T> implements q_2 {
+    public final CheckoutFactorObserverHost observer;
+
+    public CheckoutFactorObserver(CheckoutFactorObserverHost checkoutFactorObserverHost) {
+        this.observer = checkoutFactorObserverHost;
+    }
+
+    @Override
+    public void d(Object obj) {
+        PaymentState.Installment installment = (PaymentState.Installment) obj;
+        // A null emission is ignored, so clearing the state shows nothing.
+        if (installment != null) {
+            CheckoutInstallmentItemFragment.showInstallmentDetails(this.observer.fragment, installment);
+        }
+    }
+}

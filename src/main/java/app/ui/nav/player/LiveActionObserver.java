@@ -1,0 +1,112 @@
+package app.ui.nav.player;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import dev.elsazo.android.viewmodel.ElsazoViewModel;
+
+import ir.cllive.android.R;
+import ir.belvivia.clive.data.local.PlayingFileModel;
+import ir.belvivia.clive.network.AppApi;
+import ir.belvivia.clive.ui.content.OnlineClassesListFragment;
+import ir.belvivia.clive.utils.ConfigUtils;
+import ir.belvivia.clive.utils.DialogUtils;
+
+import java.util.List;
+
+import app.databinding.PlayingFileAction;
+import app.clive.ui.CourseUrls;
+import app.clive.ui.EmptyViewListener;
+import app.event.AppEvent;
+import app.event.FilterModel;
+import app.event.PickerOption;
+
+import m.p.q_2;
+
+/**
+ * Handles online class events: playing files, filters, payments and live sessions. Unknown events
+ * do nothing.
+ */
+public final class LiveActionObserver<T> implements q_2 {
+   public final LiveUiActionObserverHost observer;
+
+   public LiveActionObserver(LiveUiActionObserverHost host) {
+      this.observer = host;
+   }
+
+   @Override
+   public void d(Object adapterHost) {
+      AppEvent event = (AppEvent)adapterHost;
+      NavController controller;
+      Bundle options;
+      String packageId;
+      if (event instanceof AppEvent.FileEvent.FileOpened) {
+         PlayingFileModel file = ((AppEvent.FileEvent.FileOpened)event).file;
+         u.j.b.g.e(file, "playingFileModel");
+         u.j.b.g.e(file, "playingFileModel");
+         PlayingFileAction directions = new PlayingFileAction(file);
+         l.a.a.a.a.z(this.observer.this$0).navigate(directions);
+      } else if (event instanceof AppEvent.FileEvent.FilterChanged) {
+         DialogUtils dialogUtils = DialogUtils.INSTANCE;
+         m.b.k.j activity = OnlineClassesListFragment.hostActivityOf(this.observer.this$0);
+         OnlineClassesListFragment lifeCycle = this.observer.this$0;
+         EmptyViewListener filterListener = OnlineClassesListFragment.viewModelOf(lifeCycle).filterListener;
+         List<PickerOption.GradeOption> grades = ConfigUtils.INSTANCE.getGrades();
+         List<PickerOption.FieldOption> fields = ConfigUtils.INSTANCE.getFields();
+         FilterModel filter = ((AppEvent.FileEvent.FilterChanged)event).filter;
+         String query = filter.query;
+         PickerOption.FieldOption field = filter.field;
+         PickerOption.GradeOption grade = filter.grade;
+         // A new FilterModel is built from the current query, field and grade, so the dialog does
+         // not edit the event's own instance.
+         dialogUtils.showFilterDialog(activity, lifeCycle, new FilterModel(query, field, grade), fields, grades, filterListener);
+      } else if (event instanceof AppEvent.PaymentEvent.PackagePayment) {
+         packageId = ((AppEvent.PaymentEvent.PackagePayment)event).packageId;
+         u.j.b.g.e(packageId, "packageId");
+         u.j.b.g.e(packageId, "packageId");
+         controller = l.a.a.a.a.z(this.observer.this$0);
+         options = new Bundle();
+         // The key must be "packageId" for PackageDetailArgs.fromBundle to accept it.
+         options.putString("packageId", packageId);
+         controller.navigate(R.id.action_action_live_to_packageDetailFragment, options, null);
+      } else if (event instanceof AppEvent.PaymentEvent.CoursePayment) {
+         String courseId = ((AppEvent.PaymentEvent.CoursePayment)event).courseId;
+         u.j.b.g.e(courseId, "courseId");
+         u.j.b.g.e(courseId, "courseId");
+         controller = l.a.a.a.a.z(this.observer.this$0);
+         options = new Bundle();
+         // The key must be "courseId" for CourseDetailArgs.fromBundle to accept it.
+         options.putString("courseId", courseId);
+         controller.navigate(R.id.action_action_live_to_courseDetailFragment, options, null);
+      }  else if (event instanceof AppEvent.PaymentEvent.PaymentResult) {
+         ElsazoViewModel viewModel = OnlineClassesListFragment.viewModelOf(this.observer.this$0);
+         AppEvent.PaymentEvent.PaymentResult paymentResult = (AppEvent.PaymentEvent.PaymentResult)event;
+         String paymentId = paymentResult.paymentId;
+         String paidId = paymentResult.paidId;
+         // A null view model ends here with a NullPointerException before any request is built.
+         if (viewModel == null) {
+            throw null;
+         }
+
+         u.j.b.g.e(paymentId, "paymentId");
+         u.j.b.g.e(paidId, "paidId");
+         AppApi api = AppApi.INSTANCE;
+         // The request for the payment status URL is handed to the view model under code 508,
+         // which identifies this request's result.
+         viewModel.n(AppApi.getRetrofitService().get(CourseUrls.INSTANCE.paymentStatusUrl(paymentId, paidId)), 508);
+      } else if (event instanceof AppEvent.PaymentEvent.MessagePayment) {
+         DialogUtils.INSTANCE.showMessageWithCallback(OnlineClassesListFragment.hostActivityOf(this.observer.this$0), this.observer.this$0,
+                 ((AppEvent.PaymentEvent.MessagePayment)event).message, null);
+      }else if (event instanceof AppEvent.PaymentEvent.SessionPayment) {
+         // Wraps the session id in a LiveSession so the player is opened through the same
+         // directions type as a file; false and 2 go to the constructor unchanged.
+         PlayingFileModel.IdInfo.LiveSession session = new PlayingFileModel.IdInfo.LiveSession(((AppEvent.PaymentEvent.SessionPayment)event).sessionId, false, 2);
+         u.j.b.g.e(session, "playingFileModel");
+         u.j.b.g.e(session, "playingFileModel");
+         PlayingFileAction directions = new PlayingFileAction(session);
+         l.a.a.a.a.z(this.observer.this$0).navigate(directions);
+      }
+
+   }
+}

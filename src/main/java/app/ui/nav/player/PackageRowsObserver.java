@@ -1,0 +1,24 @@
+package app.ui.nav.player;
+
+import ir.belvivia.clive.ui.content.PackageDetailFragment;
+
+import java.util.List;
+
+import m.p.q_2;
+
+/**
+ * Feeds each observed list of package rows into the package detail fragment's adapter.
+ */
+public final class PackageRowsObserver<T> implements q_2 {
+   public final PackageRowsListObserverHost observer;
+
+    public PackageRowsObserver(PackageRowsListObserverHost host) {
+       this.observer = host;
+   }
+
+   @Override
+   public void d(Object adapterHost) {
+      // A value that is not a List throws ClassCastException here.
+      PackageDetailFragment.adapterOf(this.observer.this$0).submitList((List)adapterHost);
+   }
+}

@@ -1,0 +1,73 @@
+package app.ui.nav.player;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import ir.cllive.android.R;
+import ir.belvivia.clive.ui.content.VitrinListFragment;
+import ir.belvivia.clive.utils.ConfigUtils;
+import ir.belvivia.clive.utils.DialogUtils;
+
+import java.util.List;
+
+import app.event.AppEvent;
+import app.event.FilterModel;
+import app.event.PickerOption;
+import app.viewmodel.BundlesListViewModel;
+
+import m.p.q_2;
+
+/**
+ * Routes vitrin list events to package or course detail, the filter dialog, or a navigation
+ * change.
+ */
+public final class VitrinActionObserver<T> implements q_2 {
+    public final VitrinUiActionsObserverHost observer;
+
+    public VitrinActionObserver(VitrinUiActionsObserverHost host) {
+        this.observer = host;
+    }
+
+    @Override
+    public void d(Object adapterHost) {
+        AppEvent action = (AppEvent) adapterHost;
+        NavController controller;
+        Bundle options;
+        if (action instanceof AppEvent.PackageEvent.PackageSelected) {
+            String packageId = ((AppEvent.PackageEvent.PackageSelected) action).packageModel.packageId;
+            u.j.b.g.e(packageId, "packageId");
+            u.j.b.g.e(packageId, "packageId");
+            controller = l.a.a.a.a.z(this.observer.this$0);
+            options = new Bundle();
+            // The key must be "packageId" for PackageDetailArgs.fromBundle to accept it.
+            options.putString("packageId", packageId);
+            controller.navigate(R.id.action_action_vitrin_to_packageDetailFragment, options, null);
+        } else if (action instanceof AppEvent.PackageEvent.CourseSelected) {
+            String courseId = ((AppEvent.PackageEvent.CourseSelected) action).courseModel.courseId;
+            u.j.b.g.e(courseId, "courseId");
+            u.j.b.g.e(courseId, "courseId");
+            controller = l.a.a.a.a.z(this.observer.this$0);
+            options = new Bundle();
+            // The key must be "courseId" for CourseDetailArgs.fromBundle to accept it.
+            options.putString("courseId", courseId);
+            controller.navigate(R.id.action_action_vitrin_to_courseDetailFragment, options, null);
+        } else if (action instanceof AppEvent.PackageEvent.FilterSelected) {
+            DialogUtils dialogUtils = DialogUtils.INSTANCE;
+            m.b.k.j activity = VitrinListFragment.hostActivityOf(this.observer.this$0);
+            VitrinListFragment lfc = this.observer.this$0;
+            List<PickerOption.FieldOption> fields = ConfigUtils.INSTANCE.getFields();
+            List<PickerOption.GradeOption> grades = ConfigUtils.INSTANCE.getGrades();
+            FilterModel filterModel = ((AppEvent.PackageEvent.FilterSelected) action).filterModel;
+            // The cast assumes the fragment's view model is a BundlesListViewModel; any other type
+            // throws.
+            BundlesListViewModel bundlesListViewModel = (BundlesListViewModel) this.observer.this$0.getViewModel();
+            // The event's FilterModel is passed as is, unlike the live screen, which copies it
+            // first.
+            dialogUtils.showFilterDialog(activity, lfc, filterModel, fields, grades, bundlesListViewModel.filterListener);
+        } else if (action instanceof AppEvent.PackageEvent.NavigationSelected) {
+            VitrinListFragment.mainViewModelOf(this.observer.this$0).selectNavigation(((AppEvent.PackageEvent.NavigationSelected) action).navigationModel);
+        }
+
+    }
+}

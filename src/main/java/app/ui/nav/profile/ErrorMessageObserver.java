@@ -1,0 +1,34 @@
+package app.ui.nav.profile;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
+import ir.cllive.android.R;
+import ir.belvivia.clive.ui.user.SessionsListFragment;
+import ir.belvivia.clive.utils.DialogUtils;
+
+import app.message.MessageState;
+
+/**
+ * Shows a single OK dialog for each non-null error message. Null values, for example after a
+ * reset, show nothing.
+ */
+public final class ErrorMessageObserver<T> implements Observer {
+    public final _errorMessageObserver$2 owner;
+
+    @Override
+    public void onChanged(Object value) {
+        MessageState message = (MessageState) value;
+        if (message != null) {
+            DialogUtils dialogUtils = DialogUtils.INSTANCE;
+            AppCompatActivity context = SessionsListFragment.getHostActivity(owner.this$0);
+            SessionsListFragment fragment = owner.this$0;
+            DialogUtils.showMessageDialog(dialogUtils, context, fragment, null, message, R.string.action_ok, null,
+                    null, null, null, false, false, null, 4068);
+        }
+    }
+
+    public ErrorMessageObserver(_errorMessageObserver$2 owner) {
+        this.owner = owner;
+    }
+}

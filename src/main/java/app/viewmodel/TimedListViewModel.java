@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.os.CountDownTimer;
+
+import app.client.main.data.model.ListItem;
+
+import ir.belvivia.clive.viewmodel.BaseListViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * List view model that owns a countdown timer; subclasses deliver each ready row through
+ * onDataReady.
+ */
+public abstract class TimedListViewModel<Row extends ListItem.LocationItem> extends BaseListViewModel<Row> {
+    public CountDownTimer timer;
+    public String searchText;
+
+    public abstract void onDataReady(Row item);
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+
+        // The timer may never have been started, so it can be null here; cancelling stops a
+        // pending onFinish after the view model is cleared.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    public TimedListViewModel(@NotNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import android.os.CountDownTimer;
+
+/**
+ * Countdown whose only effect is at expiry; ticks are ignored, so the tick interval only affects
+ * callback frequency.
+ */
+public final class TimeoutTimer extends CountDownTimer {
+    public final TimedListViewModel owner;
+
+    public TimeoutTimer(TimedListViewModel owner, long mil, long t) {
+        super(mil, t);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTick(long l) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        // Clears the state first, then shows the loading info with code 0 before dismissing the
+        // current message.
+        owner.stateLiveData.k(null);
+        owner.loadingInfo.code = 0;
+        owner.loadingInfo.visible = true;
+        owner.dismissMessage();
+    }
+}

@@ -1,0 +1,54 @@
+package app.viewmodel2;
+
+import android.app.Application;
+
+import app.core.ResourceIds;
+import app.databinding3.state.MessageState;
+import app.livedata.MutableEventLiveData;
+import dev.elsazo.android.viewmodel.ElsazoViewModel;
+import dev.elsazo.android.widget.MessageView;
+
+/**
+ * View model for a web page screen with loading and error message states.
+ */
+public abstract class WebPageViewModel extends ElsazoViewModel {
+
+    public final MutableEventLiveData<Boolean> loading2 = new MutableEventLiveData<>(false);
+
+    public final MutableEventLiveData<String> errorMessage = new MutableEventLiveData<>(null);
+
+    public WebPageViewModel(Application applicationContext) {
+        super(applicationContext);
+        // loadingState comes from the base class and must exist before this constructor body runs.
+        loadingState.messageRes = ResourceIds.message_loading_web_page;
+    }
+
+    // The last argument is the bit mask of parameters left at their defaults
+    public final MessageState messageConfig = new MessageState(
+            2,
+            0,
+            0,
+            null,
+            ResourceIds.message_error_loading_web_page,
+            null,
+            0,
+            null,
+            238);
+
+    /**
+     * On retry, the error state is reset to the loading state and the error text cleared.
+     */
+    public final MessageView.Callbacks retryListener = new MessageView.Callbacks() {
+
+        @Override
+        public void onStateChanged(MessageState messageState) {
+            errorState.setValue(loadingState);
+            errorMessage.setValue(null);
+        }
+    };
+
+    @Override
+    public MessageView.Callbacks getMessageListener() {
+        return retryListener;
+    }
+}

@@ -1,0 +1,28 @@
+package dev.elsazo.android.ui
+
+import androidx.viewpager2.widget.ViewPager2
+
+import app.event.PaymentItem
+
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+import dev.elsazo.android.adapters.ElsazoFragmentPagerAdapter
+
+class TabTitleConfigurator(private val pager: ViewPager2, private val fragment: ElsazoPagerFragment<*, *>) :
+    TabLayoutMediator.TabConfigurationStrategy {
+    /**
+     * Every item must be a PaymentHistory. A null items list or a null titleResId leaves the tab
+     * without text.
+     */
+    override fun a(tab: TabLayout.g, position: Int) {
+        val pagerAdapter = pager.adapter as ElsazoFragmentPagerAdapter
+        val item = pagerAdapter.items?.get(position)
+        tab.a(item?.run {
+            val context = fragment.requireHostActivity()
+            (this as PaymentItem.PaymentHistory).titleResId?.let {
+                context.getString(it.toInt())
+            }
+        })
+    }
+}

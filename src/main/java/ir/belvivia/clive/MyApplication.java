@@ -1,0 +1,41 @@
+package ir.belvivia.clive;
+
+import app.core.BaseApplication;
+
+import m.s.e;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Application subclass that keeps a static reference to itself once created.
+ */
+public final class MyApplication extends BaseApplication {
+
+  public static final MyApplication getInstance() {
+    return MyApplication.instance;
+  }
+
+  @Nullable
+  public static MyApplication instance = null;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    MyApplication.instance = this;
+  }
+
+  @Override
+  public void setup() {
+    e.f(this);
+  }
+
+  @Override
+  public boolean needsSetup() {
+    return enabled;
+  }
+
+  /**
+   * Always true, so needsSetup always requests setup.
+   */
+  public final boolean enabled = true;
+}

@@ -1,0 +1,62 @@
+package ir.belvivia.clive.ui.ticket
+
+import android.widget.ArrayAdapter
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import ir.cllive.android.R
+import ir.belvivia.clive.MyApplication
+import ir.belvivia.clive.databinding.FragmentAddTicketBinding
+import ir.belvivia.clive.ui.base.BaseFragment
+import ir.belvivia.clive.viewmodel.AddTicketViewModel
+import ir.belvivia.clive.viewmodel.factory.ViewModelFactory
+
+/**
+ * Screen for creating a ticket; once the view model signals success it tells the shared main view
+ * model and pops back.
+ */
+class AddTicketFragment : BaseFragment<FragmentAddTicketBinding, AddTicketViewModel>() {
+
+    val uiActionObserver = lazy {
+        Observer<AddTicketViewModel.UiEvent> { uiAction ->
+            when (uiAction) {
+                is AddTicketViewModel.UiEvent.ReturnToMainState -> {
+                    // Runs before leaving so the main view model learns of the new ticket while
+                    // this screen is still attached.
+                    mainViewModel.onTicketAdded()
+                    requireHostActivity().onBackPressed()
+                }
+            }
+        }
+    }
+
+    override fun setupListeners() {
+        // Dropdown rows are the localized titles of viewModel.ticketTypes, in the same order, so a
+        // row position maps to the type at that index.
+        val sAdapter = ArrayAdapter(
+            viewDataBinding.categoryDropdown.context, R.layout.list_row_drop_down, viewModel.ticketTypes.map {
+                viewDataBinding.categoryDropdown.context.getString(it.titleRes)
+            }
+        )
+        viewDataBinding.categoryDropdown.setAdapter(sAdapter)
+    }
+
+    override fun createViewModel(): AddTicketViewModel =
+        ViewModelProvider(this, ViewModelFactory(MyApplication.retrieve())).get(AddTicketViewModel::class.java)
+
+    override fun initViewData() {
+        viewDataBinding.viewModel = viewModel
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // The lazy observer is created once, so re-observing on a later call reuses the same
+        // instance instead of adding a new one.
+        viewModel.uiEvents.observe(this@AddTicketFragment, uiActionObserver.value)
+    }
+
+    override fun onViewDestroyed() {
+    }
+    override fun getLayoutId(): Int = R.layout.fragment_add_ticket
+
+}

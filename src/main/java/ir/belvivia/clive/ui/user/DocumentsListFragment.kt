@@ -1,0 +1,325 @@
+package ir.belvivia.clive.ui.user
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageView
+import ir.cllive.android.R
+import ir.belvivia.clive.MyApplication
+import ir.belvivia.clive.databinding.FragmentDocumentsListBinding
+import ir.belvivia.clive.dialog.DialogType
+import ir.belvivia.clive.dialog.DocumentMessageListener
+import ir.belvivia.clive.dialog.PickPhotoOptionHandler
+import ir.belvivia.clive.dialog.PickPhotoOptionListener
+import ir.belvivia.clive.dialog.PickPhotoOptions
+import ir.belvivia.clive.dialog.RemoveDocumentListener
+import ir.belvivia.clive.model.Document
+import ir.belvivia.clive.model.ui.UiAction
+import ir.belvivia.clive.model.ui.row.DocumentRowModel
+import ir.belvivia.clive.ui.adapter.DocumentsListAdapter
+import ir.belvivia.clive.ui.base.BaseListFragment
+import ir.belvivia.clive.utils.DialogUtils
+import ir.belvivia.clive.viewmodel.DocumentsListViewModel
+import ir.belvivia.clive.viewmodel.factory.DocumentsListViewModelFactory
+import kotlinx.coroutines.launch
+
+/**
+ * Shows documents in a grid and drives picking, cropping and uploading a photo for the selected
+ * document.
+ */
+class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, DocumentsListViewModel>() {
+
+    private val documentsListAdapter by lazy { DocumentsListAdapter(viewModel.documentClickListener) }
+
+    private val documentsObserver = lazy {
+        Observer<List<DocumentRowModel>> { documents ->
+            documentsListAdapter.submitList(documents)
+        }
+    }
+
+    /**
+     * Read from the arguments in restoreState and passed to the view model factory, so
+     * restoreState must run before createViewModel.
+     */
+    private var callType: Int = 0
+
+    override fun getLayoutId(): Int = R.layout.fragment_documents_list
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+
+    override fun initViewData() {
+        viewDataBinding.viewModel = viewModel
+    }
+
+    override fun onViewDestroyed() {
+
+    }
+
+    override fun setupListeners() {
+        viewDataBinding.documentsList.apply {
+            adapter = documentsListAdapter
+            // Assumes the layout has already set a GridLayoutManager; any other manager throws a
+            // ClassCastException here.
+            val gridSpan = (layoutManager as GridLayoutManager)
+            // Lets the adapter decide how many columns each row takes.
+            gridSpan.spanSizeLookup = documentsListAdapter.spanSizeLookup
+        }
+    }
+
+    override fun createViewModel(): DocumentsListViewModel =
+        ViewModelProvider(
+            this,
+            DocumentsListViewModelFactory(MyApplication.retrieve(), callType)
+        ).get(DocumentsListViewModel::class.java)
+
+    override fun restoreState(bundle: Bundle?) {
+        bundle?.also {
+            // With no arguments callType stays 0 and the screen counts as a first launch.
+            callType = DocumentsListFragmentArgs.fromBundle(bundle).callType
+        } ?: run { isFirstLaunch = true }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.uiEvents.observe(this@DocumentsListFragment, uiActionObserver)
+        // حالا از طریق این دستور ویو مدل و feed کردن دیتای اون در ویو
+        // رو به یکدیگر مربوط میکنیم
+        viewModel.items.observe(this@DocumentsListFragment, documentsObserver.value)
+    }
+
+    /**
+     * A plain val, not lazy, so it is built when the fragment is constructed; observeViewModel
+     * must not reach it before then.
+     */
+    private val uiActionObserver = Observer<UiAction> { uiAction ->
+        when (uiAction) {
+            is UiAction.Documents.NavigateBack -> {
+                findNavController().navigateUp()
+            }
+            is UiAction.Documents.NavigateToLive -> {
+                // Navigates with an empty Bundle, so the live destination gets no arguments from
+                // here.
+                findNavController().navigate(R.id.action_documentsListFragment_to_action_live, Bundle())
+            }
+            is UiAction.Documents.ShowMessage -> {
+                DialogUtils.showMessage(
+                    requireHostActivity(), this@DocumentsListFragment,
+                    message = uiAction.messageModel,
+                    callback = null
+                )
+            }
+            is UiAction.Documents.AskToRemoveDocument -> {
+                DialogUtils.showDialog(
+                    requireHostActivity(),
+                    this@DocumentsListFragment,
+                    DialogType.Normal,
+                    titleId = R.string.title_dialog_ask_to_remove_document,
+                    message = getString(
+                        R.string.message_dialog_ask_to_remove_document,
+                        uiAction.rowModel.document.title
+                    ),
+                    button1Text = R.string.action_delete,
+                    button2Text = R.string.action_cancel,
+                    callback = RemoveDocumentListener(
+                        viewModel.dialogCallbacks,
+                        uiAction.rowModel
+                    )
+                )
+            }
+            is UiAction.Documents.ShowDocumentInfo -> {
+                DialogUtils.showDialog(
+                    requireHostActivity(),
+                    this@DocumentsListFragment,
+                    DialogType.Normal,
+                    title = uiAction.rowModel.document.title,
+                    message = uiAction.rowModel.document.description,
+                    button1Text = R.string.action_ok
+                )
+            }
+            is UiAction.Documents.CropPhoto -> {
+                // Crop output is a JPEG scaled to fit inside 640x640, keeping the aspect ratio;
+                // its result comes back to onActivityResult under
+                // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
+                CropImage.activity(uiAction.uri)
+                    .setGuidelines(CropImageView.Guidelines.ON)
+                    .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setRequestedSize(
+                        640, 640,
+                        CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                    )
+                    .start(requireHostActivity(), this@DocumentsListFragment)
+            }
+            is UiAction.Documents.ShowSingleDocumentMessage -> {
+                DialogUtils.showMessage(
+                    requireHostActivity(), this@DocumentsListFragment,
+                    message = uiAction.messageModel,
+                    button1Text = R.string.action_ok,
+                    cancelable = false,
+                    callback = DocumentMessageListener(
+                        viewModel.dialogCallbacks
+                    )
+                )
+            }
+            is UiAction.Documents.OpenGallery -> {
+                val galleryUtils = viewModel.getGalleryUtils()
+                // Grants read access so the picker app can return a content URI this app can open.
+                galleryUtils.f.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                // Request code 201 marks a gallery result in onActivityResult.
+                startActivityForResult(
+                    galleryUtils.f,
+                    201
+                )
+            }
+            is UiAction.Documents.RequestStoragePermission -> {
+                o.e.a.d.c0.f.j(this@DocumentsListFragment)
+            }
+            is UiAction.Documents.OpenCamera -> {
+                // Request code 200 marks a camera result in onActivityResult; the string is passed
+                // on as an argument.
+                viewModel.getCameraUtils()
+                    .f(requireHostActivity(), this@DocumentsListFragment, "ir.cllive.android", 200)
+            }
+            is UiAction.Documents.ShowPickPhotoOptions -> {
+                DialogUtils.showOptionPicker(
+                    requireHostActivity(), this@DocumentsListFragment,
+                    R.string.title_dialog_choose_pick_photo_option,
+                    PickPhotoOptions.options,
+                    PickPhotoOptionListener(
+                        PickPhotoOptionHandler(
+                            viewModel.dialogCallbacks
+                        )
+                    )
+                )
+            }
+
+        }
+    }
+
+
+    /**
+     * Every code handled here returns true, including cancelled results; only unknown codes reach
+     * super.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, imageResult: Intent?) {
+        val eventHandled = when (requestCode) {
+            201 -> {
+                // A cancelled pick or a missing data intent is ignored without any message.
+                if (resultCode == Activity.RESULT_OK && imageResult != null) {
+                    viewModel.getGalleryUtils().f(
+                        viewModel.application,
+                        imageResult
+                    )
+                    // If the check fails, the error dialog for a too-small image is shown and no
+                    // crop starts.
+                    if (!viewModel.getGalleryUtils().c()) {
+                        viewModel.uiEvents.k(
+                            UiAction.Documents.ShowMessage(
+                                q.a.a.l.e.a(
+                                    messageType = 2,
+                                    title = R.string.title_dialog_error,
+                                    messageId = R.string.message_dialog_error_small_image
+                                )
+                            )
+                        )
+                    } else {
+                        // pendingPath holds the file passed to the cropper; the crop result later
+                        // replaces it with the cropped file's path.
+                        viewModel.pendingPath =
+                            viewModel.getGalleryUtils().d(320, 320)
+                        viewModel.uiEvents.k(
+                            UiAction.Documents.CropPhoto(
+                                uri =
+                                Uri.parse("file://${viewModel.pendingPath}")
+                            )
+                        )
+                    }
+                }
+                true
+            }
+            200 -> {
+                // Unlike the gallery branch the result intent is not checked, since the camera
+                // output is read through getCameraUtils.
+                if (resultCode == Activity.RESULT_OK) {
+                    if (!viewModel.getCameraUtils().c()) {
+                        viewModel.uiEvents.k(
+                            UiAction.Documents.ShowMessage(
+                                q.a.a.l.e.a(
+                                    messageType = 2,
+                                    title = R.string.title_dialog_error,
+                                    messageId = R.string.message_dialog_error_small_image
+                                )
+                            )
+                        )
+                    } else {
+                        viewModel.pendingPath =
+                            viewModel.getCameraUtils().d(320, 320)
+                        viewModel.uiEvents.k(
+                            UiAction.Documents.CropPhoto(
+                                uri =
+                                Uri.parse("file://${viewModel.pendingPath}")
+                            )
+                        )
+                    }
+                }
+                true
+            }
+            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val result = CropImage.getActivityResult(imageResult)
+                    val resultUri = result.uri
+                    // pendingPath now points to the cropped file, which is what the upload sends.
+                    viewModel.pendingPath = resultUri.path
+                    val currentSelectedDocument = viewModel.selectedDocument
+                    // With no selected document the cropped image is kept in pendingPath but
+                    // nothing is uploaded.
+                    currentSelectedDocument?.document?.let { imageData ->
+                        val upload = Document.Upload(
+                            imageData.title,
+                            imageData.type,
+                            imageData.status, imageData.id, imageData.description, viewModel.pendingPath, "File"
+                        )
+                        // Runs in the view model's scope so the upload is not tied to this
+                        // fragment's view.
+                        viewModel.uiScope.launch {
+                            viewModel.uploadDocument(upload)
+                        }
+                    }
+                }
+                true
+            }
+            else -> {
+                false
+            }
+        }
+        if (!eventHandled) {
+            super.onActivityResult(requestCode, resultCode, imageResult)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        when {
+            // Reacts only to request 100 when the first permission is write storage and was
+            // granted; denial or other codes do nothing.
+            requestCode == 100 &&
+                    permissions.isNotEmpty() && grantResults.isNotEmpty() &&
+                    permissions[0] == "android.permission.WRITE_EXTERNAL_STORAGE" &&
+                    grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
+                // After the grant the photo-source picker is shown again, so the user continues
+                // without tapping twice.
+                viewModel.uiEvents.k(UiAction.Documents.ShowPickPhotoOptions)
+            }
+        }
+    }
+
+}

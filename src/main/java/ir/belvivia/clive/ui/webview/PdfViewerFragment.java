@@ -1,0 +1,190 @@
+package ir.belvivia.clive.ui.webview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import org.jetbrains.annotations.NotNull;
+
+import dev.elsazo.android.viewmodel.ElsazoViewModel;
+
+import ir.cllive.android.R;
+import ir.belvivia.clive.MyApplication;
+import ir.belvivia.clive.ui.base.BaseWebViewFragment;
+
+import app.databinding2.WebContentBinding;
+import app.pdfviewer.args.PdfViewerFragmentArgs;
+import app.viewmodel.UrlViewModel;
+import app.viewmodel.factory.UrlViewModelFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a PDF by loading a viewer page that embeds the file at pdfUrl. webUrl is built from it and
+ * handed to the view model, so readArguments must run before createViewModel.
+ */
+public final class PdfViewerFragment extends BaseWebViewFragment<WebContentBinding, UrlViewModel> {
+
+    public String webUrl;
+    public String pdfUrl;
+
+    @Override
+    public ElsazoViewModel createViewModel() {
+        MyApplication application = MyApplication.getInstance();
+        // webUrl is read here, so it is still null if readArguments has not set it or found no
+        // arguments.
+        UrlViewModelFactory factory = new UrlViewModelFactory(application, webUrl);
+        ViewModelStore viewModelStore = getViewModelStore();
+        String canonicalName = UrlViewModel.class.getCanonicalName();
+
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This key matches the one ViewModelProvider uses for a get() without a key, so the
+        // fragment shares the same store entry as a normal provider lookup.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey" + ":" + canonicalName;
+        ViewModel viewModel = viewModelStore.mMap.get(key);
+        // A stored instance of the right type is reused, so a later webUrl does not reach an
+        // existing view model.
+        if (UrlViewModel.class.isInstance(viewModel)) {
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
+            }
+        } else {
+            viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, UrlViewModel.class)
+                    : factory.create(UrlViewModel.class);
+
+            // Replacing an entry of another type clears the old one, so it does not outlive its
+            // slot in the store.
+            ViewModel oldVM = viewModelStore.mMap.put(key, viewModel);
+            if (oldVM != null) {
+                oldVM.onCleared();
+            }
+        }
+
+        return (UrlViewModel) viewModel;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_pdf_viewer;
+    }
+
+    @Override
+    public void bindViewModel() {
+        ((WebContentBinding) getViewDataBinding()).setViewModel((UrlViewModel) getViewModel());
+
+
+    }
+
+    @Override
+    public WebView getWebView() {
+        WebView webView = ((WebContentBinding) getViewDataBinding()).webView;
+        Intrinsics.checkNotNullExpressionValue(webView, "viewDataBinding.webView");
+        return webView;
+    }
+
+    @Override
+    public void clearViewCache() {
+
+    }
+
+    /**
+     * The bundle must hold non-null "fileUrl" and "title" strings, or this throws. A null bundle
+     * only sets argumentsMissing.
+     */
+    @Override
+    public void readArguments(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            Bundle bundle = savedInstanceState;
+            bundle.setClassLoader(PdfViewerFragmentArgs.class.getClassLoader());
+            if (!bundle.containsKey("fileUrl")) {
+                throw new IllegalArgumentException("Required argument \"fileUrl\" is missing and does not have an android:defaultValue");
+            } else {
+                String fileUrl = bundle.getString("fileUrl");
+                if (fileUrl == null) {
+                    throw new IllegalArgumentException("Argument \"fileUrl\" is marked as non-null but was passed a null value.");
+                } else if (!bundle.containsKey("title")) {
+                    throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
+                } else {
+                    String title = bundle.getString("title");
+                    if (title == null) {
+                        throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
+                    } else {
+                        PdfViewerFragmentArgs args = new PdfViewerFragmentArgs(fileUrl, title);
+                        String argFileUrl = args.getFileUrl();
+                        pdfUrl = argFileUrl;
+                        // The file URL is appended unencoded after "url=". Example:
+                        // "a.pdf?x=1&y=2" would give the viewer a second top-level parameter "y".
+                        StringBuilder builder = new StringBuilder();
+                        builder.append("https://drive.google.com/viewerng/viewer?embedded=true&url=");
+                        if (pdfUrl == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("pdfUrl");
+                        }
+                        builder.append(pdfUrl);
+                        String url = builder.toString();
+                        webUrl = url;
+                    }
+                }
+            }
+        } else {
+            argumentsMissing = true;
+        }
+
+    }
+
+    @Override
+    public void S() {
+        super.S();
+    }
+
+    @Override
+    public void M(@Nullable Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        // Without this the fragment's toolbar menu is never created, and onCreateOptionsMenu is
+        // not called.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NotNull Menu menu, @NotNull MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        inflater.inflate(R.menu.pdf_reader, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+
+        switch (item.getItemId()) {
+            case R.id.action_view_in_other_apps:
+                Context context = requireContext();
+                // This opens the raw file, not the viewer page. A null pdfUrl makes Uri.parse
+                // throw.
+                String link = pdfUrl;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Uri uri = Uri.parse(link);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                // Starts only when some installed activity can handle the link. Otherwise the tap
+                // is consumed and nothing happens.
+                if (intent.resolveActivity(context.getPackageManager()) != null) {
+                    context.startActivity(intent);
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}

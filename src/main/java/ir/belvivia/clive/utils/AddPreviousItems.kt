@@ -1,0 +1,15 @@
+package ir.belvivia.clive.utils
+
+import app.core.data.model.event.ListItem
+
+suspend fun addPreviousItems(
+    newItems: List<ListItem>?,
+    items: MutableList<ListItem>?
+) {
+    newItems?.let {
+        items?.addAll(0, it)
+        // Drops the item at the last index of the prepended block.
+        if (it.hasLoadMoreRow())
+            items?.removeAt(it.size - 1)
+    }
+}

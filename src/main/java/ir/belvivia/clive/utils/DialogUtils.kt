@@ -1,0 +1,301 @@
+package ir.belvivia.clive.utils
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ArrayAdapter
+import androidx.annotation.StringRes
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import app.databinding3.message.MessageState
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.list.listItems
+import ir.cllive.android.R
+import app.model.ApplicationModel
+import app.event.FilterModel
+import app.event.PickerOption
+import app.event.PickerOption.FieldOption
+import app.event.PickerOption.GradeOption
+import ir.belvivia.clive.databinding.DialogFilterBinding
+import app.clive.ui.EmptyViewListener
+import app.clive.ui.ScreenState
+import app.clive.ui.ViewListener
+import m.b.k.g
+import o.e.a.d.c0.f
+
+/**
+ * Factory for bottom-sheet dialogs; every dialog here is tied to the given lifecycle owner so it
+ * closes with that owner.
+ */
+object DialogUtils {
+
+    /**
+     * Exposed as a plain static field for Java callers; nothing in this object reads or writes it.
+     */
+    @JvmField
+    var currentDialog: g? = null
+
+    // Maps the message type to the style used for the dialog title
+    private fun messageStyle(type: Int) = when (type) {
+        // Types 0 and any unlisted value both map to LoadingState, so only type 2 gets a different
+        // title colour.
+        0 -> ScreenState.LoadingState
+        2 -> ScreenState.EmptyState
+        else -> ScreenState.LoadingState
+    }
+
+    /**
+     * Single OK button with no callbacks; the dialog dismisses itself on OK because
+     * dismissOnPositive defaults to true.
+     */
+    fun showOkMessage(context: Context, lifecycleOwner: LifecycleOwner, messageModel: MessageState) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = messageStyle(messageModel.type),
+            icon = messageModel.icon,
+            titleRes = messageModel.titleRes,
+            title = messageModel.title,
+            messageRes = messageModel.messageRes,
+            message = messageModel.message,
+            positiveRes = R.string.action_ok
+        )
+    }
+
+    /**
+     * Same dialog as showOkMessage; the two differ only by name.
+     */
+    fun showInfoMessage(context: Context, lifecycleOwner: LifecycleOwner, messageModel: MessageState) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = messageStyle(messageModel.type),
+            icon = messageModel.icon,
+            titleRes = messageModel.titleRes,
+            title = messageModel.title,
+            messageRes = messageModel.messageRes,
+            message = messageModel.message,
+            positiveRes = R.string.action_ok
+        )
+    }
+
+    fun showFilterDialog(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        filterModel: FilterModel,
+        fields: List<FieldOption>,
+        grades: List<GradeOption>,
+        dialogCallbacks: ViewListener
+    ) {
+
+        // The filter model is edited in place, so dropdown picks stick even if the sheet is closed
+        // without Apply.
+        MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+            title(R.string.title_dialog_filter)
+            // Inflated with attachToRoot false because customView attaches the root itself.
+            val viewBinding: DialogFilterBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(context), R.layout.dialog_filter, view, false
+            )
+            customView(view = viewBinding.root)
+            viewBinding.apply {
+                inputSearch.setText(filterModel.enteredText)
+                // Dropdown labels come from f.M in list order, so a click position indexes
+                // straight into fields.
+                firstDropdown.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, fields.map { f.M(it, context) }))
+                firstDropdown.setOnItemClickListener { _, _, position, _ -> filterModel.selectedField = fields[position] }
+                secondDropdown.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, grades.map { f.M(it, context) }))
+                secondDropdown.setOnItemClickListener { _, _, position, _ -> filterModel.selectedGrade = grades[position] }
+            }
+            positiveButton(R.string.button_apply) {
+                // Trimmed text is stored; an empty box stores an empty string, not null.
+                filterModel.enteredText = viewBinding.inputSearch.text?.trim()?.toString()
+                dialogCallbacks.onFilterApplied(filterModel)
+            }
+            // Reset clears all three filters and reports the cleared model at once instead of just
+            // closing.
+            negativeButton(R.string.action_reset_filter) {
+                filterModel.enteredText = null
+                filterModel.selectedField = null
+                filterModel.selectedGrade = null
+                dialogCallbacks.onFilterApplied(filterModel)
+            }
+            lifecycleOwner(lifecycleOwner)
+        }
+    }
+
+    /**
+     * Every part is optional: title, message and each button appear only when their resource or
+     * text is given.
+     */
+    fun showMessage(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        style: ScreenState,
+        icon: Int? = null,
+        titleRes: Int? = null,
+        title: String? = null,
+        messageRes: Int? = null,
+        message: CharSequence? = null,
+        positiveRes: Int? = null,
+        positiveText: String? = null,
+        negativeRes: Int? = null,
+        negativeText: String? = null,
+        cancelable: Boolean? = null,
+        dismissOnPositive: Boolean = true,
+        dismissOnNegative: Boolean = true,
+        callbacks: ViewListener? = null
+    ) {
+        MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+            lifecycleOwner(lifecycleOwner)
+            // -1 in icon means no icon, the same as null.
+            if ((icon ?: -1) != -1) icon(icon)
+            // A titleRes of -1 is treated as absent, but a non-null title string always shows a
+            // title.
+            if (title != null || titleRes != null && titleRes != -1) title(
+                titleRes,
+                title,
+                when (style) {
+                    // Title colour depends only on style; the when is exhaustive over ScreenState,
+                    // so a new state must be added here.
+                    ScreenState.ErrorState -> R.color.appOrange
+                    ScreenState.LoadingState -> R.color.primary_text
+                    ScreenState.EmptyState -> R.color.appPersianRed
+                    ScreenState.ContentState -> R.color.appFern
+                },
+                R.dimen.text_xxlarge
+            )
+            if (message != null || messageRes != null)
+                message(messageRes, message, R.color.secondary_text, R.dimen.text_normal)
+            // Null leaves the library default; a value sets back-press and outside-touch
+            // cancelling together.
+            if (cancelable != null) {
+                cancelable(cancelable)
+                cancelOnTouchOutside(cancelable)
+            }
+            // With auto-dismiss off, the button handlers below decide whether the sheet closes.
+            noAutoDismiss()
+            if (positiveRes != null || positiveText != null) positiveButton(positiveRes, positiveText) {
+                // onClose runs before any dismiss, so it fires even when dismissOnPositive is
+                // false.
+                callbacks?.onClose()
+                if (dismissOnPositive) it.dismiss()
+            }
+            if (negativeRes != null || negativeText != null) negativeButton(negativeRes, negativeText) {
+                // Negative button reports onCollapse to the listener before the optional dismiss.
+                callbacks?.onCollapse()
+                if (dismissOnNegative) it.dismiss()
+            }
+        }
+    }
+
+    fun showOptionPicker(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        @StringRes titleRes: Int,
+        options: List<PickerOption>,
+        callbacks: ViewListener
+    ) {
+        // Labels are built once before showing; a tap index maps back into options in the same
+        // order.
+        val items = options.map { f.M(it, context) }
+        MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+            title(titleRes)
+            listItems(items = items, selection = { _, index, _ ->
+                callbacks.onOptionSelected(options[index])
+            })
+            lifecycleOwner(lifecycleOwner)
+        }
+    }
+
+    /**
+     * OK forwards onStart only for messages of type 0; other types just close.
+     */
+    fun showMessageWithCallback(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        messageModel: MessageState,
+        callbacks: ViewListener?
+    ) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = messageStyle(messageModel.type),
+            icon = messageModel.icon,
+            titleRes = messageModel.titleRes,
+            title = messageModel.title,
+            messageRes = messageModel.messageRes,
+            message = messageModel.message,
+            positiveRes = R.string.action_ok,
+            callbacks = object: EmptyViewListener() {
+                override fun onClose() {
+                    if (messageModel.type == 0) callbacks?.onStart()
+                }
+            }
+        )
+    }
+
+    /**
+     * OK only closes; the complete-purchase button forwards onPause.
+     */
+    fun showPurchaseMessage(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        messageModel: MessageState,
+        callbacks: ViewListener
+    ) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = messageStyle(messageModel.type),
+            icon = messageModel.icon,
+            titleRes = messageModel.titleRes,
+            title = messageModel.title,
+            messageRes = messageModel.messageRes,
+            message = messageModel.message,
+            positiveRes = R.string.action_ok,
+            negativeRes = R.string.action_complete_purchase,
+            callbacks = object : EmptyViewListener() {
+                override fun onCollapse() {
+                    callbacks.onPause()
+                }
+            }
+        )
+    }
+
+    /**
+     * Cannot be cancelled by back or outside touch, so the user must pick a button; mandatory
+     * picks the EmptyState colour.
+     */
+    fun showUpdateDialog(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        application: ApplicationModel,
+        mandatory: Boolean,
+        callbacks: ViewListener
+    ) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = if (mandatory) ScreenState.EmptyState else ScreenState.ErrorState,
+            title = application.title,
+            message = application.message,
+            positiveRes = R.string.action_update,
+            negativeRes = R.string.action_cancel,
+            cancelable = false,
+            callbacks = object : EmptyViewListener() {
+                // Update hands the application model back for the caller to act on.
+                override fun onClose() {
+                    callbacks.onApplicationSelected(application)
+                }
+
+                // Cancel on a mandatory update calls onDismiss, otherwise onResume.
+                override fun onCollapse() {
+                    if (mandatory) callbacks.onDismiss() else callbacks.onResume()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ir.belvivia.clive.utils
+
+import app.core.data.model.event.ListItem
+import lib.widget.list.row.state.MessageState
+
+/**
+ * Builds a load-more row in message state 1 for the given view type.
+ */
+suspend fun getLoadMoreRow(viewType: Int): ListItem.LoadMoreItem =
+    ListItem.LoadMoreItem(MessageState(1), viewType)

@@ -1,0 +1,17 @@
+package ir.belvivia.clive.utils
+
+import ir.belvivia.clive.data.ProvinceModel
+import ir.belvivia.clive.data.local.ListItem
+
+fun makeProvincesRowsReady(
+    provinces: List<ProvinceModel>?,
+    selectedProvince: ProvinceModel?
+): List<ListItem.LocationItem>? {
+    // A null province list gives null rather than an empty list.
+    return provinces?.mapIndexed { index, provinceModel ->
+        ListItem.LocationItem.ProvinceItem(
+            provinceModel,
+            itemSelected = provinceModel.id == selectedProvince?.id
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package ir.belvivia.clive.viewmodel
+
+import android.app.Application
+import ir.cllive.android.R
+import app.clive.ui.CourseUrls
+import app.clive.ui.EmptyViewListener
+import ir.belvivia.clive.common.PaymentMessages.FAILED
+import ir.belvivia.clive.common.PaymentMessages.SUCCESS
+import ir.belvivia.clive.data.local.PlayingFileModel
+import app.event.AppEvent
+import app.event.FilterModel
+import ir.belvivia.clive.data.model.ListItem
+import ir.belvivia.clive.data.reponse.ResponseBody
+import ir.belvivia.clive.network.AppApi
+import app.list.adapter.RowClickHolder
+import ir.belvivia.clive.utils.DataProviderUtils
+import lib.shared.android.livedata.MutableEventLiveData
+import kotlin.Pair
+
+class OnlineClassesListViewModel(application: Application) : BaseListViewModel<ListItem>(application) {
+    val filterState = MutableEventLiveData(FilterModel())
+
+    init {
+        loadingState.messageResId = R.string.message_loading_online_classes
+        idleState.messageResId = R.string.message_empty_online_classes
+
+        onRefreshChanged(false)
+    }
+
+    override fun buildUrl(): String {
+        val queries = CourseUrls.filterQueryString(filterState.value)
+        return "/online-courses${queries}"
+    }
+
+    override suspend fun <T : Any?> handleListResponse(body: T, requestCode: Int): Pair<Boolean, String> {
+        // Any other body type reaching this handler is treated as a state error rather than an
+        // empty list.
+        val progressBody = body as? ResponseBody.OnlineClassesResult
+            ?: throw IllegalStateException("Request Code $requestCode is not being handled yet by the ContentsListViewModel")
+
+        // The flag is true only when the page size is 30; the current rows are passed so new items
+        // can be combined with them.
+        val (items, message) = DataProviderUtils.makeOnlineClassesReady(progressBody,
+            pageSize == 30,
+            rows.value)
+
+        rows.value = items
+        // The Boolean reports whether any rows exist after the update, paired with the message
+        // from the data helper.
+        return !rows.value.isNullOrEmpty() to message
+    }
+
+    override fun sendPendingRequest() {
+        // Nothing is sent when there is no pending tag; the payment status uses request code 303.
+        pendingRequestTag?.let { tag -> sendRequest(AppApi.retrofitService.getPaymentStatus(tag), 303) }
+    }
+
+    /**
+     * Payment status checks under code 303 run without showing the loading state.
+     */
+    override fun isLoadingSuppressed(requestCode: Int) = requestCode == 303
+
+
+    override suspend fun <T : Any?> onResponseBody(body: T, requestCode: Int, responseCode: Int) {
+        if (body is ResponseBody.PaidItemStatusResult) {
+            // Any status other than exactly "success" is reported as a failed payment.
+            val message = if (body.data.status == "success") SUCCESS else FAILED
+            uiEvents.value = AppEvent.PaymentEvent.MessagePayment(message)
+        } else {
+            super.onResponseBody(body, requestCode, responseCode)
+        }
+    }
+
+    val filterListener: EmptyViewListener = object : EmptyViewListener() {
+        override fun onFilterApplied(filterModel: FilterModel) {
+            // An unchanged filter is ignored so the same query is not rerun.
+            if (filterModel != filterState.value) {
+                filterState.value = filterModel
+                dismissMessage()
+            }
+        }
+    }
+
+    val rowClickListener by lazy {
+        RowClickHolder {
+            // Only online class rows open a stream; other row types do nothing.
+            when (it) {
+                is ListItem.OnlineClassItem -> {
+                    val onlineClassModel = it.onlineClassModel
+                    val teacherName = onlineClassModel.course.teacher.name
+                    val courseName = onlineClassModel.course.title
+                    val courseShortId = onlineClassModel.course.shortId
+                    // A missing duration is passed on as an empty string, so the live model never
+                    // gets null here.
+                    val onlineClassDuration = onlineClassModel.durationText ?: ""
+                    val sessionShortId = it.sessionId
+                    val url = CourseUrls.liveStreamUrl(courseShortId, sessionShortId)
+                    val liveStream = PlayingFileModel.CompleteInfo.Video.Live(
+                        url,
+                        onlineClassModel.title,
+                        courseShortId,
+                        sessionShortId,
+                        courseName,
+                        teacherName,
+                        onlineClassDuration,
+                        null,
+                        false)
+                    uiEvents.value = AppEvent.FileEvent.FileOpened(liveStream)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package ir.belvivia.clive.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.clive.core.model.response.ApiResponse
+import app.clive.core.model.ui.Event
+import app.clive.core.model.ui.ListItem
+import elsazo.base.core.ui.message.MessageState
+import dev.elsazo.android.widget.MessageView
+import ir.cllive.android.R
+import ir.belvivia.clive.network.AppApi
+import ir.belvivia.clive.utils.DataProviderUtils
+
+/**
+ * View model for the tickets list.
+ */
+class TicketsListViewModel(application: Application) : BaseListViewModel<ListItem>(application) {
+
+    val hasItems: LiveData<Boolean>
+
+    init {
+        // This reads items.value rather than the lambda argument. Both hold the same list, so null
+        // and empty both give false.
+        hasItems = Transformations.map(items) {
+            !items.value.isNullOrEmpty()
+        }
+        loadingState.messageRes = R.string.message_loading_tickets
+        idleState.apply {
+            titleRes = R.string.title_empty_ticket
+            messageRes = R.string.message_empty_ticket
+            buttonRes = R.string.button_add_ticket
+        }
+
+        // The load starts only after the loading and idle messages are configured.
+        onRefreshChanged(false)
+    }
+
+    /**
+     * Reacts to the message view's button according to the type of the shown message.
+     */
+    private val emptyMessageListener: MessageView.Callbacks = object : MessageView.Callbacks {
+        override fun onStateChanged(state: MessageState) {
+            // Type 0 sends an acknowledge event and type 2 dismisses the message. Any other type,
+            // or a null state, does nothing.
+            when (errorState.value?.type) {
+                0 -> {
+                    clickEvent.value = Event.AcknowledgeEvent.Acknowledge
+                }
+                2 -> {
+                    dismissMessage()
+                }
+            }
+        }
+    }
+
+    override val messageListener: MessageView.Callbacks
+        get() = emptyMessageListener
+
+    override suspend fun <T> handleListResponse(body: T, requestCode: Int): Pair<Boolean, String?> {
+        return when (body) {
+            is ApiResponse.TicketsListResult -> {
+                val list = items.value
+                // A page size of exactly 30 is treated as the initial load.
+                val isInitialLoad = pageSize == 30
+                val result = DataProviderUtils.makeTicketsListReady(body, isInitialLoad, list)
+                items.value = result.first
+                // Returns whether the list has items, paired with the second value from the
+                // helper.
+                !items.value.isNullOrEmpty() to result.second
+            }
+            else -> error("Request Code $requestCode is not being handled yet by the TicketsListViewModel")
+        }
+    }
+
+    override fun loadData() {
+        // Nothing is requested while pendingRequestTag is null.
+        pendingRequestTag?.also {
+            sendRequest(AppApi.retrofitService.getTicketsList(it), 700)
+        }
+    }
+
+    override fun getTag(): String? {
+        return "tickets"
+    }
+
+    override fun isLoadingSuppressed(requestCode: Int): Boolean {
+        // Code 700 is the tickets list request sent in loadData, so its loading state is
+        // suppressed.
+        return requestCode == 700
+    }
+}

@@ -1,0 +1,32 @@
+package pager;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.List;
+
+import app.adapters.BaseFragmentAdapter;
+import app.models.BaseListItem;
+import u.j.b.Intrinsics;
+
+/**
+ * Pager adapter over a list of items; the fragment manager and lifecycle are passed through to
+ * BaseFragmentAdapter unchanged.
+ */
+public final class ViewPagerAdapter extends BaseFragmentAdapter {
+  public ViewPagerAdapter(
+      List<BaseListItem> items,
+      FragmentManager fragmentManager,
+      Lifecycle lifecycle
+  ) {
+    // The null checks run after the super call, so a null argument may fail inside the parent
+    // constructor first.
+    super(items, fragmentManager, lifecycle);
+    Intrinsics.e(items, "items");
+    Intrinsics.e(fragmentManager, "fragmentManager");
+    Intrinsics.e(lifecycle, "lifecycle");
+    Intrinsics.e(items, "items");
+    Intrinsics.e(fragmentManager, "fragmentManager");
+    Intrinsics.e(lifecycle, "lifecycle");
+  }
+}

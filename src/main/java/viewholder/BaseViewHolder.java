@@ -1,0 +1,33 @@
+package viewholder;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import u.j.b.Intrinsics;
+
+/**
+ * Holds a data binding and uses its root view as the row view.
+ */
+public abstract class BaseViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
+  public final ViewDataBinding dataBinding;
+
+  public BaseViewHolder(ViewDataBinding dataBinding) {
+    // The binding is dereferenced here, before the null check below.
+    super(dataBinding.f_3);
+    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.e(dataBinding, "dataBinding");
+    this.dataBinding = dataBinding;
+  }
+
+  /**
+   * Binds the data with the view hierarchy using data binding.
+   * @param obj The object to bind with the view hierarchy.
+   */
+  public void bindData(Object obj) {
+    Intrinsics.e(obj, "obj");
+    // Sets binding variable 6 to the row data, then executes pending bindings so the row is drawn
+    // before it is shown.
+    dataBinding.t(6, obj);
+    dataBinding.f();
+  }
+}

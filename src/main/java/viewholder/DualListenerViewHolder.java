@@ -1,0 +1,35 @@
+package viewholder;
+
+import app.databinding2.BasketItemBinding;
+import app.list.adapter.BaseRowAdapter;
+import app.main.core.model.event.ListItem;
+import u.j.b.Intrinsics;
+
+/**
+ * Row with two handlers bound alongside the item data.
+ */
+public final class DualListenerViewHolder extends BaseViewHolder<BasketItemBinding> {
+
+  public DualListenerViewHolder(BasketItemBinding dataBinding) {
+    super(dataBinding);
+    Intrinsics.e(dataBinding, "dataBinding");
+  }
+
+  /**
+   * @param rowModel         The data associated with row item.
+   * @param rowClickListener Click listener for row item.
+   */
+  public final void bindRow(
+          ListItem.BasketItem rowModel,
+          BaseRowAdapter.RowClickHolder rowClickListener,
+          BaseRowAdapter.ViewClickHolder viewClickListener
+  ) {
+    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.e(rowClickListener, "rowClickListener");
+    Intrinsics.e(viewClickListener, "viewClickListener");
+    // Binds the row data through binding variable 6 and refreshes immediately.
+    super.bindData(rowModel);
+    ((BasketItemBinding) dataBinding).setItemModel( rowClickListener);
+    ((BasketItemBinding) dataBinding).setBasketModel(viewClickListener);
+  }
+}

@@ -1,0 +1,16 @@
+package viewholder;
+
+import app.databinding2.GridRowSessionFakeFileBinding;
+import u.j.b.Intrinsics;
+
+public final class PlaceholderViewHolder
+    extends BaseViewHolder<GridRowSessionFakeFileBinding> {
+
+  /**
+   * Holds a fixed layout; nothing is ever bound to it.
+   */
+  public PlaceholderViewHolder(GridRowSessionFakeFileBinding dataBinding) {
+    super(dataBinding);
+    Intrinsics.e(dataBinding, "dataBinding");
+  }
+}

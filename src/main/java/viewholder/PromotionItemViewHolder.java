@@ -1,0 +1,35 @@
+package viewholder;
+
+import app.databinding2.BasePromotionRowBinding;
+import app.list.adapter.BaseRowAdapter;
+import app.main.core.model.event.ListItem;
+import u.j.b.Intrinsics;
+
+/**
+ * Row item for list of promotions
+ */
+public final class PromotionItemViewHolder extends BaseViewHolder<BasePromotionRowBinding> {
+  /**
+   * Row for a promotion.
+   */
+  public PromotionItemViewHolder(BasePromotionRowBinding dataBinding) {
+    super(dataBinding);
+    Intrinsics.e(dataBinding, "dataBinding");
+  }
+
+  /**
+   * @param rowClickListener      Click listener for row item.
+   */
+  public final void bindRow(
+      ListItem.PromotionItem promotionItemRowModel,
+      BaseRowAdapter.RowClickHolder rowClickListener
+  ) {
+    // Both arguments must be non-null.
+    Intrinsics.e(promotionItemRowModel, "promotionItemRowModel");
+    Intrinsics.e(rowClickListener, "rowClickListener");
+    // The promotion data is bound first, then the row click handler is attached.
+    super.bindData(promotionItemRowModel);
+    ((BasePromotionRowBinding) dataBinding).setClickHandler(
+        rowClickListener);
+  }
+}
