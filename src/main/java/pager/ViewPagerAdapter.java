@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.adapters.BaseFragmentAdapter;
 import app.models.BaseListItem;
-import u.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over a list of items; the fragment manager and lifecycle are passed through to
@@ -22,11 +22,11 @@ public final class ViewPagerAdapter extends BaseFragmentAdapter {
     // The null checks run after the super call, so a null argument may fail inside the parent
     // constructor first.
     super(items, fragmentManager, lifecycle);
-    Intrinsics.e(items, "items");
-    Intrinsics.e(fragmentManager, "fragmentManager");
-    Intrinsics.e(lifecycle, "lifecycle");
-    Intrinsics.e(items, "items");
-    Intrinsics.e(fragmentManager, "fragmentManager");
-    Intrinsics.e(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(items, "items");
+    Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(items, "items");
+    Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
   }
 }

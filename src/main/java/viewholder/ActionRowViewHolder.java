@@ -1,21 +1,21 @@
 package viewholder;
 
-import app.databinding2.PaymentHistoryInstallmentItemBinding;
+import app.databinding2.ListRowPaymentHistoryInstallmentItemBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class which represents a view of installment item.
  */
 public final class ActionRowViewHolder
-    extends BaseViewHolder<PaymentHistoryInstallmentItemBinding> {
+    extends BaseViewHolder<ListRowPaymentHistoryInstallmentItemBinding> {
   /**
    * Installment row whose views respond to clicks.
    */
-  public ActionRowViewHolder(PaymentHistoryInstallmentItemBinding dataBinding) {
+  public ActionRowViewHolder(ListRowPaymentHistoryInstallmentItemBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
@@ -25,9 +25,9 @@ public final class ActionRowViewHolder
       ListItem.InstallmentHistoryRowItem rowModel,
       BaseRowAdapter.ViewClickHolder viewClickListener
   ) {
-    Intrinsics.e(rowModel, "rowModel");
-    Intrinsics.e(viewClickListener, "viewClickListener");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(viewClickListener, "viewClickListener");
     super.bindData(rowModel);
-    ((PaymentHistoryInstallmentItemBinding) dataBinding).setClickHandler(viewClickListener);
+    ((ListRowPaymentHistoryInstallmentItemBinding) dataBinding).setListener(viewClickListener);
   }
 }

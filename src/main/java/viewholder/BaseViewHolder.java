@@ -3,7 +3,7 @@ package viewholder;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a data binding and uses its root view as the row view.
@@ -13,9 +13,9 @@ public abstract class BaseViewHolder<T extends ViewDataBinding> extends Recycler
 
   public BaseViewHolder(ViewDataBinding dataBinding) {
     // The binding is dereferenced here, before the null check below.
-    super(dataBinding.f_3);
-    Intrinsics.e(dataBinding, "dataBinding");
-    Intrinsics.e(dataBinding, "dataBinding");
+    super(dataBinding.getRoot());
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
     this.dataBinding = dataBinding;
   }
 
@@ -24,10 +24,10 @@ public abstract class BaseViewHolder<T extends ViewDataBinding> extends Recycler
    * @param obj The object to bind with the view hierarchy.
    */
   public void bindData(Object obj) {
-    Intrinsics.e(obj, "obj");
+    Intrinsics.checkNotNullParameter(obj, "obj");
     // Sets binding variable 6 to the row data, then executes pending bindings so the row is drawn
     // before it is shown.
-    dataBinding.t(6, obj);
-    dataBinding.f();
+    dataBinding.setVariable(6, obj);
+    dataBinding.executePendingBindings();
   }
 }

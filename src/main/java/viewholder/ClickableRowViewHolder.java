@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.TextItemBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class which holds a [LocationItem] [RecyclerView] list item. It will display the clickable events of a particular item.
@@ -15,7 +15,7 @@ public final class ClickableRowViewHolder extends
    */
   public ClickableRowViewHolder(TextItemBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
@@ -27,8 +27,8 @@ public final class ClickableRowViewHolder extends
       BaseRowAdapter.RowClickHolder clickListener
   ) {
     // Null arguments are rejected before anything is bound.
-    Intrinsics.e(rowModel, "rowModel");
-    Intrinsics.e(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     // Binds the location data, then attaches the click handler to the binding.
     super.bindData(rowModel);
     ((TextItemBinding) dataBinding).setClickHandler(clickListener);

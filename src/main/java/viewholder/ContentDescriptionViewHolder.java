@@ -1,29 +1,29 @@
 package viewholder;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.main.core.databinding2.ListRowContentDescriptionBinding;
-import app.main.core.model.event.ListItem;
-import gen.util.view.helper.ViewHelper;
-import u.j.b.Intrinsics;
+import app.databinding2.ContentDescriptionBinding;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content description row with no click handling.
  */
-public final class ContentDescriptionViewHolder extends BaseViewHolder<ListRowContentDescriptionBinding> {
+public final class ContentDescriptionViewHolder extends BaseViewHolder<ContentDescriptionBinding> {
 
-  public ContentDescriptionViewHolder(ListRowContentDescriptionBinding dataBinding) {
+  public ContentDescriptionViewHolder(ContentDescriptionBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Inflates without attaching to parent, because RecyclerView adds the view itself.
    */
   public static final ContentDescriptionViewHolder create(ViewGroup parent) {
-    ListRowContentDescriptionBinding dataBinding =
-        ListRowContentDescriptionBinding.inflate(ViewHelper.layoutInflaterOf(parent, "parent"), parent, false);
-    Intrinsics.d(dataBinding, "ListRowContentDescriptio…  false\n                )");
+    ContentDescriptionBinding dataBinding =
+        ContentDescriptionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    Intrinsics.checkNotNullExpressionValue(dataBinding, "ListRowContentDescriptio…  false\n                )");
     return new ContentDescriptionViewHolder(dataBinding);
   }
 
@@ -31,7 +31,7 @@ public final class ContentDescriptionViewHolder extends BaseViewHolder<ListRowCo
    * Binds the description item through the shared data variable.
    */
   public final void bindRow(ListItem.ContentDescriptionItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

@@ -1,32 +1,32 @@
 package viewholder;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.main.core.databinding2.GridRowCourseBinding;
+import app.databinding2.CourseGridRowBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import gen.util.view.helper.ViewHelper;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row item for list of courses
  */
-public final class CourseViewHolder extends BaseViewHolder<GridRowCourseBinding> {
+public final class CourseViewHolder extends BaseViewHolder<CourseGridRowBinding> {
   /**
    * Grid cell for a course.
    */
-  public CourseViewHolder(GridRowCourseBinding dataBinding) {
+  public CourseViewHolder(CourseGridRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Builds the binding from the parent's inflater and does not attach it to the parent.
    */
   public static final CourseViewHolder create(ViewGroup parent) {
-    GridRowCourseBinding dataBinding =
-        GridRowCourseBinding.inflate(ViewHelper.layoutInflaterOf(parent, "parent"), parent, false);
-    Intrinsics.d(dataBinding, "GridRowCourseBinding.inf…tInflater, parent, false)");
+    CourseGridRowBinding dataBinding =
+        CourseGridRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    Intrinsics.checkNotNullExpressionValue(dataBinding, "CourseGridRowBinding.inf…tInflater, parent, false)");
     return new CourseViewHolder(dataBinding);
   }
 
@@ -35,14 +35,14 @@ public final class CourseViewHolder extends BaseViewHolder<GridRowCourseBinding>
    * @param clickListener Click listener for row item.
    */
   public final void bindRow(
-      ListItem.ProductRowItem.CourseRowItem courseRowModel,
+      ListItem.PurchasableItem.CourseRowItem courseRowModel,
       BaseRowAdapter.RowClickHolder clickListener
   ) {
     // Null arguments are rejected before anything is bound.
-    Intrinsics.e(courseRowModel, "courseRowModel");
-    Intrinsics.e(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(courseRowModel, "courseRowModel");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     // The data is bound first, then the row click handler is attached.
     super.bindData(courseRowModel);
-    ((GridRowCourseBinding) dataBinding).setCourseItem(clickListener);
+    ((CourseGridRowBinding) dataBinding).setCourseItem(clickListener);
   }
 }

@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.BasketItemBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with two handlers bound alongside the item data.
@@ -12,7 +12,7 @@ public final class DualListenerViewHolder extends BaseViewHolder<BasketItemBindi
 
   public DualListenerViewHolder(BasketItemBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
@@ -24,9 +24,9 @@ public final class DualListenerViewHolder extends BaseViewHolder<BasketItemBindi
           BaseRowAdapter.RowClickHolder rowClickListener,
           BaseRowAdapter.ViewClickHolder viewClickListener
   ) {
-    Intrinsics.e(rowModel, "rowModel");
-    Intrinsics.e(rowClickListener, "rowClickListener");
-    Intrinsics.e(viewClickListener, "viewClickListener");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowClickListener, "rowClickListener");
+    Intrinsics.checkNotNullParameter(viewClickListener, "viewClickListener");
     // Binds the row data through binding variable 6 and refreshes immediately.
     super.bindData(rowModel);
     ((BasketItemBinding) dataBinding).setItemModel( rowClickListener);

@@ -1,7 +1,7 @@
 package viewholder;
 
 import app.databinding2.GridRowSliderBinding;
-import u.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder with no bind method; it only shows its layout.
@@ -10,6 +10,6 @@ public final class EmptyViewHolder extends BaseViewHolder<GridRowSliderBinding> 
 
   public EmptyViewHolder(GridRowSliderBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 }

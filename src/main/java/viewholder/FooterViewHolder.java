@@ -1,8 +1,8 @@
 package viewholder;
 
 import app.databinding2.StickyHeaderBinding;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * view holder for [StickyHeaderItem]
@@ -15,14 +15,14 @@ public final class FooterViewHolder
    */
   public FooterViewHolder(StickyHeaderBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Only the header data is bound.
    */
   public final void bindRow(ListItem.StickyHeaderItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

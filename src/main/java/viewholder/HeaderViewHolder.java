@@ -1,8 +1,8 @@
 package viewholder;
 
 import app.databinding2.BaseSessionTitleRowBinding;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderViewHolder
     extends BaseViewHolder<BaseSessionTitleRowBinding> {
@@ -11,14 +11,14 @@ public final class HeaderViewHolder
    */
   public HeaderViewHolder(BaseSessionTitleRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Only the title data is bound; there is no listener.
    */
   public final void bindRow(ListItem.SessionTitleItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

@@ -1,8 +1,8 @@
 package viewholder;
 
 import app.databinding2.InstallmentTitleRowBinding;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class which will display the information related to installments plan.
@@ -14,14 +14,14 @@ public final class InfoRowViewHolder
    */
   public InfoRowViewHolder(InstallmentTitleRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Only the title data is bound.
    */
   public final void bindRow(ListItem.InstallmentHistoryTitleItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.OnlineClassRowBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class which holds an online class row item.
@@ -14,7 +14,7 @@ public final class ListRowViewHolder extends BaseViewHolder<OnlineClassRowBindin
    */
   public ListRowViewHolder(OnlineClassRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
@@ -26,8 +26,8 @@ public final class ListRowViewHolder extends BaseViewHolder<OnlineClassRowBindin
       BaseRowAdapter.RowClickHolder rowClickListener
   ) {
     // Null arguments are rejected before binding.
-    Intrinsics.e(rowModel, "rowModel");
-    Intrinsics.e(rowClickListener, "rowClickListener");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowClickListener, "rowClickListener");
     // The data is bound first, then the row click handler is attached to the binding.
     super.bindData(rowModel);
     ((OnlineClassRowBinding) dataBinding).setCourseItem(rowClickListener);

@@ -1,9 +1,11 @@
 package viewholder;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import app.databinding2.ListRowLoadMoreBinding;
-import app.main.core.model.event.ListItem;
+import app.core.common.model.event.ListItem;
 import dev.elsazo.android.widget.MessageView;
-import u.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * view holder for load more
@@ -11,7 +13,7 @@ import u.j.b.Intrinsics;
 public final class LoadMoreViewHolder
     extends BaseViewHolder<ListRowLoadMoreBinding> {
   // The second parameter is Kotlin's default-constructor marker and is not used.
-  public LoadMoreViewHolder(ListRowLoadMoreBinding dataBinding, u.j.b.e marker) {
+  public LoadMoreViewHolder(ListRowLoadMoreBinding dataBinding, DefaultConstructorMarker marker) {
     // The marker argument is ignored and the binding is not null-checked here.
     super(dataBinding);
   }
@@ -23,7 +25,7 @@ public final class LoadMoreViewHolder
       ListItem.LoadMoreItem loadMoreRow,
       MessageView.Callbacks listener
   ) {
-    Intrinsics.e(loadMoreRow, "loadMoreRow");
+    Intrinsics.checkNotNullParameter(loadMoreRow, "loadMoreRow");
     // Binds the nested message model, not the row item itself.
     super.bindData(loadMoreRow.messageModel);
     ((ListRowLoadMoreBinding) dataBinding).setMessageListener(listener);

@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.VideoGridRowBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell for a session video.
@@ -13,19 +13,19 @@ public final class OptionViewHolder
 
   public OptionViewHolder(VideoGridRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   public final void bindRow(
-      ListItem.SessionMediaItem.VideoItem rowModel,
+      ListItem.FileItem.VideoItem rowModel,
       BaseRowAdapter.RowClickHolder rowClickListener
   ) {
     // Null arguments are rejected before binding.
-    Intrinsics.e(rowModel, "rowModel");
-    Intrinsics.e(rowClickListener, "rowClickListener");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowClickListener, "rowClickListener");
     // Binds the video data, then attaches the row click listener.
     super.bindData(rowModel);
-    ((VideoGridRowBinding) dataBinding).setRowClickListener(
+    ((VideoGridRowBinding) dataBinding).setRowClickHolder(
         rowClickListener);
   }
 }

@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.GridRowPackageBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row item for list of packages
@@ -15,7 +15,7 @@ public final class PackageRowViewHolder extends BaseViewHolder<GridRowPackageBin
    */
   public PackageRowViewHolder(GridRowPackageBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
@@ -23,14 +23,14 @@ public final class PackageRowViewHolder extends BaseViewHolder<GridRowPackageBin
    * @param clickListener Click listener for row item.
    */
   public final void bindRow(
-      ListItem.ProductRowItem.PackageRowItem packageRowModel,
+      ListItem.PurchasableItem.PackageRowItem packageRowModel,
       BaseRowAdapter.RowClickHolder clickListener
   ) {
     // Null arguments are rejected before anything is bound.
-    Intrinsics.e(packageRowModel, "packageRowModel");
-    Intrinsics.e(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(packageRowModel, "packageRowModel");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     // Binds the package data, then attaches the click handler.
     super.bindData(packageRowModel);
-    ((GridRowPackageBinding) dataBinding).setClickHandler(clickListener);
+    ((GridRowPackageBinding) dataBinding).setListener(clickListener);
   }
 }

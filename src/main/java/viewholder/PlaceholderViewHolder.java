@@ -1,7 +1,7 @@
 package viewholder;
 
 import app.databinding2.GridRowSessionFakeFileBinding;
-import u.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceholderViewHolder
     extends BaseViewHolder<GridRowSessionFakeFileBinding> {
@@ -11,6 +11,6 @@ public final class PlaceholderViewHolder
    */
   public PlaceholderViewHolder(GridRowSessionFakeFileBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 }

@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.ListRowPlayerOptionBinding;
 import app.list.adapter.BaseRowAdapter2;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a player option, used by PlayerOptionAdapter.
@@ -11,7 +11,7 @@ import u.j.b.Intrinsics;
 public final class PlayerOptionViewHolder extends BaseViewHolder<ListRowPlayerOptionBinding> {
   public PlayerOptionViewHolder(ListRowPlayerOptionBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
@@ -21,8 +21,8 @@ public final class PlayerOptionViewHolder extends BaseViewHolder<ListRowPlayerOp
       ListItem.PlayerOptionItem rowModel,
       BaseRowAdapter2.ClickListenerHolder rowClickListener
   ) {
-    Intrinsics.e(rowModel, "rowModel");
-    Intrinsics.e(rowClickListener, "rowClickListener");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowClickListener, "rowClickListener");
     // Binds the option, then attaches the holder as the option handler.
     super.bindData(rowModel);
     ((ListRowPlayerOptionBinding) dataBinding).setOptionHandler(rowClickListener);

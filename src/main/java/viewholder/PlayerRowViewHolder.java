@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.GridRowSessionNoteBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerRowViewHolder
     extends BaseViewHolder<GridRowSessionNoteBinding> {
@@ -12,16 +12,16 @@ public final class PlayerRowViewHolder
    */
   public PlayerRowViewHolder(GridRowSessionNoteBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   public final void bindRow(
-      ListItem.SessionMediaItem.NoteItem rowModel,
+      ListItem.FileItem.NoteItem rowModel,
       BaseRowAdapter.RowClickHolder rowClickListener
   ) {
     // Null arguments are rejected before binding.
-    Intrinsics.e(rowModel, "rowModel");
-    Intrinsics.e(rowClickListener, "rowClickListener");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowClickListener, "rowClickListener");
     // Binds the note data, then attaches the row click handler to the binding.
     super.bindData(rowModel);
     ((GridRowSessionNoteBinding) dataBinding).setNote(rowClickListener);

@@ -2,8 +2,8 @@ package viewholder;
 
 import app.databinding2.BasePromotionRowBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row item for list of promotions
@@ -14,7 +14,7 @@ public final class PromotionItemViewHolder extends BaseViewHolder<BasePromotionR
    */
   public PromotionItemViewHolder(BasePromotionRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
@@ -25,8 +25,8 @@ public final class PromotionItemViewHolder extends BaseViewHolder<BasePromotionR
       BaseRowAdapter.RowClickHolder rowClickListener
   ) {
     // Both arguments must be non-null.
-    Intrinsics.e(promotionItemRowModel, "promotionItemRowModel");
-    Intrinsics.e(rowClickListener, "rowClickListener");
+    Intrinsics.checkNotNullParameter(promotionItemRowModel, "promotionItemRowModel");
+    Intrinsics.checkNotNullParameter(rowClickListener, "rowClickListener");
     // The promotion data is bound first, then the row click handler is attached.
     super.bindData(promotionItemRowModel);
     ((BasePromotionRowBinding) dataBinding).setClickHandler(

@@ -1,9 +1,11 @@
 package viewholder;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import app.databinding2.SessionRowBinding;
 import app.list.adapter.BaseRowAdapter;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class which holds a session row item.
@@ -11,7 +13,7 @@ import u.j.b.Intrinsics;
 public final class SessionViewHolder
     extends BaseViewHolder<SessionRowBinding> {
   // The second parameter is Kotlin's default-constructor marker and is not used.
-  public SessionViewHolder(SessionRowBinding dataBinding, u.j.b.e marker) {
+  public SessionViewHolder(SessionRowBinding dataBinding, DefaultConstructorMarker marker) {
     // The marker argument is ignored and the binding is not null-checked here.
     super(dataBinding);
   }
@@ -25,10 +27,10 @@ public final class SessionViewHolder
       BaseRowAdapter.RowClickHolder clickListener
   ) {
     // Null arguments are rejected before anything is bound.
-    Intrinsics.e(sessionRowModel, "sessionRowModel");
-    Intrinsics.e(clickListener, "clickListener");
+    Intrinsics.checkNotNullParameter(sessionRowModel, "sessionRowModel");
+    Intrinsics.checkNotNullParameter(clickListener, "clickListener");
     // Binds the session data, then attaches the click listener.
     super.bindData(sessionRowModel);
-    ((SessionRowBinding) dataBinding).setRowClickListener(clickListener);
+    ((SessionRowBinding) dataBinding).setRowClickHolder(clickListener);
   }
 }

@@ -1,8 +1,8 @@
 package viewholder;
 
 import app.databinding2.PaymentHistoryCashRowBinding;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class which holds a basic [RecyclerView] list item. It will display one piece of data for a
@@ -15,14 +15,14 @@ public final class SimpleRowViewHolder extends BaseViewHolder<PaymentHistoryCash
    */
   public SimpleRowViewHolder(PaymentHistoryCashRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Only the row data is bound; the row has no listener.
    */
   public final void bindRow(ListItem.CashPaymentHistoryItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

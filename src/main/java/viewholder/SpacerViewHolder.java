@@ -1,8 +1,8 @@
 package viewholder;
 
 import app.databinding2.TicketRowBinding;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a ticket row despite the class name.
@@ -11,14 +11,14 @@ public final class SpacerViewHolder extends BaseViewHolder<TicketRowBinding> {
 
   public SpacerViewHolder(TicketRowBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Only the ticket data is bound; there is no listener.
    */
   public final void bindRow(ListItem.TicketItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

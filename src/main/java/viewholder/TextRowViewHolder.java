@@ -1,8 +1,8 @@
 package viewholder;
 
 import app.databinding2.ListRowHeaderBinding;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row that shows text only.
@@ -11,14 +11,14 @@ public final class TextRowViewHolder extends BaseViewHolder<ListRowHeaderBinding
 
   public TextRowViewHolder(ListRowHeaderBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Binds the header item and takes no listener.
    */
   public final void bindRow(ListItem.HeaderItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

@@ -1,8 +1,8 @@
 package viewholder;
 
 import app.databinding2.StudentQuestionItemBinding;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a student question.
@@ -11,14 +11,14 @@ public final class TitleViewHolder
     extends BaseViewHolder<StudentQuestionItemBinding> {
   public TitleViewHolder(StudentQuestionItemBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
   }
 
   /**
    * Binds the question item only, without a listener.
    */
   public final void bindRow(ListItem.StudentQuestionItem rowModel) {
-    Intrinsics.e(rowModel, "rowModel");
+    Intrinsics.checkNotNullParameter(rowModel, "rowModel");
     super.bindData(rowModel);
   }
 }

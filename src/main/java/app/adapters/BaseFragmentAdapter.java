@@ -19,8 +19,8 @@ public abstract class BaseFragmentAdapter extends FragmentStateAdapter {
 
     public BaseFragmentAdapter(List<BaseListItem> items, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        Intrinsics.e(fragmentManager, "fragmentManager");
-        Intrinsics.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
 
         this.items = items;
     }

@@ -17,7 +17,7 @@ import ir.belvivia.clive.data.UserModel;
 import kotlinx.coroutines.Deferred;
 
 import okhttp3.MultipartBody;
-import ir.belvivia.clive.data.RequestBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;

@@ -48,7 +48,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         // The list is sized for exactly the two mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.databinding3.ModuleDataBinderMapper());
+        result.add(new app.databinding3.DataBinderMapper());
         return result;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class BaseApplication extends Application {
     @Override public void attachBaseContext(Context base) {
-        Intrinsics.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
         // Both hooks throw a NullPointerException here, so a subclass must override them or
         // attaching the context fails.

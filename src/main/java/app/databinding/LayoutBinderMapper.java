@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ir.cllive.android.R;
@@ -21,11 +23,11 @@ import app.databinding2.PaymentDetailBinding;
 import app.databinding2.CheckoutCodeBinding;
 import app.databinding2.PaymentHistoryListBinding;
 import app.databinding2.DocumentsRowBinding;
-import app.databinding2.CashPaymentHistoryItemBinding;
-import app.databinding2.InputFormBinding;
-import app.databinding2.WebContentBindingImpl;
+import app.databinding2.PaymentHistoryCashItemBindingImpl;
+import app.databinding2.SearchFilterBindingImpl;
+import app.databinding2.WebPageBindingImpl;
 import app.databinding2.GridRowPackageBindingImpl;
-import app.databinding2.PaymentHistoryInstallmentItemBindingImpl;
+import app.databinding2.ListRowPaymentHistoryInstallmentItemBindingImpl;
 import app.databinding2.SearchBinding;
 import app.databinding2.PlayerControlsBinding;
 import app.databinding2.GridRowSessionFakeFileBindingImpl;
@@ -65,9 +67,9 @@ import app.databinding2.OnlineClassesListBindingImpl;
 import app.databinding2.MainActivityBindingImpl;
 import app.databinding2.ImageBinding;
 
-import m.k.k.b.a;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-public class LayoutBinderMapper extends m.k.c {
+public class LayoutBinderMapper extends DataBinderMapper {
     /**
      * Maps each layout resource id to a small local code that the switch statements in b and c
      * dispatch on. The capacity of 54 matches the number of entries put below. Every code must be
@@ -138,19 +140,19 @@ public class LayoutBinderMapper extends m.k.c {
     }
 
     @Override
-    public List<m.k.c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Returns three further mappers in a fixed order, and the list is sized for exactly those
         // three. If a mapper is added or removed, the capacity goes stale but nothing breaks,
         // because ArrayList grows as needed.
-        ArrayList<m.k.c> result = new ArrayList<m.k.c>(3);
-        result.add(new a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+        result.add(new DataBinderMapperImpl());
         result.add(new app.core.AppDataBinderMapper());
         result.add(new app.databinding3.DataBinderMapper());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(m.k.e component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not one of this
         // mapper's layouts". The codes therefore start at 1, which is what makes the "> 0" test
         // below valid. A layout given code 0 would never be bound. Unknown layouts fall through to
@@ -192,7 +194,7 @@ public class LayoutBinderMapper extends m.k.c {
                 }
                 case 4: {
                     if ("layout/dialog_filter_0".equals(tag)) {
-                        return new InputFormBinding(component, view);
+                        return new SearchFilterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
                 }
@@ -272,7 +274,7 @@ public class LayoutBinderMapper extends m.k.c {
                 }
                 case 17: {
                     if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-                        return new WebContentBindingImpl(component, view);
+                        return new WebPageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
                 }
@@ -424,13 +426,13 @@ public class LayoutBinderMapper extends m.k.c {
                 }
                 case 42: {
                     if ("layout/list_row_payment_history_cash_0".equals(tag)) {
-                        return new CashPaymentHistoryItemBinding(component, view);
+                        return new PaymentHistoryCashItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_row_payment_history_cash is invalid. Received: " + tag);
                 }
                 case 43: {
                     if ("layout/list_row_payment_history_installment_item_0".equals(tag)) {
-                        return new PaymentHistoryInstallmentItemBindingImpl(component, view);
+                        return new ListRowPaymentHistoryInstallmentItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_row_payment_history_installment_item is invalid. Received: " + tag);
                 }
@@ -512,7 +514,7 @@ public class LayoutBinderMapper extends m.k.c {
     }
 
     @Override
-    public ViewDataBinding c(m.k.e component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // A null or empty array gives null before any lookup, so view[0] below is never read out
         // of bounds.
         if (view == null || view.length == 0) {

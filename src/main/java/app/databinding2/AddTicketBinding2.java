@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.ticket.AddTicketRequest;
 import app.model.ui.event.dialog.ShowDialogEvent;
@@ -16,6 +18,7 @@ import ir.cllive.android.R;
 import ir.belvivia.clive.network.AppApi;
 import ir.belvivia.clive.viewmodel.AddTicketViewModel;
 import kotlin.text.StringsKt;
+import common.utils.CoroutineUtils;
 
 /**
  * Data binding for the add-ticket form. It validates the fields on a submit click and copies typed
@@ -42,14 +45,14 @@ public class AddTicketBinding2 extends AddTicketBinding implements
   public final AdapterView.OnItemClickListener itemClickListener;
 
   public AddTicketBinding2(
-    final m.k.e bindingComponent,
+    final DataBindingComponent bindingComponent,
     final View root) {
     // The bindings array is sized 8. The constructor below reads slots 0 to 7, so a layout with
     // fewer bound views would fail on the casts.
     this(
       bindingComponent,
       root,
-      ViewDataBinding.k(
+      ViewDataBinding.mapBindings(
         bindingComponent,
         root,
         8,
@@ -57,7 +60,7 @@ public class AddTicketBinding2 extends AddTicketBinding implements
   }
 
   private AddTicketBinding2(
-    final m.k.e bindingComponent,
+    final DataBindingComponent bindingComponent,
     final View root,
     final Object[] bindings) {
     super(
@@ -86,7 +89,7 @@ public class AddTicketBinding2 extends AddTicketBinding implements
     scrollView = (ScrollView) bindings[0];
     scrollView.setTag(null);
 
-    root.setTag(m.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Each listener gets an id (2 for the click, 1 for the item selection), and that id is passed
     // back to this binding's callbacks.
     submitClickListener = new PositionClickListener(this, 2);
@@ -161,7 +164,7 @@ public class AddTicketBinding2 extends AddTicketBinding implements
         } else {
           // On failed validation no request is sent, and the view model only emits an error dialog
           // event.
-          viewModel.dialogEvent.k(new ShowDialogEvent(new DialogData(2, 0, R.string.title_dialog_error, null,
+          viewModel.dialogEvent.setValue(new ShowDialogEvent(new DialogData(2, 0, R.string.title_dialog_error, null,
             R.string.message_error_add_ticket_required_fields, null, 0, null, 234)));
         }
       }
@@ -215,10 +218,10 @@ public class AddTicketBinding2 extends AddTicketBinding implements
       saveButton.setOnClickListener(submitClickListener);
       categoryDropdown.setOnItemClickListener(itemClickListener);
 
-      o.e.a.d.c0.f.W0(categoryDropdown, true);
-      o.e.a.d.c0.f.n0(categoryLayout, Boolean.TRUE);
-      o.e.a.d.c0.f.n0(subjectLayout, Boolean.TRUE);
-      o.e.a.d.c0.f.n0(messageLayout, Boolean.TRUE);
+      CoroutineUtils.bindReadOnly(categoryDropdown, true);
+      CoroutineUtils.bindRequired(categoryLayout, Boolean.TRUE);
+      CoroutineUtils.bindRequired(subjectLayout, Boolean.TRUE);
+      CoroutineUtils.bindRequired(messageLayout, Boolean.TRUE);
     }
 
     // This runs whenever the view model changes. When it becomes null, the watchers passed here
@@ -226,13 +229,13 @@ public class AddTicketBinding2 extends AddTicketBinding implements
     if (
       (dirtyFlags & 3L) != 0L) {
 
-      l.a.a.a.a.D0(subjectInput,
+      TextViewBindingAdapter.setTextWatcher(subjectInput,
         null,
         null,
         descriptionWatcherValue,
         null);
 
-      l.a.a.a.a.D0(messageInput,
+      TextViewBindingAdapter.setTextWatcher(messageInput,
         null,
         null,
         titleWatcherValue,
@@ -291,7 +294,7 @@ public class AddTicketBinding2 extends AddTicketBinding implements
    * Writes the edited text into ticketTitle. It needs value to be set first, and executeBindings
    * does that before the watcher is attached.
    */
-  public static class TitleWatcher implements m.k.j.c {
+  public static class TitleWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
     public AddTicketViewModel value;
 
@@ -307,7 +310,7 @@ public class AddTicketBinding2 extends AddTicketBinding implements
    * Writes the edited text into ticketDescription. Like the title watcher, it relies on value
    * being assigned before any text changes.
    */
-  public static class DescriptionWatcher implements m.k.j.c {
+  public static class DescriptionWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
     public AddTicketViewModel value;
 

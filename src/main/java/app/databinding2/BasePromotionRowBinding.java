@@ -4,10 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.list.adapter.RowClickHolder;
-import app.event.PromotionItem;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
+import app.core.common.model.event.ListItem.PromotionItem;
 import ir.cllive.android.R;
 
 /**
@@ -43,7 +44,7 @@ abstract public class BasePromotionRowBinding extends ViewDataBinding
       R.layout.list_row_promotion,
       viewGroup,
       root,
-      m.k.f.b);
+      DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setClickHandler(RowClickHolder holder);

@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.event.SessionTitleItem;
+import app.core.common.model.event.ListItem.SessionTitleItem;
 import ir.cllive.android.R;
 
 /**
@@ -39,6 +40,6 @@ abstract public class BaseSessionTitleRowBinding extends ViewDataBinding
       R.layout.grid_row_session_title,
       viewGroup,
       root,
-      m.k.f.b);
+      DataBindingUtil.getDefaultComponent());
   }
 }

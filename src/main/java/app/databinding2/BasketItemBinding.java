@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.list.ListItem;
+import app.core.common.model.event.ListItem;
 import app.list.adapter.BaseRowAdapter;
 import ir.cllive.android.R;
 
@@ -42,7 +43,7 @@ public abstract class BasketItemBinding extends ViewDataBinding {
      */
     public static BasketItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return (BasketItemBinding) ViewDataBinding.h(inflater, R.layout.list_row_basket_item, root, attachToRoot, m.k.f.b);
+        return (BasketItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_basket_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     public abstract void setBasketModel(BaseRowAdapter.ViewClickHolder basketModel);

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.list.adapter.RowClickHolder;
-import app.list.adapter.ViewClickHolder;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
+import app.list.adapter.BaseRowAdapter.ViewClickHolder;
 import ui.listeners.PositionClickListener;
-import app.model.ProductResponse;
-import app.event.BasketItem;
+import app.model.ApiMessage.ProductResponse;
+import app.core.common.model.event.ListItem.BasketItem;
 
 /**
  * Binds a basket row: title, price and a 1-based position label, plus click handling for the card
@@ -31,12 +32,12 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
     public final View.OnClickListener idClickListener;
     public final View.OnClickListener itemClickListener;
 
-    public BasketItemBindingImpl(m.k.e bindingComponent, View view) {
+    public BasketItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Five views are collected from the layout; the indices cast below must match this count.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null));
     }
 
-    private BasketItemBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private BasketItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[4], (MaterialTextView) bindings[1]);
         iconView.setTag(null);
         cardView = (MaterialCardView) bindings[0];
@@ -46,7 +47,7 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
         priceText = (MaterialTextView) bindings[3];
         priceText.setTag(null);
         titleView.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         idClickListener = new PositionClickListener(this, 2);
         itemClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
@@ -54,7 +55,7 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
             // basketModel, rowModel and itemModel.
             dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     // Callback id 1 comes from the card, id 2 from the icon.
@@ -63,32 +64,32 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
         // Ids other than 1 and 2 are ignored.
         if (callbackId != 1) {
             if (callbackId == 2) {
-                ViewClickHolder basketModel = this.basketModel;
-                BasketItem rowModel = this.rowModel;
+                ViewClickHolder basketModel = this.mBasketModel;
+                BasketItem rowModel = this.mRowModel;
                 if (basketModel != null && view != null) {
                     // Passes the clicked view's id so one handler can serve several views;
                     // rowModel may be null here.
-                    basketModel.onClick(view.getId(), rowModel);
+                    basketModel.onViewClick(view.getId(), rowModel);
                 }
             }
         } else {
-            BasketItem rowModel = this.rowModel;
-            RowClickHolder itemModel = this.itemModel;
+            BasketItem rowModel = this.mRowModel;
+            RowClickHolder itemModel = this.mItemModel;
             if (itemModel != null) {
                 // Invoked even when rowModel is null, so the action must accept a null row.
-                itemModel.action.invoke(rowModel);
+                itemModel.getClickListener().invoke(rowModel);
             }
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        BasketItem rowModel = this.rowModel;
+        BasketItem rowModel = this.mRowModel;
         // 0xa covers bit 2 (rowModel) and bit 8 (first pass), so text is set on the first pass
         // even without a row.
         long rowFlags = 0xaL & flags;
@@ -101,7 +102,7 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
             TextView titleText = this.titleText;
             ProductResponse product;
             String title;
-            if (rowModel != null && (product = rowModel.product) != null) {
+            if (rowModel != null && (product = rowModel.basketItemModel) != null) {
                 title = product.title;
             } else {
                 title = null;
@@ -110,7 +111,7 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
             TextView priceText = this.priceText;
             ProductResponse product2;
             String price;
-            if (rowModel != null && (product2 = rowModel.product) != null) {
+            if (rowModel != null && (product2 = rowModel.basketItemModel) != null) {
                 price = product2.priceText;
             } else {
                 price = null;
@@ -123,7 +124,7 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -133,16 +134,16 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (9 == variableId) {
             setBasketModel((ViewClickHolder) variable);
         } else if (6 == variableId) {
-            rowModel = (BasketItem) variable;
+            mRowModel = (BasketItem) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
         } else {
             if (8 != variableId) {
                 return false;
@@ -154,26 +155,26 @@ public class BasketItemBindingImpl extends BasketItemBinding implements Position
 
     @Override
     public void setItemModel(RowClickHolder itemModel) {
-        this.itemModel = itemModel;
+        this.mItemModel = itemModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        c(8);
-        super.p();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
     public void setBasketModel(ViewClickHolder basketModel) {
-        this.basketModel = basketModel;
+        this.mBasketModel = basketModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        c(9);
-        super.p();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

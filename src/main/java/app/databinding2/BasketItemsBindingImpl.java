@@ -22,6 +22,8 @@ import ir.belvivia.clive.viewmodel.BaseListViewModel;
 import ir.belvivia.clive.viewmodel.BasketItemsListViewModel;
 
 import ui.listeners.PositionClickListener;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds the basket layout to a BasketItemsListViewModel. Dirty bits: 0x1 hasItems, 0x2 totalPrice,
@@ -52,7 +54,7 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
 
     public BasketItemsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Seven slots cover the views at indexes 0 to 6 that the private constructor casts.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the base binding is created
@@ -71,7 +73,7 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
         this.messageView = (MessageView) bindings[5];
         this.messageView.setTag(null);
         // Stores this binding on the root view so it can be found from that view later.
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.finalizeClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the setup bit is set, so the first pass attaches the click listener; data bits
@@ -118,8 +120,8 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
         Long totalPriceVal = null;
         boolean hasItemsVal = false;
         BasketItemsListViewModel viewModel = this.viewModel;
-        MessageView.a messageListener = null;
-        q.a.a.l.e.a errorStateVal = null;
+        MessageView.Callbacks messageListener = null;
+        MessageState errorStateVal = null;
         if ((dirtyFlags & 0x1FL) != 0) {
             // 0x19 is hasItems (0x1), viewModel (0x8) or setup (0x10); a null view model
             // unregisters slot 0 and yields false.
@@ -143,7 +145,7 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
             }
             // 0x1C combines the errorState bit with the view model and setup bits.
             if ((dirtyFlags & 0x1CL) != 0) {
-                LiveData<q.a.a.l.e.a> errorState = (viewModel == null) ? null : viewModel.errorState;
+                LiveData<MessageState> errorState = (viewModel == null) ? null : viewModel.errorState;
                 this.updateLiveDataRegistration(2, errorState);
                 if (errorState != null) {
                     errorStateVal = errorState.getValue();
@@ -156,10 +158,10 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
         // The button, divider, total and label all use the same hasItems flag, so they change
         // together.
         if ((dirtyFlags & 0x19L) != 0) {
-            o.e.a.d.c0.f.V0(this.actionButton, hasItemsVal);
-            o.e.a.d.c0.f.V0(this.dividerView, hasItemsVal);
-            o.e.a.d.c0.f.V0(this.totalPriceText, hasItemsVal);
-            o.e.a.d.c0.f.V0(this.totalLabel, hasItemsVal);
+            CoroutineUtils.bindVisibility(this.actionButton, hasItemsVal);
+            CoroutineUtils.bindVisibility(this.dividerView, hasItemsVal);
+            CoroutineUtils.bindVisibility(this.totalPriceText, hasItemsVal);
+            CoroutineUtils.bindVisibility(this.totalLabel, hasItemsVal);
         }
         if ((dirtyFlags & 0x1AL) != 0) {
             TextView totalPriceText = this.totalPriceText;
@@ -174,11 +176,11 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
             totalPriceText.setText(priceText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            o.e.a.d.c0.f.E0(this.messageView, messageListener);
+            CoroutineUtils.bindMessageListener(this.messageView, messageListener);
         }
         if ((dirtyFlags & 0x1CL) != 0) {
             // Runs even when the value is null, so the message view also receives a cleared state.
-            this.messageView.e(errorStateVal);
+            this.messageView.applyState(errorStateVal);
         }
     }
 
@@ -240,7 +242,7 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
             int viewId = viewClickedOn.getId();
             // Only the finalize button id sends the event; other ids are ignored.
             if (viewId == R.id.button_finalize) {
-                viewModel.events.k(AppEvent.Basket.FinalizeClicked.INSTANCE);
+                viewModel.events.setValue(AppEvent.Basket.FinalizeClicked.INSTANCE);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -16,7 +17,7 @@ import ir.cllive.android.R;
 import ir.belvivia.clive.viewmodel.CheckoutViewModel;
 import ui.listeners.PositionClickListener;
 import common.utils.CoroutineUtils;
-import shared.model.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds the checkout layout and routes pay-button clicks to the view model. Each bit of
@@ -41,25 +42,25 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
     public final MessageView message;
     public final View.OnClickListener mCallback;
 
-    public CheckoutBindingImpl(m.k.e bindingComponent, View root) {
+    public CheckoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is the size of the bindings array, which must cover slots 0 to 3 as they are read
         // in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private CheckoutBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private CheckoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (MaterialButton) bindings[1]
                 , (LinearLayoutCompat) bindings[3]
                 );
         // Clearing the tags keeps layout tag strings from remaining on the views once they are
         // bound.
-        this.payButton.setTag(null);
+        this.submitButton.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.message = (MessageView) bindings[2];
         this.message.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The id 1 is passed to the listener together with this callback, and notifyClick receives
         // the position.
         mCallback = new PositionClickListener(this, 1);
@@ -69,7 +70,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
             // set.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     /**
@@ -97,7 +98,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so changes marked while this pass runs
         // are kept for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -133,12 +134,12 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
                         viewModelIsPaymentEnabled = viewModel.isPaymentEnabled();
                     }
                     // Slot 0 matches case 0 in m(), so changes to this LiveData set flag 0x1.
-                    u(0, viewModelIsPaymentEnabled);
+                    updateLiveDataRegistration(0, viewModelIsPaymentEnabled);
 
 
                 // A null LiveData or a null value both end up as the default false, which hides
                 // the pay button.
-                viewModelIsPaymentEnabledBoolean = ViewDataBinding.q(viewModelIsPaymentEnabled != null ? viewModelIsPaymentEnabled.d() : null);
+                viewModelIsPaymentEnabledBoolean = ViewDataBinding.safeUnbox(viewModelIsPaymentEnabled != null ? viewModelIsPaymentEnabled.getValue() : null);
             }
             // 0xe is 0x2 | 0x4 | 0x8: a new error state, a new view model, or the first binding.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -148,12 +149,12 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
                         viewModelErrorState = viewModel.errorState;
                     }
                     // Slot 1 matches case 1 in m(), so changes to the error state set flag 0x2.
-                    u(1, viewModelErrorState);
+                    updateLiveDataRegistration(1, viewModelErrorState);
 
 
                 if (viewModelErrorState != null) {
                     // read viewModel.errorState.getValue()
-                    viewModelErrorStateValue = viewModelErrorState.d();
+                    viewModelErrorStateValue = viewModelErrorState.getValue();
                 }
             }
             // 0xc is 0x4 | 0x8. messageListener is a plain field and is not observed, so it is
@@ -171,13 +172,13 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
         // The listener is set only on the first binding, because mCallback never changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.payButton.setOnClickListener(mCallback);
+            this.submitButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // GONE rather than INVISIBLE, so the button takes up no layout space while payment is
             // disabled.
-            this.payButton.setVisibility(viewModelIsPaymentEnabledBoolean ? View.VISIBLE : View.GONE);
+            this.submitButton.setVisibility(viewModelIsPaymentEnabledBoolean ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -195,7 +196,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
      * Reports pending work whenever any flag bit is still set.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -209,7 +210,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
      * nothing.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeViewModelIsPaymentEnabled((LiveData<Boolean>) object, fieldId);
@@ -243,7 +244,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
      * unchanged.
      */
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             setViewModel((ir.belvivia.clive.viewmodel.CheckoutViewModel) variable);
@@ -262,8 +263,8 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /* flag mapping

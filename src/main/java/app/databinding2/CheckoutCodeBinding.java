@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.generated.callback.OnClickListener;
+import ui.listeners.PositionClickListener;
 import app.event.CodeModel;
 
 import ir.cllive.android.R;
@@ -21,7 +21,7 @@ import ir.belvivia.clive.viewmodel.CheckoutBasketViewModel;
  * Binds a code-entry field whose button switches between check and remove depending on whether a
  * code is already entered.
  */
-public class CheckoutCodeBinding extends CheckoutCodeBaseBinding implements OnClickListener.Listener {
+public class CheckoutCodeBinding extends CheckoutCodeBaseBinding implements PositionClickListener.PositionClickCallback {
 
     // dirty flags: 0x1 item, 0x2 viewModel, 0x4 click listener not bound yet
     public long mDirtyFlags = -1L;
@@ -33,7 +33,7 @@ public class CheckoutCodeBinding extends CheckoutCodeBaseBinding implements OnCl
     public CheckoutCodeBinding(
             final DataBindingComponent bindingComponent,
             final View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     private CheckoutCodeBinding(
@@ -49,7 +49,7 @@ public class CheckoutCodeBinding extends CheckoutCodeBaseBinding implements OnCl
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new PositionClickListener(this, 1);
         synchronized (this) {
             // The first pass only wires the click; item-driven state waits until an item is set.
             mDirtyFlags = 0x4L;

@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.event.ContentDescriptionItem;
+import app.core.common.model.event.ListItem.ContentDescriptionItem;
 import ir.cllive.android.R;
 
 /**
@@ -22,7 +23,7 @@ public abstract class ContentDescriptionBinding extends ViewDataBinding {
     public static ContentDescriptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates list_row_content_description and returns its binding, attached to parent only
         // if asked.
-        return (ContentDescriptionBinding) ViewDataBinding.h(inflater, R.layout.list_row_content_description, parent,
-                attachToParent, m.k.f.b);
+        return (ContentDescriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_content_description, parent,
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,11 +3,12 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.ContentDescriptionItem;
+import app.core.common.model.event.ListItem.ContentDescriptionItem;
 
 /**
  * Binds one text view to a content description item.
@@ -16,24 +17,24 @@ public class ContentDescriptionBindingImpl extends ContentDescriptionBinding {
     public long dirtyFlags = -1L;
     public final MaterialTextView descriptionText;
 
-    public ContentDescriptionBindingImpl(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 1, null));
+    public ContentDescriptionBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null));
     }
 
-    private ContentDescriptionBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private ContentDescriptionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         descriptionText = (MaterialTextView) bindings[0];
         descriptionText.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 forces the first pass; bit 1 flags a new description.
             dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -48,7 +49,7 @@ public class ContentDescriptionBindingImpl extends ContentDescriptionBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,15 +59,15 @@ public class ContentDescriptionBindingImpl extends ContentDescriptionBinding {
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (6 == variableId) {
             description = (ContentDescriptionItem) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -75,7 +76,7 @@ public class ContentDescriptionBindingImpl extends ContentDescriptionBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

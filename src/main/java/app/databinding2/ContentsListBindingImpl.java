@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import app.event.FilterModel;
 import ui.listeners.PositionClickListener;
 import common.utils.CoroutineUtils;
 import ir.belvivia.clive.viewmodel.ContentsListViewModel;
-import shared.model.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds the contents list screen: search text, the filter button, the error message and menu
@@ -34,12 +35,12 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
     public final FloatingActionButton fab;
     public final View.OnClickListener mCallback;
 
-    public ContentsListBindingImpl(m.k.e bindingComponent, View root) {
+    public ContentsListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots, 0 to 5, are used; none needs an extra id table.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
     }
 
-    private ContentsListBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private ContentsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (RecyclerView) bindings[3]
                 , (TextInputLayout) bindings[1]
@@ -54,13 +55,13 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
         this.fab.setTag(null);
         this.recyclerView.setTag(null);
         this.searchLayout.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback = new PositionClickListener(this, 1);
         synchronized(this) {
             // Only the initial-binding bit is set, so the fab listener is attached once.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     /**
@@ -87,7 +88,7 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,12 +125,12 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
                         viewModelFilterModel = viewModel.filterModel;
                     }
                     // Slot 0 matches case 0 in m().
-                    u(0, viewModelFilterModel);
+                    updateLiveDataRegistration(0, viewModelFilterModel);
 
 
                 if (viewModelFilterModel != null) {
                     // read viewModel.filterModel.getValue()
-                    viewModelFilterModelValue = viewModelFilterModel.d();
+                    viewModelFilterModelValue = viewModelFilterModel.getValue();
                 }
             }
             // 0xc is 0x4 | 0x8. hasFilterOptions() and the listener are not observed, so they are
@@ -155,12 +156,12 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
                         viewModelErrorState = viewModel.errorState;
                     }
                     // Slot 1 matches case 1 in m().
-                    u(1, viewModelErrorState);
+                    updateLiveDataRegistration(1, viewModelErrorState);
 
 
                 if (viewModelErrorState != null) {
                     // read viewModel.errorState.getValue()
-                    viewModelErrorStateValue = viewModelErrorState.d();
+                    viewModelErrorStateValue = viewModelErrorState.getValue();
                 }
             }
         }
@@ -171,8 +172,8 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
             // With query "rock" and filters labelled "A" and "B", the text is "rock A B". Without
             // search info the field is cleared to "".
             this.searchInput.setText(viewModelFilterModelValue != null && CoroutineUtils.hasSearchInfo(viewModelFilterModelValue)
-                    ? viewModelFilterModelValue.query + " " + CoroutineUtils.getFilterLabel(viewModelFilterModelValue.firstFilter, context)
-                    + " " + CoroutineUtils.getFilterLabel(viewModelFilterModelValue.secondFilter, context) : "");
+                    ? viewModelFilterModelValue.enteredText + " " + CoroutineUtils.getFilterLabel(viewModelFilterModelValue.selectedField, context)
+                    + " " + CoroutineUtils.getFilterLabel(viewModelFilterModelValue.selectedGrade, context) : "");
             CoroutineUtils.bindFilterButton(this.fab, viewModelFilterModelValue);
             // The search layout is hidden with GONE whenever the filter model has no search info.
             this.searchLayout.setVisibility(CoroutineUtils.hasSearchInfo(viewModelFilterModelValue) ? View.VISIBLE : View.GONE);
@@ -196,7 +197,7 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -206,7 +207,7 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeViewModelFilterModel((LiveData<FilterModel>) object, fieldId);
@@ -237,7 +238,7 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 10 is accepted. Any other id returns false.
         if (10 == variableId) {
@@ -257,8 +258,8 @@ public class ContentsListBindingImpl extends ContentsListBinding implements Posi
             // model.
             mDirtyFlags |= 0x4L;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /* flag mapping

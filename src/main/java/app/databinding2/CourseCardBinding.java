@@ -11,11 +11,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import dev.elsazo.android.widgets.AspectRatioImageView;
 
-import app.image.ImageLoader;
+import app.clive.ui.ImageLoader;
 import app.list.adapter.BaseRowAdapter;
 import app.model.Course;
-import app.event.CourseRowItem;
+import app.core.common.model.event.ListItem.PurchasableItem.CourseRowItem;
 import ui.listeners.PositionClickListener;
+import common.utils.CoroutineUtils;
 
 /**
  * Course card row. Bit 0x1 is the click handler, 0x2 the row item, 0x4 the initial pass that
@@ -35,7 +36,7 @@ public class CourseCardBinding
   
   public CourseCardBinding(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
   }
   
   private CourseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -52,7 +53,7 @@ public class CourseCardBinding
     this.mboundView4.setTag(null);
     this.mboundView5 = ((MaterialTextView)bindings[5]);
     this.mboundView5.setTag(null);
-    root.setTag(m.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.mCallback43 = new PositionClickListener(this, 1);
     synchronized (this) {
       // Bit 0x4 also satisfies mask 0x6, so the first pass fills every view even before an item is
@@ -63,14 +64,14 @@ public class CourseCardBinding
   }
   
   @Override
-  public final void onCallbackClick(int sourceId, View view)
+  public final void notifyClick(int sourceId, View view)
   {
     // The item is read at click time, so a rebound row reports its current item; a null item is
     // still passed to the handler.
-    BaseRowAdapter.ItemClickHandler clickHandler = this.courseItem;
+    BaseRowAdapter.RowClickHolder clickHandler = this.courseItem;
     CourseRowItem detail = this.courseDetail;
     if (clickHandler != null) {
-      clickHandler.onItemClick.invoke(detail);
+      clickHandler.getClickListener().invoke(detail);
     }
   }
   
@@ -87,47 +88,47 @@ public class CourseCardBinding
     if ((0x6L & dirtyFlags) != 0L)
     {
       AspectRatioImageView posterView = this.poster;
-      Course.Info courseInfo;
+      Course.CourseListItem courseInfo;
       String posterUrl;
-      if ((detail != null) && ((courseInfo = detail.course) != null)) {
-        posterUrl = courseInfo.posterUrl;
+      if ((detail != null) && ((courseInfo = detail.courseModel) != null)) {
+        posterUrl = courseInfo.thumbnailUrl;
       } else {
         posterUrl = null;
       }
       // A null item or course gives a null URL, leaving the loader to show its default image.
-      ImageLoader.displayWithDefaults(ImageLoader.INSTANCE, posterView, posterUrl, null, 4);
+      ImageLoader.INSTANCE.loadDefault(posterView, posterUrl, null);
       MaterialTextView discountView = this.mboundView2;
       // Hiding prices hides the discount view too; both views follow the same priceHidden rule.
-      if ((detail != null) && (detail.priceHidden)) {
+      if ((detail != null) && (detail.hasAccess)) {
         // 8 is View.GONE and 0 View.VISIBLE, so hidden prices take no space.
         discountView.setVisibility(8);
       } else {
         discountView.setVisibility(0);
-        o.e.a.d.c0.f.H0(discountView, detail != null ? detail.course : null);
+        CoroutineUtils.bindDiscountLabel(discountView, detail != null ? detail.courseModel : null);
       }
       TextView titleView = this.mboundView3;
       Course titleCourse;
       if (detail != null) {
-        titleCourse = detail.course;
+        titleCourse = detail.courseModel;
       } else {
         titleCourse = null;
       }
       titleView.setText(titleCourse != null ? titleCourse.getTitle() : null);
       MaterialTextView teacherView = this.mboundView4;
-      o.e.a.d.c0.f.X0(teacherView, detail != null ? detail.course : null);
+      CoroutineUtils.bindTeacherName(teacherView, detail != null ? detail.courseModel : null);
       TextView priceView = this.mboundView5;
-      if ((detail != null) && (detail.priceHidden)) {
+      if ((detail != null) && (detail.hasAccess)) {
         priceView.setVisibility(8);
       } else {
         priceView.setVisibility(0);
         Course priceCourse;
         if (detail != null) {
-          priceCourse = detail.course;
+          priceCourse = detail.courseModel;
         } else {
           priceCourse = null;
         }
         // Price text is set only while visible; when hidden the old text stays but is not shown.
-        priceView.setText(priceCourse != null ? priceCourse.getEffectivePrice() : null);
+        priceView.setText(priceCourse != null ? priceCourse.getPriceText() : null);
       }
     }
     if ((dirtyFlags & 0x4L) != 0L) {
@@ -151,7 +152,7 @@ public class CourseCardBinding
   {
     boolean handled = true;
     if (1 == variableId) {
-      setCourseItem((BaseRowAdapter.ItemClickHandler)variable);
+      setCourseItem((BaseRowAdapter.RowClickHolder)variable);
     } else if (6 == variableId) {
       // Variable 6 is the row item and has no setter of its own here.
       this.courseDetail = (CourseRowItem)variable;
@@ -167,7 +168,7 @@ public class CourseCardBinding
   }
   
   @Override
-  public void setCourseItem(BaseRowAdapter.ItemClickHandler courseItem)
+  public void setCourseItem(BaseRowAdapter.RowClickHolder courseItem)
   {
     this.courseItem = courseItem;
     synchronized (this) {

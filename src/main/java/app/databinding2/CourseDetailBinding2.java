@@ -21,12 +21,14 @@ import com.google.android.material.textview.MaterialTextView;
 import dev.elsazo.android.widget.MessageView;
 import dev.elsazo.android.widgets.AspectRatioImageView;
 
-import app.clive.core.image.ImageLoader;
+import app.clive.ui.ImageLoader;
 import app.model.Course;
 import ui.listeners.PositionClickListener;
 
 import ir.cllive.android.R;
 import ir.belvivia.clive.viewmodel.CourseDetailViewModel;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binding for the course detail screen; dirty bits are 1 error state, 2 course data, 4 loaded
@@ -64,7 +66,7 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
 
     public CourseDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 17 is the total number of view slots, indexes 0 to 16.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 17, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, viewIndexes));
     }
 
     // The views are mapped once and handed over here, so the super call can use them.
@@ -127,10 +129,10 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
             this.dirtyFlags = 0;
         }
         CourseDetailViewModel viewModel = this.viewModel;
-        MessageView.a errorStateMessageListener = null;
-        q.a.a.l.e.a errorStateErrorState = null;
+        MessageView.Callbacks errorStateMessageListener = null;
+        MessageState errorStateErrorState = null;
         Course.CourseDetail courseLiveDataCourseData = null;
-        LiveData<q.a.a.l.e.a> errorState = null;
+        LiveData<MessageState> errorState = null;
         Boolean courseLoadedData = null;
         LiveData<Course.CourseDetail> courseLiveData = null;
         LiveData<Boolean> courseLoaded = null;
@@ -148,7 +150,7 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
             // LiveData.
             if ((dirtyFlags & 25) != 0) {
                 if (viewModel != null) {
-                    errorState = viewModel.d_4;
+                    errorState = viewModel.errorState;
                 }
 
                 // Registering a null LiveData drops the previous observer, so swapping the view
@@ -188,10 +190,10 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
             AppCompatImageView imageView = this.imageView;
             // With no course data every image and text below is given null, which clears what was
             // shown before.
-            ImageLoader.displayCoursePoster(ImageLoader.INSTANCE, imageView, courseLiveDataCourseData != null ? courseLiveDataCourseData.thumbnailUrl : null, null, 4);
+            ImageLoader.INSTANCE.loadRounded(imageView, courseLiveDataCourseData != null ? courseLiveDataCourseData.thumbnailUrl : null, null);
 
             AspectRatioImageView courseCover = this.courseCover;
-            ImageLoader.displayCourseCover(ImageLoader.INSTANCE, courseCover, courseLiveDataCourseData != null ? courseLiveDataCourseData.coverImage : null, null, 4);
+            ImageLoader.INSTANCE.loadFitCenter(courseCover, courseLiveDataCourseData != null ? courseLiveDataCourseData.coverImage : null, null);
 
             TextView effectivePrice = this.effectivePrice;
             effectivePrice.setText(courseLiveDataCourseData != null ? courseLiveDataCourseData.effectivePriceText : null);
@@ -202,10 +204,10 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
             // data.
             originalPrice.setVisibility(courseLiveDataCourseData != null ? (courseLiveDataCourseData.isDiscounted() ? View.VISIBLE : View.GONE) : View.GONE);
 
-            o.e.a.d.c0.f.H0(this.discountLabel, courseLiveDataCourseData);
-            o.e.a.d.c0.f.D(this.teacherImage, courseLiveDataCourseData != null && courseLiveDataCourseData.teacher != null ? courseLiveDataCourseData.teacher.avatar : null);
+            CoroutineUtils.bindDiscountLabel(this.discountLabel, courseLiveDataCourseData);
+            CoroutineUtils.bindAvatar(this.teacherImage, courseLiveDataCourseData != null && courseLiveDataCourseData.teacher != null ? courseLiveDataCourseData.teacher.avatar : null);
 
-            o.e.a.d.c0.f.X0(this.teacherName, courseLiveDataCourseData);
+            CoroutineUtils.bindTeacherName(this.teacherName, courseLiveDataCourseData);
             TextView courseSchedule = this.courseSchedule;
             courseSchedule.setText(courseLiveDataCourseData != null ? courseLiveDataCourseData.courseSchedule : null);
 
@@ -216,15 +218,15 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
         // 24 is 16 plus 8: the message listener is plain view model state, not observed, so only a
         // new view model rebinds it.
         if ((dirtyFlags & 24) != 0) {
-            o.e.a.d.c0.f.E0(this.messageView, errorStateMessageListener);
+            CoroutineUtils.bindMessageListener(this.messageView, errorStateMessageListener);
         }
 
         if ((dirtyFlags & 25) != 0) {
-            this.messageView.e(errorStateErrorState);
+            this.messageView.applyState(errorStateErrorState);
         }
 
         if ((dirtyFlags & 28) != 0) {
-            o.e.a.d.c0.f.U0(this.bottomBar, courseLoadedData);
+            CoroutineUtils.bindVisibility(this.bottomBar, courseLoadedData);
         }
 
         // Bit 16 is set only by the constructor, so the listener is attached once.
@@ -293,7 +295,7 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
         return fieldChanged;
     }
 
-    private boolean onChangeViewModelNetworkResource(LiveData<q.a.a.l.e.a> messageStateLiveData, int fieldId) {
+    private boolean onChangeViewModelNetworkResource(LiveData<MessageState> messageStateLiveData, int fieldId) {
         boolean changed = false;
         // Only field id 0, the whole LiveData value, marks the screen dirty; other ids report no
         // change.

@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import dev.elsazo.android.widgets.AspectRatioImageView;
 
 import ir.cllive.android.R;
 import app.list.adapter.BaseRowAdapter;
-import app.event.CourseRowItem;
+import app.core.common.model.event.ListItem.PurchasableItem.CourseRowItem;
 
 /**
  * Base for course grid rows; subclasses bind courseDetail and courseItem.
@@ -19,7 +20,7 @@ public abstract class CourseGridRowBinding
   extends ViewDataBinding
 {
   public CourseRowItem courseDetail;
-  public BaseRowAdapter.ItemClickHandler courseItem;
+  public BaseRowAdapter.RowClickHolder courseItem;
   public final AspectRatioImageView poster;
   
   public CourseGridRowBinding(Object bindingComponent, View root, int localFieldCount, AspectRatioImageView poster)
@@ -31,8 +32,8 @@ public abstract class CourseGridRowBinding
   public static CourseGridRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
   {
     // Inflates grid_row_course, so the concrete class returned depends on that layout.
-    return (CourseGridRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.grid_row_course, root, attachToRoot, m.k.f.b);
+    return (CourseGridRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.grid_row_course, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
-  public abstract void setCourseItem(BaseRowAdapter.ItemClickHandler courseItem);
+  public abstract void setCourseItem(BaseRowAdapter.RowClickHolder courseItem);
 }

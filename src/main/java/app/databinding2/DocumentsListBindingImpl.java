@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,12 +39,12 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
         sViewsWithIds.put(R.id.recycler, 3);
     }
 
-    public DocumentsListBindingImpl(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, sViewsWithIds));
+    public DocumentsListBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before the super constructor runs.
-    private DocumentsListBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private DocumentsListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The one passed as the local field count matches the single observed LiveData,
         // hasDocuments, in slot 0.
         super(bindingComponent, view, 1, (MaterialButton) bindings[2], (MaterialButton) bindings[1], (RecyclerView) bindings[3]);
@@ -51,7 +52,7 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
         this.rightButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         final int i = 1;
         final int i2 = 2;
         // Callback ids 1 and 2 are what notifyClick switches on, so they must stay in step with
@@ -65,7 +66,7 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
             // reading a view model that is not attached yet.
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     public final ConstraintLayout rootLayout;
@@ -92,7 +93,7 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         boolean enabled;
         boolean show;
         long dirtyFlags;
@@ -115,10 +116,10 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
             else {
                 liveData = null;
             }
-            u(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             // A null LiveData or a null value unboxes to false, so the right button starts
             // disabled.
-            enabled = ViewDataBinding.q(liveData != null ? liveData.d() : null);
+            enabled = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
         }
         else {
             enabled = false;
@@ -145,7 +146,7 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -155,7 +156,7 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
     }
 
     @Override
-    public boolean m(int i, Object key, int i3) {
+    public boolean onFieldChange(int i, Object key, int i3) {
         boolean changed = false;
         if (i != 0) {
             return false;
@@ -170,7 +171,7 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
     }
 
     @Override
-    public boolean t(int i, Object key) {
+    public boolean setVariable(int i, Object key) {
         boolean handled;
         // Ten is the variable id for viewModel; other ids are left for other bindings to handle.
         if (10 == i) {
@@ -190,7 +191,7 @@ public class DocumentsListBindingImpl extends DocumentsListBinding implements Po
         }
         // Raises the property change before asking for a rebind, so listeners see the new view
         // model first.
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.list.adapter.ViewClickHolder;
-import app.event.DocumentItem;
+import app.list.adapter.BaseRowAdapter.ViewClickHolder;
+import app.core.common.model.event.ListItem.DocumentItem;
 
 import ir.cllive.android.R;
 

@@ -10,10 +10,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import dev.elsazo.android.widgets.AspectRatioImageView;
 
-import app.generated.callback.OnClickListener;
-import app.image.ImageLoader;
-import app.list.adapter.ViewClickHolder;
-import app.event.DocumentItem;
+import ui.listeners.PositionClickListener;
+import app.clive.ui.ImageLoader;
+import app.list.adapter.BaseRowAdapter.ViewClickHolder;
+import app.core.common.model.event.ListItem.DocumentItem;
 
 import ir.cllive.android.R;
 import ir.belvivia.clive.widget.DocumentsCardView;
@@ -22,7 +22,7 @@ import ir.belvivia.clive.widget.DocumentsCardView;
  * Binds a document card: its status string picks the colour, the label and whether remove or
  * pick-photo is shown, and every click goes to one listener.
  */
-public class DocumentsRowBinding extends DocumentsRowBaseBinding implements OnClickListener.Listener {
+public class DocumentsRowBinding extends DocumentsRowBaseBinding implements PositionClickListener.PositionClickCallback {
 
     // dirty flags: 0x1 listener, 0x2 item, 0x4 click listeners not bound yet
     public long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public class DocumentsRowBinding extends DocumentsRowBaseBinding implements OnCl
     public DocumentsRowBinding(
             final DataBindingComponent bindingComponent,
             final View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null));
     }
 
     private DocumentsRowBinding(
@@ -65,9 +65,9 @@ public class DocumentsRowBinding extends DocumentsRowBaseBinding implements OnCl
         this.pickPhotoButton.setTag(null);
         this.titleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.mCallback3 = new OnClickListener(this, 2);
-        this.mCallback1 = new OnClickListener(this, 3);
-        this.mCallback2 = new OnClickListener(this, 1);
+        this.mCallback3 = new PositionClickListener(this, 2);
+        this.mCallback1 = new PositionClickListener(this, 3);
+        this.mCallback2 = new PositionClickListener(this, 1);
         synchronized (this) {
             // The first pass wires the three click listeners; item fields bind once an item
             // arrives.
@@ -96,7 +96,7 @@ public class DocumentsRowBinding extends DocumentsRowBaseBinding implements OnCl
                     : 
                     null);
                 // A null item or model passes a null url to the image loader.
-                ImageLoader.displayImage(ImageLoader.INSTANCE, image, glare, null, 4);
+                ImageLoader.INSTANCE.loadDefault(image, glare, null);
             }
             {
                 String documentStatus = null;

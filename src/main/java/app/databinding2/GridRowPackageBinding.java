@@ -4,20 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import dev.elsazo.android.widgets.AspectRatioImageView;
 
-import app.client.core.data.model.item.packages.PackageItem;
-import app.client.core.ui.list.listener.PackageClickListener;
+import app.core.common.model.event.ListItem.PurchasableItem.PackageRowItem;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
 import ir.cllive.android.R;
 
 /**
  * Grid cell for one package; the subclass reads item and listener on each bind and on each click.
  */
 public abstract class GridRowPackageBinding extends ViewDataBinding {
-    public PackageItem item;
-    public PackageClickListener listener;
+    public PackageRowItem item;
+    public RowClickHolder listener;
     public final AspectRatioImageView thumbnail;
 
     public GridRowPackageBinding(Object bindingComponent, View view, int localFieldCount, AspectRatioImageView thumbnail) {
@@ -29,8 +30,8 @@ public abstract class GridRowPackageBinding extends ViewDataBinding {
         // Inflates the grid row layout; with attachToParent false the parent only supplies layout
         // parameters.
         return (GridRowPackageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid_row_package, group,
-                attachToParent, m.k.f.b);
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setListener(PackageClickListener listener);
+    public abstract void setListener(RowClickHolder listener);
 }

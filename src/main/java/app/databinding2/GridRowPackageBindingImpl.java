@@ -6,18 +6,20 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import dev.elsazo.android.widgets.AspectRatioImageView;
 
-import app.client.core.binding.callback.ClickCallback;
 import app.client.core.data.PackageInfo;
-import app.client.core.data.model.item.packages.PackageItem;
-import app.client.core.image.ImageLoader;
-import app.client.core.ui.list.listener.PackageClickListener;
+import app.core.common.model.event.ListItem.PurchasableItem.PackageRowItem;
+import app.clive.ui.ImageLoader;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
+import ui.listeners.PositionClickListener;
+import common.utils.CoroutineUtils;
 
-public class GridRowPackageBindingImpl extends GridRowPackageBinding implements ClickCallback.Listener {
+public class GridRowPackageBindingImpl extends GridRowPackageBinding implements PositionClickListener.PositionClickCallback {
     // bit 0: listener changed, bit 1: item changed, bit 2: initial bind
     public long dirtyFlags = -1L;
     public final MaterialCardView card;
@@ -31,7 +33,7 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
 
     public GridRowPackageBindingImpl(DataBindingComponent component, View view) {
         // Eight slots found by binding tag: the card, the thumbnail, then six text views.
-        this(component, view, ViewDataBinding.k(component, view, 8, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null));
     }
 
     private GridRowPackageBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -54,7 +56,7 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One callback instance made here is reused on every bind; the 1 is the source id passed
         // back on click.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             dirtyFlags = 4L;
         }
@@ -62,13 +64,13 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void notifyClick(int sourceId, View view) {
         // Both fields are read when the click happens, so a click uses the latest bound item,
         // which may be null.
-        PackageClickListener listener = this.listener;
-        PackageItem item = this.item;
+        RowClickHolder listener = this.listener;
+        PackageRowItem item = this.item;
         if (listener != null) {
-            listener.onClick.invoke(item);
+            listener.getClickListener().invoke(item);
         }
     }
 
@@ -79,7 +81,7 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PackageItem item = this.item;
+        PackageRowItem item = this.item;
         // Mask 6 covers item-changed and initial bind; a listener change alone updates no views
         // because the click reads it lazily.
         if ((6L & dirtyFlags) != 0L) {
@@ -95,8 +97,8 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             // A null URL is still passed so a recycled cell is not left showing the previous
             // item's image.
-            imageLoader.load(thumbnail, thumbnailUrl,
-                    o.d.a.o.e.w((o.d.a.k.j) ImageLoader.thumbnailTransformation.getValue()), null);
+            imageLoader.loadImage(thumbnail, thumbnailUrl,
+                    RequestOptions.bitmapTransform(ImageLoader.INSTANCE.getThumbnailTransformation()), null);
             MaterialTextView discountText = this.discountText;
             // When priceHidden is true, the discount and both prices use GONE and give up their
             // space; with no item they stay visible but empty.
@@ -104,12 +106,12 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
                 discountText.setVisibility(8);
             } else {
                 discountText.setVisibility(0);
-                o.e.a.d.c0.f.I0(discountText, item != null ? item.info : null);
+                CoroutineUtils.bindDiscountLabel(discountText, item != null ? item.info : null);
             }
             MaterialTextView titleText = this.titleText;
-            o.e.a.d.c0.f.S0(titleText, item != null ? item.info : null);
+            CoroutineUtils.bindPackageTitle(titleText, item != null ? item.info : null);
             MaterialTextView descriptionText = this.descriptionText;
-            o.e.a.d.c0.f.S0(descriptionText, item != null ? item.info : null);
+            CoroutineUtils.bindPackageTitle(descriptionText, item != null ? item.info : null);
             TextView durationText = this.durationText;
             durationText.setText(item != null ? item.duration : null);
             MaterialTextView originalPriceText = this.originalPriceText;
@@ -117,7 +119,7 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
                 originalPriceText.setVisibility(8);
             } else {
                 originalPriceText.setVisibility(0);
-                o.e.a.d.c0.f.R0(originalPriceText, item != null ? item.info : null);
+                CoroutineUtils.bindOriginalPrice(originalPriceText, item != null ? item.info : null);
             }
             TextView effectivePriceText = this.effectivePriceText;
             if (item != null && item.priceHidden) {
@@ -156,9 +158,9 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
         boolean handled = true;
         // Id 1 is the listener and 6 the item; other ids return false.
         if (1 == variableId) {
-            setListener((PackageClickListener) variable);
+            setListener((RowClickHolder) variable);
         } else if (6 == variableId) {
-            item = (PackageItem) variable;
+            item = (PackageRowItem) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -171,7 +173,7 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
     }
 
     @Override
-    public void setListener(PackageClickListener listener) {
+    public void setListener(RowClickHolder listener) {
         this.listener = listener;
         synchronized (this) {
             dirtyFlags |= 1L;

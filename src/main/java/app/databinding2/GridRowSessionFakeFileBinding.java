@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ir.cllive.android.R;
@@ -21,6 +22,6 @@ public abstract class GridRowSessionFakeFileBinding extends ViewDataBinding {
     @NonNull
     public static GridRowSessionFakeFileBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // Inflates the row layout through the default binding component.
-        return ViewDataBinding.h(inflater, R.layout.grid_row_session_fake_file, root, attachToRoot, m.k.f.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.grid_row_session_fake_file, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the row with no variables; its only state is the initial-bind flag.
@@ -16,26 +17,26 @@ public class GridRowSessionFakeFileBindingImpl extends GridRowSessionFakeFileBin
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public GridRowSessionFakeFileBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root) {
+    public GridRowSessionFakeFileBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, the root layout only.
-        this(bindingComponent, root, k(bindingComponent, root, 1, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null));
     }
 
-    private GridRowSessionFakeFileBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root, Object[] bindings) {
+    private GridRowSessionFakeFileBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0b1L;
         }
-        p();
+        requestRebind();
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Nothing is bound, so a rebind only clears the dirty flag.
         synchronized (this) {
             dirtyFlags = 0;
@@ -43,19 +44,19 @@ public class GridRowSessionFakeFileBindingImpl extends GridRowSessionFakeFileBin
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Always reports the variable as set, whatever its id.
         boolean variableSet = true;
         return variableSet;

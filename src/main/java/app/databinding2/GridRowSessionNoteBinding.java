@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.list.adapter.BaseRowAdapter;
 import ir.cllive.android.R;
 
@@ -29,7 +30,7 @@ public abstract class GridRowSessionNoteBinding extends ViewDataBinding {
 
     @NonNull
     public static GridRowSessionNoteBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.h(inflater, R.layout.grid_row_session_note, root, attachToRoot, m.k.f.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.grid_row_session_note, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

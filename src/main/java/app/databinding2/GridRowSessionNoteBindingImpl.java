@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.list.adapter.BaseRowAdapter;
 import app.model.NoteModel;
 import ui.listeners.PositionClickListener;
+import common.utils.CoroutineUtils;
 
 /**
  * Note tile: clicks reach the handler with the bound note; the title and icon follow the note.
@@ -33,11 +36,11 @@ public class GridRowSessionNoteBindingImpl extends GridRowSessionNoteBinding imp
     @NonNull
     public final AppCompatImageView iconView;
 
-    public GridRowSessionNoteBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k(bindingComponent, root, 3, null));
+    public GridRowSessionNoteBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null));
     }
 
-    private GridRowSessionNoteBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root, Object[] bindings) {
+    private GridRowSessionNoteBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         rootLayout = (ConstraintLayout) bindings[0];
@@ -46,13 +49,13 @@ public class GridRowSessionNoteBindingImpl extends GridRowSessionNoteBinding imp
         titleView.setTag(null);
         iconView = (AppCompatImageView) bindings[2];
         iconView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The position passed is 1; notifyClick ignores it.
         clickListener = new PositionClickListener( this, 1);
         synchronized (this) {
             dirtyFlags = 0b100L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -63,13 +66,13 @@ public class GridRowSessionNoteBindingImpl extends GridRowSessionNoteBinding imp
         final BaseRowAdapter.RowClickHolder noteHandling = noteHandler;
         if (noteHandling != null) {
             // The note may be null here; the listener receives it as it is.
-            noteHandling.clickListener.invoke(noteItem);
+            noteHandling.getClickListener().invoke(noteItem);
         }
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,9 +88,9 @@ public class GridRowSessionNoteBindingImpl extends GridRowSessionNoteBinding imp
         // Handler changes (bit 1) do not redraw the tile, since the handler is only read when
         // clicked.
         if ((dirtyFlags & 0b101L) != 0) {
-            o.e.a.d.c0.f.F0(this.rootLayout, note);
+            CoroutineUtils.bindFileBackground(this.rootLayout, note);
             TextView titleView = this.titleView;
-            u.j.b.g.e(titleView, "$this$setNoteTitle");
+            Intrinsics.checkNotNullParameter(titleView, "$this$setNoteTitle");
             if (note != null) {
                 NoteModel noteModel = note.noteModel;
                 if (noteModel != null) {
@@ -95,20 +98,20 @@ public class GridRowSessionNoteBindingImpl extends GridRowSessionNoteBinding imp
                 }
             }
             titleView.setText(noteModelTitle);
-            o.e.a.d.c0.f.Y0(this.iconView, note);
+            CoroutineUtils.bindLockIcon(this.iconView, note);
         }
     }
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 6 is the note and id 8 the handler; any other id is reported as unhandled.
         if (6 == variableId) {
@@ -116,8 +119,8 @@ public class GridRowSessionNoteBindingImpl extends GridRowSessionNoteBinding imp
             synchronized (this) {
                 dirtyFlags |= 0b1L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
         } else if (8 == variableId) {
             setNote((BaseRowAdapter.RowClickHolder) variable);
         } else {
@@ -134,14 +137,14 @@ public class GridRowSessionNoteBindingImpl extends GridRowSessionNoteBinding imp
         synchronized (this) {
             dirtyFlags |= 0b10L;
         }
-        c(8);
-        super.p();
+        notifyPropertyChanged(8);
+        super.requestRebind();
 
     }
 
 
     @Override
-    public boolean m(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
@@ -32,7 +33,7 @@ public abstract class GridRowSliderBinding extends ViewDataBinding {
      * GridRowSliderBinding, or the cast throws ClassCastException.
      */
     public static GridRowSliderBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return (GridRowSliderBinding) ViewDataBinding.h(inflater, R.layout.grid_row_slider, root, attachToRoot, m.k.f.b);
+        return (GridRowSliderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid_row_slider, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

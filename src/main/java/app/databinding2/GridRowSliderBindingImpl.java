@@ -3,7 +3,9 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,8 +14,6 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 import ir.cllive.android.R;
 import ir.belvivia.clive.widget.PromotionSlideLayout;
 import ir.belvivia.clive.widget.SliderRecyclerView;
-
-import java.util.List;
 
 /**
  * Has no variables. Its single flag runs once, linking the indicator to the slider and adding page
@@ -31,11 +31,11 @@ public class GridRowSliderBindingImpl extends GridRowSliderBinding {
     // views
     public final PromotionSlideLayout slideLayout;
 
-    public GridRowSliderBindingImpl(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
+    public GridRowSliderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private GridRowSliderBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private GridRowSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (IndefinitePagerIndicator) bindings[2]
                 , (SliderRecyclerView) bindings[1]
@@ -43,17 +43,17 @@ public class GridRowSliderBindingImpl extends GridRowSliderBinding {
         this.slideLayout = (PromotionSlideLayout) bindings[0];
         this.slideLayout.setTag(null);
         this.slider.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Flag 0x1 is the only flag. Nothing sets it again, so e() does its work only once per
             // instance.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -63,42 +63,39 @@ public class GridRowSliderBindingImpl extends GridRowSliderBinding {
             // attach the indicator to the slider, detaching it from any earlier pager or list
             SliderRecyclerView slider = this.slider;
             IndefinitePagerIndicator pagerIndicator = this.pagerIndicator;
-            ViewPager oldPager = pagerIndicator.f_3;
+            ViewPager oldPager = pagerIndicator.viewPager;
             // The indicator is first removed from the listeners of any earlier pager, so it does
             // not follow two sources.
             if (oldPager != null) {
-                List<ViewPager.f> pageListeners = oldPager.F;
-                if (pageListeners != null) {
-                    pageListeners.remove(pagerIndicator);
-                }
+                oldPager.removeOnPageChangeListener(pagerIndicator);
             }
-            pagerIndicator.f_3 = null;
-            RecyclerView oldList = pagerIndicator.e;
+            pagerIndicator.viewPager = null;
+            RecyclerView oldList = pagerIndicator.recyclerView;
             if (oldList != null) {
                 // The old list's scroll listener is detached before a new one is created;
                 // otherwise the old list would keep driving the indicator.
-                oldList.f0(pagerIndicator.g_3);
+                oldList.removeOnScrollListener(pagerIndicator.internalRecyclerScrollListener);
             }
-            pagerIndicator.e = slider;
+            pagerIndicator.recyclerView = slider;
             // A fresh listener is created on every attach and stored in g_3, so that a later
             // attach can remove it again.
-            IndefinitePagerIndicator.b scrollListener = pagerIndicator.g_3 = pagerIndicator.new b();
-            RecyclerView newList = pagerIndicator.e;
+            IndefinitePagerIndicator.InternalRecyclerScrollListener scrollListener = pagerIndicator.internalRecyclerScrollListener = pagerIndicator.new InternalRecyclerScrollListener();
+            RecyclerView newList = pagerIndicator.recyclerView;
             if (newList != null) {
-                newList.g(scrollListener);
+                newList.addOnScrollListener(scrollListener);
             }
             // let the slider snap page by page like a ViewPager
             SliderRecyclerView pagedSlider = this.slider;
             Boolean actLikeViewPager = Boolean.TRUE;
             // Always true here, so snapping is applied whenever the flag is set.
             if (Boolean.TRUE.equals(actLikeViewPager)) {
-                new m.u.d.c0().a(pagedSlider);
+                new PagerSnapHelper().attachToRecyclerView(pagedSlider);
             }
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,13 +105,13 @@ public class GridRowSliderBindingImpl extends GridRowSliderBinding {
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for any id even though nothing is stored.
         return true;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notice returns false.
         switch (localFieldId) {
         }

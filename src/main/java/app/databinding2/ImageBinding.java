@@ -18,7 +18,7 @@ public class ImageBinding
   public ImageBinding(DataBindingComponent bindingComponent, View[] root)
   {
     // Two bound views: index 0 the content view and index 1 the image view.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
   }
   
   private ImageBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings)

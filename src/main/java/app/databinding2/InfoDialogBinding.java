@@ -17,7 +17,7 @@ import ir.cllive.android.R;
  * Binding for a layout with no expressions; the four views are referenced only by id.
  */
 public class InfoDialogBinding
-  extends InfoDialogBaseBinding
+  extends PlanItemBinding
 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
@@ -34,7 +34,7 @@ public class InfoDialogBinding
   
   public InfoDialogBinding(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
   
   private InfoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -42,7 +42,7 @@ public class InfoDialogBinding
     super(bindingComponent, root, 0, (MaterialButton)bindings[4], (AppCompatImageView)bindings[1], (MaterialTextView)bindings[3], (MaterialTextView)bindings[2]);
     this.mboundView0 = ((ConstraintLayout)bindings[0]);
     this.mboundView0.setTag(null);
-    root.setTag(m.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }

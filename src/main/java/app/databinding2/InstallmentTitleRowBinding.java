@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import ir.cllive.android.R;
 
 public abstract class InstallmentTitleRowBinding extends ViewDataBinding {
@@ -30,6 +31,6 @@ public abstract class InstallmentTitleRowBinding extends ViewDataBinding {
     @NonNull
     public static InstallmentTitleRowBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // The installment title row is inflated from the payment history layout.
-        return ViewDataBinding.h(inflater, R.layout.list_row_payment_history_installment_title, root, attachToRoot, m.k.f.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_row_payment_history_installment_title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.model.PaymentBase;
 import ir.cllive.android.R;
 
@@ -35,12 +37,12 @@ public class InstallmentTitleRowBindingImpl extends InstallmentTitleRowBinding {
         VIEW_IDS.put(R.id.text_title, 3);
     }
 
-    public InstallmentTitleRowBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root) {
+    public InstallmentTitleRowBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root, 1 order number, 2 title, 3 text_title.
-        this(bindingComponent, root, k(bindingComponent, root, 4, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, VIEW_IDS));
     }
 
-    private InstallmentTitleRowBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root, Object[] bindings) {
+    private InstallmentTitleRowBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialTextView) bindings[2],
                 (MaterialTextView) bindings[3]);
@@ -50,17 +52,17 @@ public class InstallmentTitleRowBindingImpl extends InstallmentTitleRowBinding {
         orderNumberView = (MaterialTextView) bindings[1];
         orderNumberView.setTag(null);
         titleView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 marks the initial bind; bit 0 is set when the item changes.
             dirtyFlags = 0b10L;
         }
-        p();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,7 +76,7 @@ public class InstallmentTitleRowBindingImpl extends InstallmentTitleRowBinding {
         // clears them.
         if ((dirtyFlags & 0b11L) != 0) {
             TextView orderNumberView = this.orderNumberView;
-            u.j.b.g.e(orderNumberView, "$this$setOrderNumber");
+            Intrinsics.checkNotNullParameter(orderNumberView, "$this$setOrderNumber");
             if (installmentItem != null) {
                 PaymentBase.PaymentHistory paymentModel = installmentItem.paymentModel;
                 if (paymentModel != null) {
@@ -84,7 +86,7 @@ public class InstallmentTitleRowBindingImpl extends InstallmentTitleRowBinding {
             orderNumberView.setText(stringUtilsSplitTurnBlankDisplayValue);
 
             TextView titleView = this.titleView;
-            u.j.b.g.e(titleView, "$this$setInstallmentItemInfo");
+            Intrinsics.checkNotNullParameter(titleView, "$this$setInstallmentItemInfo");
             if (installmentItem != null) {
                 PaymentBase.PaymentHistory paymentModel2 = installmentItem.paymentModel;
                 if (paymentModel2 != null) {
@@ -99,14 +101,14 @@ public class InstallmentTitleRowBindingImpl extends InstallmentTitleRowBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 6 is the installment item; it is stored directly, with no setter.
         if (6 == variableId) {
@@ -115,8 +117,8 @@ public class InstallmentTitleRowBindingImpl extends InstallmentTitleRowBinding {
             synchronized (this) {
                 dirtyFlags |= 0b1L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -127,7 +129,7 @@ public class InstallmentTitleRowBindingImpl extends InstallmentTitleRowBinding {
 
 
     @Override
-    public boolean m(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.clive.core.model.event.ListItem;
+import app.core.common.model.event.ListItem;
 
 import ir.cllive.android.R;
 
@@ -23,6 +24,6 @@ public abstract class ListRowHeaderBinding extends ViewDataBinding {
 
     public static ListRowHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates list_row_header and casts the result to this binding type.
-        return (ListRowHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_header, root, attachToRoot, m.k.f.b);
+        return (ListRowHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

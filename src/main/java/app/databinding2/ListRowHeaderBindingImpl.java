@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.clive.core.model.event.ListItem;
+import app.core.common.model.event.ListItem;
 
 /**
  * Header row binding; bit 1 is the header variable, bit 2 the initial pass.
@@ -20,7 +20,7 @@ public class ListRowHeaderBindingImpl extends ListRowHeaderBinding {
 
     public ListRowHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One view slot and no id-only views, so the root itself is the title.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
     }
 
     // The views are mapped once and handed over here.

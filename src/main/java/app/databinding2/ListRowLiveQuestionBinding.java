@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.list.adapter.ViewClickHolder;
-import app.model.event.ListItem;
+import app.list.adapter.BaseRowAdapter.ViewClickHolder;
+import app.core.common.model.event.ListItem;
 import ir.cllive.android.R;
 
 /**
@@ -46,7 +47,7 @@ public abstract class ListRowLiveQuestionBinding extends ViewDataBinding {
     public static ListRowLiveQuestionBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Inflates through the shared default component; the cast holds only while this layout is
         // generated as this binding type.
-        return (ListRowLiveQuestionBinding) ViewDataBinding.h(layoutInflater, R.layout.list_row_live_question, parent, attachToParent, m.k.f.b);
+        return (ListRowLiveQuestionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_row_live_question, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPresenter(ViewClickHolder presenter);

@@ -5,17 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.list.adapter.ViewClickHolder;
+import app.list.adapter.BaseRowAdapter.ViewClickHolder;
 import app.model.Teacher;
-import app.model.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.event.LiveQuestionModel;
 import ui.listeners.PositionClickListener;
 import ir.cllive.android.R;
+import common.utils.CoroutineUtils;
 
 /**
  * Row binding for a live question: the teacher, the question text and five option rows, each with
@@ -38,12 +40,12 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
         sViewsWithIds.put(R.id.text_time, 14);
     }
 
-    public ListRowLiveQuestionBindingImpl(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 15, sViewsWithIds));
+    public ListRowLiveQuestionBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout before the super constructor runs.
-    private ListRowLiveQuestionBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private ListRowLiveQuestionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base class's alphabetical order; the option slots 4, 6, 8, 10 and
         // 12 alternate with the divider slots 5 through 13.
         super(bindingComponent, view, 0, (MaterialTextView) bindings[12], (MaterialTextView) bindings[4], (MaterialTextView) bindings[10], (MaterialTextView) bindings[6], (MaterialTextView) bindings[8], (MaterialTextView) bindings[14]);
@@ -70,7 +72,7 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
         this.fourthOption.setTag(null);
         this.secondOption.setTag(null);
         this.thirdOption.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         final int i = 1;
         final int i2 = 2;
         final int i3 = 3;
@@ -92,7 +94,7 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
             // Bit 4 marks the one-time listener setup; bit 1 is the presenter and bit 2 the item.
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     public final MaterialCardView cardView;
@@ -154,7 +156,7 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,11 +178,11 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
             } else {
                 avatar = null;
             }
-            o.e.a.d.c0.f.D(imageView, avatar);
+            CoroutineUtils.bindAvatar(imageView, avatar);
             // Option indices are zero-based, so the fourth divider uses 3; each divider and option
             // uses the index of its own row.
-            o.e.a.d.c0.f.J0(this.fourthDivider, questionItem, 3);
-            o.e.a.d.c0.f.J0(this.fifthDivider, questionItem, 4);
+            CoroutineUtils.bindOptionDivider(this.fourthDivider, questionItem, 3);
+            CoroutineUtils.bindOptionDivider(this.fifthDivider, questionItem, 4);
             TextView textView3 = this.teacherName;
             LiveQuestionModel teacherQuestion;
             Teacher questionTeacher;
@@ -198,14 +200,14 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
                 }
             }
             textView2.setText(text);
-            o.e.a.d.c0.f.J0(this.firstDivider, questionItem, 0);
-            o.e.a.d.c0.f.J0(this.secondDivider, questionItem, 1);
-            o.e.a.d.c0.f.J0(this.thirdDivider, questionItem, 2);
-            o.e.a.d.c0.f.Q0(this.fifthOption, questionItem, 4);
-            o.e.a.d.c0.f.Q0(this.firstOption, questionItem, 0);
-            o.e.a.d.c0.f.Q0(this.fourthOption, questionItem, 3);
-            o.e.a.d.c0.f.Q0(this.secondOption, questionItem, 1);
-            o.e.a.d.c0.f.Q0(this.thirdOption, questionItem, 2);
+            CoroutineUtils.bindOptionDivider(this.firstDivider, questionItem, 0);
+            CoroutineUtils.bindOptionDivider(this.secondDivider, questionItem, 1);
+            CoroutineUtils.bindOptionDivider(this.thirdDivider, questionItem, 2);
+            CoroutineUtils.bindQuestionOption(this.fifthOption, questionItem, 4);
+            CoroutineUtils.bindQuestionOption(this.firstOption, questionItem, 0);
+            CoroutineUtils.bindQuestionOption(this.fourthOption, questionItem, 3);
+            CoroutineUtils.bindQuestionOption(this.secondOption, questionItem, 1);
+            CoroutineUtils.bindQuestionOption(this.thirdOption, questionItem, 2);
         }
         if ((dirtyFlags & 4L) != 0L) {
             final MaterialTextView fifthOption2 = this.fifthOption;
@@ -222,7 +224,7 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -232,12 +234,12 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
     }
 
     @Override
-    public boolean m(int i, Object key, int i3) {
+    public boolean onFieldChange(int i, Object key, int i3) {
         return false;
     }
 
     @Override
-    public boolean t(int i, Object key) {
+    public boolean setVariable(int i, Object key) {
         // Nine is the presenter id and six the item id; any other id is reported as not handled.
         if (9 == i) {
             setPresenter((ViewClickHolder) key);
@@ -249,8 +251,8 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
         }
         return true;
     }
@@ -261,7 +263,7 @@ public class ListRowLiveQuestionBindingImpl extends ListRowLiveQuestionBinding i
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        c(9);
-        super.p();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 }

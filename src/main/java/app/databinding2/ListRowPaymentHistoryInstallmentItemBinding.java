@@ -4,18 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.data.model.item.InstallmentItem;
-import app.client.core.ui.list.listener.InstallmentClickListener;
+import app.core.common.model.event.ListItem.InstallmentHistoryRowItem;
+import app.list.adapter.BaseRowAdapter.ViewClickHolder;
 import ir.cllive.android.R;
 
 /**
  * Row binding for one installment; item and listener are read again on every bind and click.
  */
 public abstract class ListRowPaymentHistoryInstallmentItemBinding extends ViewDataBinding {
-    public InstallmentItem item;
-    public InstallmentClickListener listener;
+    public InstallmentHistoryRowItem item;
+    public ViewClickHolder listener;
     public final View paidItemBorder;
 
     public ListRowPaymentHistoryInstallmentItemBinding(Object bindingComponent, View view, int localFieldCount,
@@ -29,8 +30,8 @@ public abstract class ListRowPaymentHistoryInstallmentItemBinding extends ViewDa
         // Inflates the installment row layout; the parent only supplies layout parameters unless
         // attachToParent is true.
         return (ListRowPaymentHistoryInstallmentItemBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.list_row_payment_history_installment_item, group, attachToParent, m.k.f.b);
+                R.layout.list_row_payment_history_installment_item, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setListener(InstallmentClickListener listener);
+    public abstract void setListener(ViewClickHolder listener);
 }

@@ -10,14 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.client.core.binding.callback.ClickCallback;
-import app.client.core.data.model.item.InstallmentItem;
-import app.client.core.ui.list.listener.InstallmentClickListener;
+import app.core.common.model.event.ListItem.InstallmentHistoryRowItem;
+import app.list.adapter.BaseRowAdapter.ViewClickHolder;
+import ui.listeners.PositionClickListener;
 import ir.cllive.android.R;
 import ir.belvivia.clive.data.PaidItemModel;
+import common.utils.CoroutineUtils;
+import kotlin.text.StringsKt;
 
 public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaymentHistoryInstallmentItemBinding
-        implements ClickCallback.Listener {
+        implements PositionClickListener.PositionClickCallback {
     // bit 0: listener changed, bit 1: item changed, bit 2: initial bind
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -28,7 +30,7 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
 
     public ListRowPaymentHistoryInstallmentItemBindingImpl(DataBindingComponent component, View view) {
         // Five tagged slots; slot 1 is the border view passed to the superclass.
-        this(component, view, ViewDataBinding.k(component, view, 5, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null));
     }
 
     private ListRowPaymentHistoryInstallmentItemBindingImpl(DataBindingComponent component, View view,
@@ -44,7 +46,7 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
         amountText.setTag(null);
         paidItemBorder.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             dirtyFlags = 4L;
         }
@@ -52,13 +54,13 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
-        InstallmentClickListener listener = this.listener;
-        InstallmentItem item = this.item;
+    public final void notifyClick(int sourceId, View view) {
+        ViewClickHolder listener = this.listener;
+        InstallmentHistoryRowItem item = this.item;
         // The clicked view's id is forwarded so the listener can tell which view was pressed; the
         // item may be null.
         if (listener != null && view != null) {
-            listener.onItemClick(view.getId(), item);
+            listener.onViewClick(view.getId(), item);
         }
     }
 
@@ -69,14 +71,14 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        InstallmentItem item = this.item;
+        InstallmentHistoryRowItem item = this.item;
         // Mask 6 means item-changed or initial bind.
         if ((6L & dirtyFlags) != 0L) {
             View root = this.rootLayout;
             String amount = null;
             Integer position;
             if (item != null) {
-                position = item.position;
+                position = item.positionType;
             } else {
                 position = null;
             }
@@ -92,37 +94,37 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
             payButton.setIcon(null);
             PaidItemModel.History history1;
             String state;
-            if (item != null && (history1 = item.history) != null) {
-                state = history1.state;
+            if (item != null && (history1 = item.paidItem) != null) {
+                state = history1.status;
             } else {
                 state = null;
             }
             // The trailing 2 is a default mask, so the match ignores case here.
-            if (state != null && u.p.d.b(state, "done", false, 2)) {
+            if (state != null && StringsKt.contains(state, "done", false)) {
                 payButton.setEnabled(false);
                 payButton.setText(R.string.button_paid);
                 payButton.setIconResource(R.drawable.ic_tick_green);
-            } else if ((state == null || !u.p.d.b(state, "candidateToPay", false, 2))
-                    && (state == null || !u.p.d.b(state, "nearestToPay", false, 2))
-                    && (state == null || !u.p.d.b(state, "expiredPay", false, 2))) {
+            } else if ((state == null || !StringsKt.contains(state, "candidateToPay", false))
+                    && (state == null || !StringsKt.contains(state, "nearestToPay", false))
+                    && (state == null || !StringsKt.contains(state, "expiredPay", false))) {
                 payButton.setVisibility(4);
             }
-            o.e.a.d.c0.f.B(this.titleText, item);
+            CoroutineUtils.bindInstallmentState(this.titleText, item);
             TextView titleText = this.titleText;
             PaidItemModel.History history2;
             String title;
-            if (item != null && (history2 = item.history) != null) {
-                title = history2.title;
+            if (item != null && (history2 = item.paidItem) != null) {
+                title = history2.displayTitle;
             } else {
                 title = null;
             }
             titleText.setText(title);
-            o.e.a.d.c0.f.B(this.amountText, item);
+            CoroutineUtils.bindInstallmentState(this.amountText, item);
             TextView amountText = this.amountText;
             if (item != null) {
-                PaidItemModel.History history3 = item.history;
+                PaidItemModel.History history3 = item.paidItem;
                 if (history3 != null) {
-                    amount = history3.amount;
+                    amount = history3.displayAmount;
                 }
             }
             amountText.setText(amount);
@@ -133,24 +135,24 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
             String doneState;
             // Checks run in order done, candidateToPay, nearestToPay, expiredPay; the first match
             // wins, and candidateToPay keeps the default.
-            if (item != null && (history4 = item.history) != null && (doneState = history4.state) != null
-                    && u.p.d.b(doneState, "done", false, 2)) {
+            if (item != null && (history4 = item.paidItem) != null && (doneState = history4.status) != null
+                    && StringsKt.contains(doneState, "done", false)) {
                 borderResource = R.drawable.done_passed_payment_border;
             } else {
                 PaidItemModel.History history5;
                 String candidateState;
-                if (item == null || (history5 = item.history) == null || (candidateState = history5.state) == null
-                        || !u.p.d.b(candidateState, "candidateToPay", false, 2)) {
+                if (item == null || (history5 = item.paidItem) == null || (candidateState = history5.status) == null
+                        || !StringsKt.contains(candidateState, "candidateToPay", false)) {
                     PaidItemModel.History history6;
                     String nearestState;
-                    if (item != null && (history6 = item.history) != null && (nearestState = history6.state) != null
-                            && u.p.d.b(nearestState, "nearestToPay", false, 2)) {
+                    if (item != null && (history6 = item.paidItem) != null && (nearestState = history6.status) != null
+                            && StringsKt.contains(nearestState, "nearestToPay", false)) {
                         borderResource = R.drawable.deadline_near_payment_border;
                     } else if (item != null) {
-                        PaidItemModel.History history7 = item.history;
+                        PaidItemModel.History history7 = item.paidItem;
                         if (history7 != null) {
-                            String expiredState = history7.state;
-                            if (expiredState != null && u.p.d.b(expiredState, "expiredPay", false, 2)) {
+                            String expiredState = history7.status;
+                            if (expiredState != null && StringsKt.contains(expiredState, "expiredPay", false)) {
                                 borderResource = R.drawable.deadline_passed_payment_border;
                             }
                         }
@@ -179,12 +181,12 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
     public boolean setVariable(int variableId, Object variable) {
         // 9 is the listener id and 6 the item id, unlike the grid row, where the listener uses 1.
         if (9 == variableId) {
-            setListener((InstallmentClickListener) variable);
+            setListener((ViewClickHolder) variable);
         } else {
             if (6 != variableId) {
                 return false;
             }
-            item = (InstallmentItem) variable;
+            item = (InstallmentHistoryRowItem) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -195,7 +197,7 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
     }
 
     @Override
-    public void setListener(InstallmentClickListener listener) {
+    public void setListener(ViewClickHolder listener) {
         this.listener = listener;
         synchronized (this) {
             dirtyFlags |= 1L;

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.list.adapter.BaseRowAdapter2;
 import ir.cllive.android.R;
 
@@ -40,7 +41,7 @@ public abstract class ListRowPlayerOptionBinding extends ViewDataBinding {
 
     @NonNull
     public static ListRowPlayerOptionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.h(inflater, R.layout.list_row_player_option, root, attachToRoot, m.k.f.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_row_player_option, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

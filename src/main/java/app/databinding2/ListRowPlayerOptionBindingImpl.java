@@ -6,10 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.event.PlayerOptionModel;
 import app.list.adapter.BaseRowAdapter2;
 import ui.listeners.PositionClickListener;
@@ -26,12 +28,12 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ListRowPlayerOptionBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root) {
+    public ListRowPlayerOptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root, 1 title, 2 value.
-        this(bindingComponent, root, k(bindingComponent, root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null));
     }
 
-    private ListRowPlayerOptionBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root, Object[] bindings) {
+    private ListRowPlayerOptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialTextView) bindings[1],
                 (MaterialTextView) bindings[2]
@@ -44,13 +46,13 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
 
         this.valueView.setTag(null);
 
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener( this, 1);
         synchronized (this) {
             // Bit 0 marks the handler, bit 1 the option and bit 2 the initial bind.
             dirtyFlags = 0b100L;
         }
-        p();
+        requestRebind();
     }
 
     /**
@@ -66,7 +68,7 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +85,7 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
         }
         if (visibilityFlag != 0) {
             TextView titleView = this.titleView;
-            u.j.b.g.e(titleView , "$this$setOptionTitle");
+            Intrinsics.checkNotNullParameter(titleView , "$this$setOptionTitle");
             // The title is only replaced when a model is present
             if (optionItem != null) {
                 model = optionItem.playerOptionModel;
@@ -93,7 +95,7 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
             }
 
             TextView valueView = this.valueView;
-            u.j.b.g.e(valueView,"$this$setOptionValue");
+            Intrinsics.checkNotNullParameter(valueView,"$this$setOptionValue");
             if (optionItem != null) {
                 model = optionItem.playerOptionModel;
                 if (model != null) {
@@ -108,14 +110,14 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 1 is the handler and id 6 the option.
         if (1 == variableId) {
@@ -127,8 +129,8 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
             synchronized (this) {
                 dirtyFlags |= 0b10L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -143,13 +145,13 @@ public class ListRowPlayerOptionBindingImpl extends ListRowPlayerOptionBinding i
         synchronized (this) {
             dirtyFlags |= 0b1L;
         }
-        c(1);
-        super.p();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean m(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

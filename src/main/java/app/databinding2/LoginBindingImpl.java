@@ -38,7 +38,7 @@ public class LoginBindingImpl extends LoginBinding2 implements PositionClickList
     public long dirtyFlags = -1L;
 
     public LoginBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the base binding is created
@@ -54,7 +54,7 @@ public class LoginBindingImpl extends LoginBinding2 implements PositionClickList
         this.rootLayout.setTag(null);
         this.hintText = (MaterialTextView) bindings[1];
         this.hintText.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Listener id 1 belongs to the second button and id 2 to the first; notifyClick switches
         // on these ids.
         this.secondButtonListener = new PositionClickListener(this, 1);

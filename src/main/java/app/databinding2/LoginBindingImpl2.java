@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +19,7 @@ import ir.belvivia.clive.viewmodel.LoginViewModel;
 import ir.belvivia.clive.widget.AppTextInputLayout;
 import ui.listeners.EditorActionListener;
 import ui.listeners.PositionClickListener;
-import shared.model.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds the login form. It handles button clicks, editor actions from the phone field, and text
@@ -36,13 +38,13 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
     public final View.OnClickListener mCallback;
     public final TextView.OnEditorActionListener mEditorActionCallback;
 
-    public LoginBindingImpl2(m.k.e bindingComponent, View root) {
+    public LoginBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // No extra view ids are needed; the four slots 0 to 3 are the root, the phone layout, the
         // phone input and the button.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
 
-    private LoginBindingImpl2(m.k.e bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (MaterialButton) bindings[3]
                 , (TextInputEditText) bindings[2]
@@ -53,7 +55,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
         this.phoneLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The button listener uses id 2 and the editor action listener uses id 1.
         mCallback = new PositionClickListener(this, 2);
         mEditorActionCallback = new EditorActionListener(this, 1);
@@ -62,13 +64,13 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
             // value-driven views wait for their own flags.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * Copies the typed text into the view model and recomputes whether sending is allowed.
      */
-    public static class PhoneTextWatcher implements m.k.j.c {
+    public static class PhoneTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         public LoginViewModel viewModel;
 
         @Override
@@ -86,7 +88,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
             }
             viewModel.phoneNumber = phoneNumber;
             // sending is enabled only for 11 characters starting with "09"
-            viewModel.isSendingEnabled.k(arg0 != null && arg0.length() != 0 && arg0.length() == 11
+            viewModel.isSendingEnabled.setValue(arg0 != null && arg0.length() != 0 && arg0.length() == 11
                     && arg0.toString().startsWith("09"));
         }
     }
@@ -137,7 +139,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -183,17 +185,17 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
                         viewModelIsSendingEnabled1 = viewModel.isSendingEnabled;
                     }
                     // Slot 0 matches case 0 in m().
-                    u(0, viewModelIsSendingEnabled1);
+                    updateLiveDataRegistration(0, viewModelIsSendingEnabled1);
 
 
                 if (viewModelIsSendingEnabled1 != null) {
                     // read viewModel.isSendingEnabled.getValue()
-                    viewModelIsSendingEnabledValue = (Boolean) viewModelIsSendingEnabled1.d();
+                    viewModelIsSendingEnabledValue = (Boolean) viewModelIsSendingEnabled1.getValue();
                 }
 
 
                 // A null value ends up as false, which disables the login button.
-                viewModelIsSendingEnabled = ViewDataBinding.q(viewModelIsSendingEnabledValue);
+                viewModelIsSendingEnabled = ViewDataBinding.safeUnbox(viewModelIsSendingEnabledValue);
             }
             // 0xe is 0x2 | 0x4 | 0x8: a new error message, a new view model, or the first binding.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -203,12 +205,12 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
                         viewModelErrorMessage1 = viewModel.errorMessage;
                     }
                     // Slot 1 matches case 1 in m().
-                    u(1, viewModelErrorMessage1);
+                    updateLiveDataRegistration(1, viewModelErrorMessage1);
 
 
                 if (viewModelErrorMessage1 != null) {
                     // read viewModel.errorMessage.getValue()
-                    viewModelErrorMessageValue = (MessageState) viewModelErrorMessage1.d();
+                    viewModelErrorMessageValue = (MessageState) viewModelErrorMessage1.getValue();
                 }
             }
         }
@@ -226,7 +228,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
 
             // Passes the watcher as the text-change argument; watcher is null when there is no
             // view model.
-            l.a.a.a.a.D0(this.phoneInput, null, null, watcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, watcher, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -239,7 +241,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -249,7 +251,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onChangeViewModelIsSendingEnabled((LiveData<Boolean>) object, fieldId);
@@ -284,7 +286,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false.
         if (3 == variableId) {
@@ -304,8 +306,8 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
             // new model.
             mDirtyFlags |= 0x4L;
         }
-        c(3);
-        super.p();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /* flag mapping

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,6 +27,7 @@ import java.util.Locale;
 
 import ui.listeners.EditorActionListener;
 import ui.listeners.PositionClickListener;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds the OTP entry screen to a LoginViewModel. Dirty bits: 0x1 canResend, 0x2 isTimerRunning,
@@ -51,7 +54,7 @@ public class LoginOtpBinding
   public LoginOtpBinding(DataBindingComponent bindingComponent, View root)
   {
     // Seven bound views, indexes 0 to 6, with no id-only views.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null));
   }
   
   private LoginOtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -69,7 +72,7 @@ public class LoginOtpBinding
     this.mboundView1.setTag(null);
     this.mboundView5 = ((MaterialTextView)bindings[5]);
     this.mboundView5.setTag(null);
-    root.setTag(m.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source ids 1, 2 and 3 are what the callbacks below switch on; changing one here means
     // changing the matching branch.
     this.mCallback102 = new PositionClickListener(this, 2);
@@ -84,7 +87,7 @@ public class LoginOtpBinding
   }
   
   @Override
-  public final boolean onCallbackEditorAction(int sourceId, TextView view, int actionId, KeyEvent event)
+  public final boolean handleEditorAction(int sourceId, TextView view, int actionId, KeyEvent event)
   {
     LoginViewModel viewModel = this.viewModel;
     boolean hasViewModel;
@@ -103,7 +106,7 @@ public class LoginOtpBinding
   }
   
   @Override
-  public final void onCallbackClick(int sourceId, View view)
+  public final void notifyClick(int sourceId, View view)
   {
     LoginViewModel viewModel;
     if (sourceId != 2)
@@ -146,7 +149,7 @@ public class LoginOtpBinding
       this.mDirtyFlags = 0L;
     }
     LoginViewModel viewModel = this.viewModel;
-    q.a.a.l.e.a errorState;
+    MessageState errorState;
     int otpLength;
     OtpTextWatcher textWatcher;
     boolean canResend;
@@ -235,7 +238,7 @@ public class LoginOtpBinding
         }
         updateLiveDataRegistration(3, errorData);
         if (errorData != null) {
-          errorState = (q.a.a.l.e.a)errorData.getValue();
+          errorState = (MessageState)errorData.getValue();
         } else {
           errorState = null;
         }
@@ -305,7 +308,7 @@ public class LoginOtpBinding
         filters = new InputFilter[] { new InputFilter.LengthFilter(otpLength) };
       }
       otpInput.setFilters(filters);
-      l.a.a.a.a.D0(this.phoneInput, null, null, textWatcher, null);
+      TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, textWatcher, null);
       TextView hintView = this.mboundView1;
       // The hint shows the expected digit count, e.g. 6 for a six-digit code.
       hintView.setText(hintView.getContext().getString(R.string.message_fragment_hint_verification, Integer.valueOf(otpLength)));
@@ -316,7 +319,7 @@ public class LoginOtpBinding
       // Error display stays enabled so a null message clears the text without collapsing the
       // layout.
       inputLayout.setErrorEnabled(true);
-      inputLayout.setError(errorState != null ? errorState.f : null);
+      inputLayout.setError(errorState != null ? errorState.message : null);
     }
     if ((dirtyFlags & 0x34L) != 0L)
     {
@@ -433,7 +436,7 @@ public class LoginOtpBinding
    * Pushes typed text into the view model and submits once the length equals the OTP length.
    */
   public static class OtpTextWatcher
-    implements m.k.j.c
+    implements TextViewBindingAdapter.AfterTextChanged
   {
     public LoginViewModel viewModel;
     
@@ -449,10 +452,10 @@ public class LoginOtpBinding
           code = "";
         }
         localViewModel.enteredOtpCode = code;
-        m.p.p_2<Boolean> otpEntered = localViewModel.isTimerRunning;
+        MutableLiveData<Boolean> otpEntered = localViewModel.isTimerRunning;
         int otpLength = localViewModel.getOtpLength();
         // Set to true exactly when the code is full length, enabling the second button.
-        otpEntered.k((editable != null ? editable.length() : 0) == otpLength);
+        otpEntered.setValue((editable != null ? editable.length() : 0) == otpLength);
         String enteredOtpCode = localViewModel.enteredOtpCode;
         if (enteredOtpCode.length() == localViewModel.getOtpLength()) {
           localViewModel.submitOtpCode();

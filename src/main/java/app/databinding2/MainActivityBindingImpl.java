@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
-import app.listener.InAppMessageCallback;
 import app.event.AppEvent;
-import app.model.socket.SocketMessage;
+import app.data.model.SessionEvent;
 import ui.listeners.PositionClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,6 +21,7 @@ import ir.belvivia.clive.data.local.PlayingFileModel;
 import ir.belvivia.clive.viewmodel.MainViewModel;
 import ir.belvivia.clive.widget.ClivePlusButton;
 import ir.belvivia.clive.widget.InAppMessageView;
+import app.livedata.MutableEventLiveData;
 
 public class MainActivityBindingImpl extends MainActivityBinding implements PositionClickListener.PositionClickCallback {
     /**
@@ -39,13 +41,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         VIEWS_WITH_IDS.put(R.id.bottom_navigation, 4);
     }
 
-    public MainActivityBindingImpl(m.k.e dataBindingComponent, View view) {
+    public MainActivityBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Five slots: 0 to 2 for tagged views and 3 and 4 for the toolbar and bottom navigation
         // found by id.
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 5, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, VIEWS_WITH_IDS));
     }
 
-    private MainActivityBindingImpl(m.k.e dataBindingComponent, View view, Object[] mapBindings) {
+    private MainActivityBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, 1, (BottomNavigationView) mapBindings[4], (ClivePlusButton) mapBindings[1], (MaterialToolbar) mapBindings[3]);
         // Marks everything dirty while the super constructor runs, then narrows to bit 4 so the
         // first pass only attaches the click listener.
@@ -57,13 +59,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         InAppMessageView inAppMessageView2 = (InAppMessageView) mapBindings[2];
         this.inAppMessageView = inAppMessageView2;
         inAppMessageView2.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         // Schedules the first binding pass; view model bits are set later by setViewModel.
-        p();
+        requestRebind();
     }
 
     @Override // ui.listeners.PositionClickListener.PositionClickCallback
@@ -83,19 +85,19 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
             if (mainViewModel == null) {
                 throw null;
             } else if (id == R.id.button_clive_plus) {
-                q.a.a.g.a<AppEvent> mutableEventLiveData = mainViewModel.clickEvent;
-                u.j.b.g.e("clive-plus", "channelId");
+                MutableEventLiveData<AppEvent> mutableEventLiveData = mainViewModel.clickEvent;
+                Intrinsics.checkNotNullParameter("clive-plus", "channelId");
                 // Builds the path "/tv-channels/clive-plus/url" that the player resolves for this
                 // channel.
                 String path = String.format("/tv-channels/%s/url", "clive-plus");
                 PlayingFileModel.CompleteInfo.Tv tv = new PlayingFileModel.CompleteInfo.Tv(path, "", "", false, "clive-plus");
-                mutableEventLiveData.k(new AppEvent.PlaybackEvent.PlayFile(tv));
+                mutableEventLiveData.setValue(new AppEvent.PlaybackEvent.PlayFile(tv));
             }
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -105,8 +107,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         // Bits: 1 means the basket LiveData changed, 2 means a new view model, 4 means the initial
         // listener set-up; 7 is any of them.
         long messageFlags = dirtyFlags & 7;
-        SocketMessage.Notification notification = null;
-        InAppMessageCallback inAppMessageCallback = null;
+        SessionEvent.Notification notification = null;
+        InAppMessageView.Callbacks inAppMessageCallback = null;
         if (messageFlags != 0) {
             LiveData liveData;
             if ((dirtyFlags & 6) != 0 && mainViewModel != null) {
@@ -118,9 +120,9 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
                 liveData = mainViewModel.basketItemsState;
             }
             // Registers the LiveData as watched field 0, so later changes reach m and set bit 1.
-            u(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                notification = (SocketMessage.Notification) liveData.d();
+                notification = (SessionEvent.Notification) liveData.getValue();
             }
         }
         if ((dirtyFlags & 4) != 0) {
@@ -129,26 +131,26 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         // The callback only changes with the view model, so bit 1 alone does not reset it.
         if ((6 & dirtyFlags) != 0) {
             InAppMessageView messageView = this.inAppMessageView;
-            u.j.b.g.e(messageView, "$this$setCallbacks");
-            u.j.b.g.e(inAppMessageCallback, "callbacks");
+            Intrinsics.checkNotNullParameter(messageView, "$this$setCallbacks");
+            Intrinsics.checkNotNullParameter(inAppMessageCallback, "callbacks");
             messageView.setExternalCallback(inAppMessageCallback);
         }
         if (messageFlags != 0) {
             InAppMessageView messageView = this.inAppMessageView;
-            u.j.b.g.e(messageView, "$this$setMessageModel");
+            Intrinsics.checkNotNullParameter(messageView, "$this$setMessageModel");
             messageView.setSocketMessageModel(notification);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -156,7 +158,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 10 is the view model; other ids are refused so the caller can try elsewhere.
         if (10 != variableId) {
             return false;
@@ -171,13 +173,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        c(10);
+        notifyPropertyChanged(10);
         // Raising bit 2 and then scheduling rebinding makes e re-read both the callback and the
         // LiveData.
-        super.p();
+        super.requestRebind();
     }
 
-    private boolean onChangeViewModelBasketItemsState(LiveData<SocketMessage.Notification> liveData, int fieldId) {
+    private boolean onChangeViewModelBasketItemsState(LiveData<SessionEvent.Notification> liveData, int fieldId) {
         // Only field id 0, a whole-value change, counts; other ids leave the flags untouched.
         if (fieldId != 0) {
             return false;

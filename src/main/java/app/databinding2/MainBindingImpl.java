@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -13,6 +14,7 @@ import ui.listeners.PositionClickListener;
 import app.viewmodel.ProfileMenuViewModel;
 import ir.belvivia.clive.data.UserModel;
 import ir.belvivia.clive.viewmodel.MainViewModel;
+import common.utils.CoroutineUtils;
 
 /**
  * Main profile binding. Six text views each report clicks to the content view model, and the
@@ -42,10 +44,10 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
     public final View.OnClickListener clickListener3;
     public final View.OnClickListener clickListener1;
 
-    public MainBindingImpl(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, null));
+    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null));
     }
-    private MainBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.scrollRoot = (ScrollView) bindings[0];
@@ -64,7 +66,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
         this.nationalCodeText.setTag(null);
         this.birthdateText = (MaterialTextView) bindings[7];
         this.birthdateText.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.clickListener6 = new PositionClickListener(this, 6);
         this.clickListener4 = new PositionClickListener(this, 4);
@@ -90,7 +92,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
     					boolean viewModelNotNull = viewModel != null;
     					boolean viewNotNull = view != null;
 					    if (viewModelNotNull && viewNotNull) {
-    						viewModel.onViewClicked(view.getId());
+    						viewModel.onMenuItemSelected(view.getId());
 				     }
 				     break;
 				  }
@@ -99,7 +101,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
     					boolean viewModelNotNull = viewModel != null;
     					boolean viewNotNull = view != null;
 					    if (viewModelNotNull && viewNotNull) {
-    						viewModel.onViewClicked(view.getId());
+    						viewModel.onMenuItemSelected(view.getId());
 				     }
 				     break;
 				  }
@@ -108,7 +110,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
     					boolean viewModelNotNull = viewModel != null;
     					boolean viewNotNull = view != null;
 					    if (viewModelNotNull && viewNotNull) {
-    						viewModel.onViewClicked(view.getId());
+    						viewModel.onMenuItemSelected(view.getId());
 				     }
 				     break;
 				  }
@@ -117,7 +119,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
     					boolean viewModelNotNull = viewModel != null;
     					boolean viewNotNull = view != null;
 					    if (viewModelNotNull && viewNotNull) {
-    						viewModel.onViewClicked(view.getId());
+    						viewModel.onMenuItemSelected(view.getId());
 				     }
 				     break;
 				  }
@@ -126,7 +128,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
     					boolean viewModelNotNull = viewModel != null;
     					boolean viewNotNull = view != null;
 					    if (viewModelNotNull && viewNotNull) {
-    						viewModel.onViewClicked(view.getId());
+    						viewModel.onMenuItemSelected(view.getId());
 				     }
 				     break;
 				  }
@@ -135,7 +137,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
     					boolean viewModelNotNull = viewModel != null;
     					boolean viewNotNull = view != null;
 					    if (viewModelNotNull && viewNotNull) {
-    						viewModel.onViewClicked(view.getId());
+    						viewModel.onMenuItemSelected(view.getId());
 				     }
 				     break;
 				  }
@@ -172,7 +174,7 @@ public class MainBindingImpl extends BaseMainBinding implements PositionClickLis
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            o.e.a.d.c0.f.m0(this.avatarImage, mainViewModelUserResponse);
+            CoroutineUtils.bindUserAvatar(this.avatarImage, mainViewModelUserResponse);
         }
         // Bit 8 is set only in the constructor, so the click listeners are attached once.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.elsazo.android.widget.MessageView;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds a MessageView. Bit 0x1 is the listener, 0x2 the state, 0x4 the initial full pass.
@@ -18,7 +20,7 @@ public class MessageBinding
   
   public MessageBinding(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 1, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
   }
   
   private MessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -26,7 +28,7 @@ public class MessageBinding
     super(bindingComponent, root, 0);
     this.mboundView0 = ((MessageView)bindings[0]);
     this.mboundView0.setTag(null);
-    root.setTag(m.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       // Initial bit 0x4 is covered by both masks 0x5 and 0x6, so the first pass applies listener
       // and state.
@@ -43,15 +45,15 @@ public class MessageBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    MessageView.a listener = this.messageListener;
-    q.a.a.l.e.a messageState = this.viewModel;
+    MessageView.Callbacks listener = this.messageListener;
+    MessageState messageState = this.viewModel;
     long stateDirty = dirtyFlags & 0x6L;
     if ((dirtyFlags & 0x5L) != 0L) {
       // Runs on listener change and on the first pass, even when the listener is still null.
-      o.e.a.d.c0.f.E0(this.mboundView0, listener);
+      CoroutineUtils.bindMessageListener(this.mboundView0, listener);
     }
     if (stateDirty != 0L) {
-      this.mboundView0.e(messageState);
+      this.mboundView0.applyState(messageState);
     }
   }
   
@@ -71,10 +73,10 @@ public class MessageBinding
   {
     boolean handled = true;
     if (1 == variableId) {
-      setMessageListener((MessageView.a)variable);
+      setMessageListener((MessageView.Callbacks)variable);
     } else if (6 == variableId) {
       // Variable 6 sets the state directly because this layout declares no setter for it.
-      this.viewModel = (q.a.a.l.e.a)variable;
+      this.viewModel = (MessageState)variable;
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
       }
@@ -87,7 +89,7 @@ public class MessageBinding
   }
   
   @Override
-  public void setMessageListener(MessageView.a messageListener)
+  public void setMessageListener(MessageView.Callbacks messageListener)
   {
     this.messageListener = messageListener;
     synchronized (this) {

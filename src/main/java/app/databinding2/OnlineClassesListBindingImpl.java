@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,9 @@ import ir.belvivia.clive.viewmodel.OnlineClassesListViewModel;
 import app.event.AppEvent;
 import app.event.FilterModel;
 import ui.listeners.PositionClickListener;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
+import app.livedata.MutableEventLiveData;
 
 /**
  * Binding for the online classes list: the search button's look follows the current filter and the
@@ -32,12 +36,12 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
      */
     public long dirtyFlags = -1L;
 
-    public OnlineClassesListBindingImpl(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, null));
+    public OnlineClassesListBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null));
     }
 
     // Receives the views mapped from the layout before the super constructor runs.
-    private OnlineClassesListBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private OnlineClassesListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The two local fields are filterModel in slot 0 and messageState in slot 1.
         super(bindingComponent, view, 2, (RecyclerView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -47,13 +51,13 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
         this.searchButton = (FloatingActionButton) bindings[3];
         this.searchButton.setTag(null);
         this.recycler.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         final int i = 1;
         this.searchClickListener = new PositionClickListener(this, i);
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     public final ConstraintLayout rootLayout;
@@ -66,24 +70,24 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
         if ((localVm != null ? 1 : 0) != 0 && view != null) {
             int viewId = view.getId();
             if (viewId == R.id.action_search) {
-                q.a.a.g.a<AppEvent> events = localVm.event;
-                FilterModel filterModel = localVm.filterModel.d();
+                MutableEventLiveData<AppEvent> events = localVm.event;
+                FilterModel filterModel = localVm.filterModel.getValue();
                 if (filterModel == null) {
                     // The trailing 7 goes to the model's constructor as given; its meaning is
                     // defined by FilterModel itself.
                     filterModel = new FilterModel(null, null, null, 7);
                 }
-                events.k(new AppEvent.FileEvent.FilterChanged(filterModel));
+                events.setValue(new AppEvent.FileEvent.FilterChanged(filterModel));
             }
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         FilterModel filterModel;
         long dirtyFlags;
-        MessageView.a emptyMessageListener = null;
-        q.a.a.l.e.a messageState;
+        MessageView.Callbacks emptyMessageListener = null;
+        MessageState messageState;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -100,9 +104,9 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
                 else {
                     liveData2 = null;
                 }
-                u(0, liveData2);
+                updateLiveDataRegistration(0, liveData2);
                 if (liveData2 != null) {
-                    filterModel = (FilterModel) liveData2.d();
+                    filterModel = (FilterModel) liveData2.getValue();
                 } else {
                     filterModel = null;
                 }
@@ -116,9 +120,9 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
                 } else {
                     stateLiveData = null;
                 }
-                u(1, stateLiveData);
+                updateLiveDataRegistration(1, stateLiveData);
                 if (stateLiveData != null) {
-                    messageState = (q.a.a.l.e.a) stateLiveData.d();
+                    messageState = (MessageState) stateLiveData.getValue();
                 } else {
                     messageState = null;
                 }
@@ -135,25 +139,25 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
             messageState = null;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            o.e.a.d.c0.f.E0(this.messageView, emptyMessageListener);
+            CoroutineUtils.bindMessageListener(this.messageView, emptyMessageListener);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            this.messageView.e(messageState);
+            this.messageView.applyState(messageState);
         }
         if ((dirtyFlags & 8L) != 0L) {
             this.searchButton.setOnClickListener(this.searchClickListener);
             // Applied once in setup and tied to no view model value.
-            o.e.a.d.c0.f.G0(this.recycler, true);
+            CoroutineUtils.bindFabSpace(this.recycler, true);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // A null filter is passed through unchanged when the view model or its value is
             // missing.
-            o.e.a.d.c0.f.M0(this.searchButton, filterModel);
+            CoroutineUtils.bindFilterButton(this.searchButton, filterModel);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -163,7 +167,7 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
     }
 
     @Override
-    public boolean m(int i, Object key, int i3) {
+    public boolean onFieldChange(int i, Object key, int i3) {
         boolean changed = false;
         if (i != 0) {
             if (i != 1) {
@@ -187,7 +191,7 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
     }
 
     @Override
-    public boolean t(int i, Object key) {
+    public boolean setVariable(int i, Object key) {
         boolean handled;
         if (10 == i) {
             setViewModel((OnlineClassesListViewModel) key);
@@ -204,7 +208,7 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +32,8 @@ import dev.elsazo.android.widgets.AspectRatioImageView;
 import ir.cllive.android.R;
 import ir.belvivia.clive.network.AppApi;
 import ir.belvivia.clive.viewmodel.PackageDetailViewModel;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
 
 public class PackageDetailBindingImpl extends PackageDetailBinding implements PositionClickListener.PositionClickCallback {
     /**
@@ -60,13 +64,13 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
         VIEWS_WITH_IDS.put(R.id.recycler, 15);
     }
 
-    public PackageDetailBindingImpl(m.k.e dataBindingComponent, View view) {
+    public PackageDetailBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Sixteen slots: 0 to 11 are tagged views bound here and 12 to 15 come from
         // VIEWS_WITH_IDS.
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 16, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, VIEWS_WITH_IDS));
     }
 
-    private PackageDetailBindingImpl(m.k.e dataBindingComponent, View view, Object[] mapBindings) {
+    private PackageDetailBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         // The 3 is the number of watched LiveData fields: package data, error state and access.
         super(dataBindingComponent, view, 3, (AppBarLayout) mapBindings[12], (CollapsingToolbarLayout) mapBindings[13], (RecyclerView) mapBindings[15], (MaterialToolbar) mapBindings[14]);
         this.mDirtyFlags = -1L;
@@ -106,14 +110,14 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
         MaterialTextView materialTextView6 = (MaterialTextView) mapBindings[9];
         this.effectivePriceText = materialTextView6;
         materialTextView6.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only bit 16, the listener set-up, is raised first; the view model bits come with
             // setViewModel.
             this.mDirtyFlags = 16;
         }
-        p();
+        requestRebind();
     }
 
     @Override // ui.listeners.PositionClickListener.PositionClickCallback
@@ -142,14 +146,14 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         boolean hasAccess;
         String str = null;
         CourseSummary.CourseDetail courseDetail;
-        q.a.a.l.e.a messageState;
+        MessageState messageState;
         Boolean bool;
-        MessageView.a callbacks;
+        MessageView.Callbacks callbacks;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -168,9 +172,9 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
                     packageData = packageDetailViewModel.packageData;
                 }
                 // Watching the LiveData as field 0 makes each later value set bit 1 through m.
-                u(0, packageData);
+                updateLiveDataRegistration(0, packageData);
                 if (packageData != null) {
-                    courseDetail = (CourseSummary.CourseDetail) packageData.d();
+                    courseDetail = (CourseSummary.CourseDetail) packageData.getValue();
                 } else {
                     courseDetail = null;
                 }
@@ -187,9 +191,9 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
                     errorState = packageDetailViewModel.errorState;
                 }
                 // Watched as field 1; a change sets bit 2.
-                u(1, errorState);
+                updateLiveDataRegistration(1, errorState);
                 if (errorState != null) {
-                    messageState = (q.a.a.l.e.a) errorState.d();
+                    messageState = (MessageState) errorState.getValue();
                 } else {
                     messageState = null;
                 }
@@ -204,14 +208,14 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
                     hasAccessData = packageDetailViewModel.hasAccess;
                 }
                 // Watched as field 2; a change sets bit 4.
-                u(2, hasAccessData);
+                updateLiveDataRegistration(2, hasAccessData);
                 if (hasAccessData != null) {
-                    bool = hasAccessData.d();
+                    bool = hasAccessData.getValue();
                 } else {
                     bool = null;
                 }
                 // A null Boolean becomes false here, so views act as if there is no access.
-                hasAccess = ViewDataBinding.q(bool);
+                hasAccess = ViewDataBinding.safeUnbox(bool);
             } else {
                 bool = null;
                 hasAccess = false;
@@ -227,15 +231,15 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
         // shown.
         if ((dirtyFlags & 25) != 0) {
             AspectRatioImageView coverView = this.coverImage;
-            u.j.b.g.e(coverView, "$this$loadPackageCoverUrl");
+            Intrinsics.checkNotNullParameter(coverView, "$this$loadPackageCoverUrl");
             String coverUrl = courseDetail != null ? courseDetail.coverUrl : null;
-            u.j.b.g.e(coverView, "$this$displayPackageCover");
-            ImageLoader.loadImage(ImageLoader.instance, coverView, coverUrl, null, 4);
-            o.e.a.d.c0.f.R0(this.packageInfoText, courseDetail);
-            o.e.a.d.c0.f.I0(this.packageNoteText, courseDetail);
-            o.e.a.d.c0.f.S0(this.packageTitleText, courseDetail);
+            Intrinsics.checkNotNullParameter(coverView, "$this$displayPackageCover");
+            ImageLoader.INSTANCE.loadFitCenter(coverView, coverUrl, null);
+            CoroutineUtils.bindOriginalPrice(this.packageInfoText, courseDetail);
+            CoroutineUtils.bindDiscountLabel(this.packageNoteText, courseDetail);
+            CoroutineUtils.bindPackageTitle(this.packageTitleText, courseDetail);
             TextView descriptionView = this.descriptionText;
-            u.j.b.g.e(descriptionView, "$this$setPackageDescription");
+            Intrinsics.checkNotNullParameter(descriptionView, "$this$setPackageDescription");
             String description;
             Spanned spanned;
             if (courseDetail != null && (description = courseDetail.description) != null) {
@@ -247,27 +251,27 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
             }
             descriptionView.setText(spanned);
             TextView durationView = this.durationText;
-            u.j.b.g.e(durationView, "$this$setPackageDuration");
+            Intrinsics.checkNotNullParameter(durationView, "$this$setPackageDuration");
             durationView.setText(courseDetail != null ? courseDetail.duration : null);
             TextView priceView = this.effectivePriceText;
-            u.j.b.g.e(priceView, "$this$setEffectivePrice");
-            priceView.setText(courseDetail != null ? courseDetail.effectivePrice : str);
+            Intrinsics.checkNotNullParameter(priceView, "$this$setEffectivePrice");
+            priceView.setText(courseDetail != null ? courseDetail.effectivePriceText : str);
         }
         // The raw Boolean goes to the content layout and the unboxed flag to the rest, so a null
         // value may be handled differently.
         if ((dirtyFlags & 28) != 0) {
-            o.e.a.d.c0.f.V0(this.packageInfoText, hasAccess);
-            o.e.a.d.c0.f.V0(this.packageNoteText, hasAccess);
-            o.e.a.d.c0.f.U0(this.contentLayout, bool);
-            o.e.a.d.c0.f.V0(this.dividerView, hasAccess);
-            o.e.a.d.c0.f.V0(this.purchaseButton, hasAccess);
-            o.e.a.d.c0.f.V0(this.effectivePriceText, hasAccess);
+            CoroutineUtils.bindVisibility(this.packageInfoText, hasAccess);
+            CoroutineUtils.bindVisibility(this.packageNoteText, hasAccess);
+            CoroutineUtils.bindVisibility(this.contentLayout, bool);
+            CoroutineUtils.bindVisibility(this.dividerView, hasAccess);
+            CoroutineUtils.bindVisibility(this.purchaseButton, hasAccess);
+            CoroutineUtils.bindVisibility(this.effectivePriceText, hasAccess);
         }
         if ((24 & dirtyFlags) != 0) {
-            o.e.a.d.c0.f.E0(this.messageView, callbacks);
+            CoroutineUtils.bindMessageListener(this.messageView, callbacks);
         }
         if ((dirtyFlags & 26) != 0) {
-            this.messageView.e(messageState);
+            this.messageView.applyState(messageState);
         }
         // The click listener is attached once, on the first pass only.
         if ((dirtyFlags & 16) != 0) {
@@ -276,14 +280,14 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes by watch slot: 0 package data, 1 error state, 2 access; any other slot reports no
         // change.
         if (localFieldId == 0) {
@@ -299,7 +303,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 10, the view model, is accepted here.
         if (10 != variableId) {
             return false;
@@ -315,11 +319,11 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
             // Bit 8 makes e re-read all three LiveData fields and the message callback.
             this.mDirtyFlags |= 8;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    private boolean onChangeViewModelErrorState(LiveData<q.a.a.l.e.a> liveData, int fieldId) {
+    private boolean onChangeViewModelErrorState(LiveData<MessageState> liveData, int fieldId) {
         // Only field id 0 marks bit 2; other property ids are ignored.
         if (fieldId != 0) {
             return false;

@@ -18,7 +18,7 @@ public class PaymentDetailBinding extends TextFieldsBinding {
             final DataBindingComponent bindingComponent,
             final View[] roots) {
         // Thirteen binding slots are collected across all the roots passed in.
-        this(bindingComponent, roots, ViewDataBinding.l(bindingComponent, roots, 13, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 13, null));
     }
 
     private PaymentDetailBinding(
@@ -44,17 +44,17 @@ public class PaymentDetailBinding extends TextFieldsBinding {
         );
         this.labelOne.setTag(null);
         this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFour.setTag(null);
-        this.labelFive.setTag(null);
-        this.labelSix.setTag(null);
-        this.labelSeven.setTag(null);
-        this.labelEight.setTag(null);
-        this.labelNine.setTag(null);
-        this.labelTen.setTag(null);
-        this.labelEleven.setTag(null);
-        this.labelTwelve.setTag(null);
-        this.labelThirteen.setTag(null);
+        this.llLabelThree.setTag(null);
+        this.llLabelFour.setTag(null);
+        this.llLabelFive.setTag(null);
+        this.llLabelSix.setTag(null);
+        this.llLabelSeven.setTag(null);
+        this.llLabelEight.setTag(null);
+        this.llLabelNine.setTag(null);
+        this.llLabelTen.setTag(null);
+        this.auctionLabel.setTag(null);
+        this.chatSessionUsernameLabel.setTag(null);
+        this.chatSessionUsernameText.setTag(null);
         setRootTag(roots);
         synchronized (this) {
             // Marks one pending pass so hasPendingBindings reports true until the first

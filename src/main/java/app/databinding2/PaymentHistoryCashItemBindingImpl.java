@@ -10,14 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.client.core.data.model.item.PaymentHistoryItem;
-import app.client.core.data.payment.PaymentRecord;
+import app.core.common.model.event.ListItem.CashPaymentHistoryItem;
+import app.model.PaymentBase;
 import ir.cllive.android.R;
 import ir.belvivia.clive.data.PaidItemModel;
 
 import java.util.List;
 
-public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashItemBinding {
+import kotlin.collections.CollectionsKt;
+
+public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashRowBinding {
     // bit 0: item changed, bit 1: initial bind
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -30,7 +32,7 @@ public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashItemBin
     public PaymentHistoryCashItemBindingImpl(DataBindingComponent component, View view) {
         // The 6 is the number of view slots filled from the layout; no id map is passed, so every
         // bound view is reached by index alone.
-        this(component, view, ViewDataBinding.k(component, view, 6, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null));
     }
 
     private PaymentHistoryCashItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -69,35 +71,35 @@ public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashItemBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PaymentHistoryItem item = this.item;
+        CashPaymentHistoryItem item = this.mPaymentItem;
         // Mask 3 covers both item-changed and initial bind; either one redraws every field.
         if ((dirtyFlags & 3L) != 0L) {
             TextView titleText = this.titleText;
             String status = null;
-            PaymentRecord payment;
+            PaymentBase.PaymentHistory payment;
             String title;
             // A null item or null payment leaves the text empty rather than keeping the previous
             // row's text.
-            if (item != null && (payment = item.payment) != null) {
+            if (item != null && (payment = item.paymentModel) != null) {
                 title = payment.title;
             } else {
                 title = null;
             }
             titleText.setText(title);
             TextView referenceCodeText = this.referenceCodeText;
-            PaymentRecord payment1;
+            PaymentBase.PaymentHistory payment1;
             String referenceCode;
-            if (item != null && (payment1 = item.payment) != null) {
-                referenceCode = payment1.referenceCode;
+            if (item != null && (payment1 = item.paymentModel) != null) {
+                referenceCode = payment1.orderReference;
             } else {
                 referenceCode = null;
             }
             referenceCodeText.setText(referenceCode);
             TextView dateText = this.dateText;
-            PaymentRecord payment3;
+            PaymentBase.PaymentHistory payment3;
             String date;
-            if (item != null && (payment3 = item.payment) != null) {
-                date = payment3.date;
+            if (item != null && (payment3 = item.paymentModel) != null) {
+                date = payment3.establishedAtText;
             } else {
                 date = null;
             }
@@ -109,13 +111,13 @@ public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashItemBin
             // hidden by an earlier item.
             statusText.setVisibility(0);
             if (item != null) {
-                PaymentRecord payment4 = item.payment;
+                PaymentBase.PaymentHistory payment4 = item.paymentModel;
                 if (payment4 != null) {
-                    List<PaidItemModel.History> histories = payment4.histories;
+                    List<PaidItemModel.History> histories = payment4.payedItems;
                     if (histories != null) {
                         // The status comes from the single history entry picked from the list by
                         // this helper; a null result is handled like a missing status.
-                        PaidItemModel.History history = u.f.d.f(histories);
+                        PaidItemModel.History history = CollectionsKt.firstOrNull(histories);
                         if (history != null) {
                             status = history.status;
                         }
@@ -172,7 +174,7 @@ public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashItemBin
         boolean handled;
         // 6 is the generated id of the item variable; any other id is reported as not handled.
         if (6 == variableId) {
-            item = (PaymentHistoryItem) variable;
+            mPaymentItem = (CashPaymentHistoryItem) variable;
             synchronized (this) {
                 // Only the item bit is added, so other pending bits are kept.
                 this.dirtyFlags |= 1L;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.event.CashPaymentHistoryItem;
+import app.core.common.model.event.ListItem.CashPaymentHistoryItem;
 
 import ir.cllive.android.R;
 

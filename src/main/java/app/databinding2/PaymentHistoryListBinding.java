@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dev.elsazo.android.widget.MessageView;
 
-import app.ui.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 import ir.cllive.android.R;
 import ir.belvivia.clive.viewmodel.PaymentHistoryListViewModel;
+import common.utils.CoroutineUtils;
 
 /**
  * Binds the payment history list screen, sending the view model's state LiveData and message
@@ -37,7 +38,7 @@ public class PaymentHistoryListBinding extends PaymentHistoryBaseBinding {
     public PaymentHistoryListBinding(
             final DataBindingComponent bindingComponent,
             final View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     private PaymentHistoryListBinding(
@@ -94,7 +95,7 @@ public class PaymentHistoryListBinding extends PaymentHistoryBaseBinding {
         // The listener is re-applied under the same 0x6 condition, so it is never cleared on a
         // plain state change.
         if ((dirtyFlags & 0x6L) != 0) {
-                o.e.a.d.c0.f.E0(this.mboundView1, viewModelMessageListener);
+                CoroutineUtils.bindMessageListener(this.mboundView1, viewModelMessageListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 // A null view model or an empty LiveData passes null as the state.

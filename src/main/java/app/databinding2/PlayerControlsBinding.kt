@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import app.viewmodel.VideoPlayerViewModel
 import app.client.main.widget.RemainingCountDownTimer
 import com.google.android.exoplayer2.ui.PlayerView
+import common.utils.CoroutineUtils
 import dev.elsazo.android.player.data.PlayerState
 import dev.elsazo.android.widget.MessageView
 import ir.belvivia.clive.data.local.PlayingFileModel
@@ -36,7 +37,7 @@ open class PlayerControlsBinding private constructor(
     private val messageView: MessageView
 
     constructor(component: DataBindingComponent?, view: View) :
-        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null))
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null))
 
     /**
      * The setTag calls clear the binding tags from views that were mapped, so each view is claimed
@@ -86,7 +87,7 @@ open class PlayerControlsBinding private constructor(
      * value is read again.
      */
     override fun setViewModel(viewModel: VideoPlayerViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -159,11 +160,11 @@ open class PlayerControlsBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var isLoadingVisible = false
         var playingFile: PlayingFileModel.CompleteInfo? = null
         var countdownTarget: Long? = null
-        var messageListener: MessageView.a? = null
+        var messageListener: MessageView.Callbacks? = null
         var playerState: PlayerState? = null
 
         // 0x1f is the union of all five flags; masks such as 0x19 are one LiveData bit plus the
@@ -200,15 +201,15 @@ open class PlayerControlsBinding private constructor(
             progressBar.visibility = if (isLoadingVisible) View.VISIBLE else View.GONE
         }
         if (dirtyFlags and 0x18L != 0L) {
-            o.e.a.d.c0.f.E0(messageView, messageListener)
+            CoroutineUtils.bindMessageListener(messageView, messageListener)
         }
         if (dirtyFlags and 0x1aL != 0L) {
             // Error states show their message, every other state hides the message view
             val messageVisibility: Int
-            if (playerState is PlayerState.Error.c || playerState is PlayerState.Error.d ||
-                playerState is PlayerState.Error.b || playerState is PlayerState.Error.e
+            if (playerState is PlayerState.Error.ComingSoon || playerState is PlayerState.Error.Finished ||
+                playerState is PlayerState.Error.PaymentRequired || playerState is PlayerState.Error.General
             ) {
-                messageView.e((playerState as PlayerState.Error).a())
+                messageView.applyState((playerState as PlayerState.Error).message)
                 messageVisibility = View.VISIBLE
             } else {
                 messageVisibility = View.GONE
@@ -217,7 +218,7 @@ open class PlayerControlsBinding private constructor(
             // The player view stays INVISIBLE rather than GONE outside the two shown states, so
             // the layout keeps its space.
             playerView.visibility =
-                if (playerState is PlayerState.e || playerState is PlayerState.f) View.VISIBLE else View.INVISIBLE
+                if (playerState is PlayerState.Paused || playerState is PlayerState.Playing) View.VISIBLE else View.INVISIBLE
         }
         if (dirtyFlags and 0x1cL != 0L) {
             val remainingTimeView = this.remainingTimeView

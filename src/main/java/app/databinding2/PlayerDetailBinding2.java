@@ -25,7 +25,7 @@ public abstract class PlayerDetailBinding2 extends ViewDataBinding {
     
     public final MaterialCardView playerCard;
     
-    public PlayerDetailViewModel mViewModel;
+    public PlayerDetailViewModel viewModel;
     
     /**
      * The concrete binding passes these views in this exact order. Keep the parameter list aligned

@@ -8,9 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.callback.InAppMessageCallback;
-import app.data.model.Notification;
+import app.data.model.SessionEvent.Notification;
 import ir.cllive.android.R;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
 import ir.belvivia.clive.widget.InAppMessageView;
@@ -38,12 +39,12 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding   {
         VIEW_IDS.put(R.id.extra_info, 3);
     }
 
-    public PlayerDetailBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root) {
+    public PlayerDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root, 1 message view, 2 player, 3 extra info.
-        this(bindingComponent, root, k(bindingComponent, root, 4, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, VIEW_IDS));
     }
 
-    private PlayerDetailBindingImpl(@NonNull m.k.e bindingComponent, @NonNull View root, Object[] bindings) {
+    private PlayerDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (FragmentContainerView) bindings[3],
                 (FragmentContainerView) bindings[2]);
@@ -52,18 +53,18 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding   {
         rootLayout.setTag(null);
         inAppMessageView = (InAppMessageView) bindings[1];
         inAppMessageView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Only the initial-bind bit is set, so the first e() sets the callback and the message
             // together.
             dirtyFlags = 0b100L;
         }
-        p();
+        requestRebind();
     }
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,7 +72,7 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding   {
         }
         LiveData<Notification> notificationState = null;
 
-        InAppMessageCallback messageListener2 = null;
+        InAppMessageView.Callbacks messageListener2 = null;
         Notification notificationStateValue = null;
 
         PlayerDetailViewModel viewModel = this.viewModel;
@@ -88,23 +89,23 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding   {
 
             }
             // Registers notificationState as observed field 0; its changes set bit 0 through m().
-            u(0, notificationState);
+            updateLiveDataRegistration(0, notificationState);
             if (notificationState != null) {
-                notificationStateValue = notificationState.d();
+                notificationStateValue = notificationState.getValue();
             }
         }
 
         if ((dirtyFlags & 0b110L) != 0) {
             InAppMessageView inAppMessageView = this.inAppMessageView;
-            u.j.b.g.e(inAppMessageView, "$this$setCallbacks");
+            Intrinsics.checkNotNullParameter(inAppMessageView, "$this$setCallbacks");
             // This checks the callback for null, so binding with a null view model fails here.
-            u.j.b.g.e(messageListener2, "callbacks");
+            Intrinsics.checkNotNullParameter(messageListener2, "callbacks");
             inAppMessageView.setExternalCallback(messageListener2);
 
         }
         if ((dirtyFlags & 0b111L) != 0) {
             InAppMessageView inAppMessageView2 = this.inAppMessageView;
-            u.j.b.g.e(inAppMessageView2, "$this$setMessageModel");
+            Intrinsics.checkNotNullParameter(inAppMessageView2, "$this$setMessageModel");
             // Null when there is no view model or no current notification.
             inAppMessageView2.setSocketMessageModel(notificationStateValue);
         }
@@ -113,14 +114,14 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding   {
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -135,7 +136,7 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding   {
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the view model.
         if (10 == variableId) {
@@ -153,8 +154,8 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding   {
         synchronized (this) {
             dirtyFlags |= 0b10L;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
 }

@@ -7,7 +7,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +24,7 @@ import app.event.AppEvent;
 import ir.cllive.android.R;
 import ir.belvivia.clive.data.local.PlayingFileModel;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
+import app.livedata.MutableEventLiveData;
 
 /**
  * Binds the player detail screen: loading-driven card visibility, clearing the search box while
@@ -39,11 +44,11 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
         sViewsWithIds.put(R.id.recycler, 4);
     }
 
-    public PlayerDetailBindingImpl2(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, sViewsWithIds));
+    public PlayerDetailBindingImpl2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewsWithIds));
     }
 
-    private PlayerDetailBindingImpl2(m.k.e bindingComponent, View view, Object[] bindings) {
+    private PlayerDetailBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (AppCompatImageView) bindings[3], (TextInputEditText) bindings[2],
                 (RecyclerView) bindings[4], (MaterialCardView) bindings[1]);
         photoImage.setTag(null);
@@ -51,14 +56,14 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         playerCard.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         buttonClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Bit 8 is the first-pass bit; 1 and 2 flag changes inside isLoading and isBusy, and 4
             // flags a new viewModel.
             dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     // Sends the typed question for a live video once it is longer than three characters.
@@ -73,14 +78,14 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
                 if (playingFileModel == null) {
                     // Fails with an exception when playingFileModel was never set; the throw never
                     // returns normally.
-                    u.j.b.g.m("playingFileModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("playingFileModel");
                     throw null;
                 }
                 String text = viewModel.pendingSessionId;
                 if (text != null) {
                     // Whitespace is trimmed before measuring, so "  ab  " counts as 2 and sends
                     // nothing.
-                    String trimmed = u.p.d.D(text).toString();
+                    String trimmed = StringsKt.trim(text).toString();
                     if (trimmed != null) {
                         length = trimmed.length();
                     }
@@ -88,21 +93,21 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
                 // Needs at least four trimmed characters and a live video, e.g. "why?" (4) is sent
                 // but "hey" (3) is not.
                 if (length > 3 && playingFileModel instanceof PlayingFileModel.CompleteInfo.Video.Live) {
-                    q.a.a.g.a<AppEvent> events = viewModel.events;
+                    MutableEventLiveData<AppEvent> events = viewModel.events;
                     String liveId = ((PlayingFileModel.CompleteInfo.Video.Live) playingFileModel).id;
                     String question = viewModel.pendingSessionId;
                     // Sends the untrimmed text, with null turned into an empty string.
                     String questionText = question == null ? "" : question;
-                    events.k(new AppEvent.Player.SendQuestion(questionText, liveId));
+                    events.setValue(new AppEvent.Player.SendQuestion(questionText, liveId));
                     // Marking busy makes the next binding pass clear the search input.
-                    viewModel.isBusy.k(Boolean.TRUE);
+                    viewModel.isBusy.setValue(Boolean.TRUE);
                 }
             }
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -124,9 +129,9 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
                 }
                 // Registers isLoading as observed field 0 so later changes to it set bit 1 through
                 // m.
-                u(0, isLoading);
+                updateLiveDataRegistration(0, isLoading);
                 if (isLoading != null) {
-                    loading = (Boolean) isLoading.d();
+                    loading = (Boolean) isLoading.getValue();
                 } else {
                     loading = null;
                 }
@@ -142,9 +147,9 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
                     isBusy = null;
                 }
                 // Observed field 1; its changes set bit 2.
-                u(1, isBusy);
+                updateLiveDataRegistration(1, isBusy);
                 if (isBusy != null) {
-                    busy = (Boolean) isBusy.d();
+                    busy = (Boolean) isBusy.getValue();
                 } else {
                     busy = null;
                 }
@@ -182,7 +187,7 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
         if ((0xcL & flags) != 0L) {
             // Runs only when the viewModel changed or on the first pass; watcher is null if there
             // is no viewModel.
-            l.a.a.a.a.D0(searchInput, null, null, watcher, null);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, watcher, null);
         }
         if ((flags & 0xdL) != 0L) {
             View playerCard = this.playerCard;
@@ -192,7 +197,7 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -202,7 +207,7 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -226,7 +231,7 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (7 == variableId) {
             setViewModel((PlayerDetailViewModel) variable);
@@ -243,15 +248,15 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        c(7);
-        super.p();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
      * Copies the typed text into the viewModel after each edit; it needs a viewModel set before
      * text changes.
      */
-    public static class SearchTextWatcher implements m.k.j.c {
+    public static class SearchTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         public PlayerDetailViewModel viewModel;
 
         @Override

@@ -4,16 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.image.ImageLoader;
-import app.list.adapter.RowClickHolder;
+import app.clive.ui.ImageLoader;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
 import app.model.NavigationButton;
 import app.model.NavigationModel;
 import app.model.Promotion;
-import app.event.PromotionItem;
+import app.core.common.model.event.ListItem.PromotionItem;
 import ui.listeners.PositionClickListener;
 
 /**
@@ -33,10 +34,10 @@ public class PromotionRowBindingImpl extends BasePromotionRowBinding implements 
     // listeners
     public final View.OnClickListener clickListener1;
 
-    public PromotionRowBindingImpl(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null));
+    public PromotionRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
-    private PromotionRowBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private PromotionRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rowRoot = (ConstraintLayout) bindings[0];
@@ -45,7 +46,7 @@ public class PromotionRowBindingImpl extends BasePromotionRowBinding implements 
         this.promotionImage.setTag(null);
         this.actionButton = (MaterialButton) bindings[2];
         this.actionButton.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.clickListener1 = new PositionClickListener(this, 1);
         synchronized(this) {
@@ -63,7 +64,7 @@ public class PromotionRowBindingImpl extends BasePromotionRowBinding implements 
 
         boolean clickHandlerNotNull = (clickHandler) != (null);
         if (clickHandlerNotNull) {
-            clickHandler.clickListener.invoke(item);
+            clickHandler.getClickListener().invoke(item);
         }
     }
 
@@ -93,7 +94,7 @@ public class PromotionRowBindingImpl extends BasePromotionRowBinding implements 
             }
             // A null image URL is still passed on, so a recycled row gets the loader's default
             // handling instead of keeping the old image.
-            ImageLoader.displayImageDefault(ImageLoader.INSTANCE, this.promotionImage, itemPromotionModelImage, null, 4);
+            ImageLoader.INSTANCE.loadDefault(this.promotionImage, itemPromotionModelImage, null);
 
             // the button is shown only when the promotion's navigation has a button title
             Promotion itemPromotionModel1;

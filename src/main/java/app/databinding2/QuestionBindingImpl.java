@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -11,7 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.model.StudentQuestion;
 import app.model.Teacher;
-import app.event.StudentQuestionItem;
+import app.core.common.model.event.ListItem.StudentQuestionItem;
+import common.utils.CoroutineUtils;
 
 /**
  * Binds a student question row: question text, teacher avatar and name, and the answer text.
@@ -24,11 +26,11 @@ public class QuestionBindingImpl extends StudentQuestionItemBinding {
     public final AppCompatImageView teacherImage;
     public final MaterialTextView teacherName;
 
-    public QuestionBindingImpl(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, null));
+    public QuestionBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null));
     }
 
-    private QuestionBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private QuestionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialTextView) bindings[5]);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
@@ -41,22 +43,22 @@ public class QuestionBindingImpl extends StudentQuestionItemBinding {
         teacherName = (MaterialTextView) bindings[4];
         teacherName.setTag(null);
         questionText.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 forces the first full pass; bit 1 marks a change to questionModel.
             dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        StudentQuestionItem item = questionModel;
+        StudentQuestionItem item = mQuestionModel;
         // 3 covers the questionModel bit and the first-pass bit; every view here depends only on
         // questionModel.
         if ((flags & 3L) != 0L) {
@@ -64,7 +66,7 @@ public class QuestionBindingImpl extends StudentQuestionItemBinding {
             String answer = null;
             StudentQuestion question;
             String text;
-            if (item != null && (question = item.question) != null) {
+            if (item != null && (question = item.studentQuestionModel) != null) {
                 text = question.text;
             } else {
                 text = null;
@@ -72,34 +74,34 @@ public class QuestionBindingImpl extends StudentQuestionItemBinding {
             questionText2.setText(text);
             // The same helper is applied with the item to the separator, image, name and answer
             // views, so all four follow the same item-dependent rule.
-            o.e.a.d.c0.f.D0(lineSeparator, item);
+            CoroutineUtils.bindAnswerVisibility(lineSeparator, item);
             AppCompatImageView teacherImage = this.teacherImage;
-            o.e.a.d.c0.f.D0(teacherImage, item);
+            CoroutineUtils.bindAnswerVisibility(teacherImage, item);
             StudentQuestion question1;
             Teacher teacher;
             String avatar;
-            if (item != null && (question1 = item.question) != null && (teacher = question1.teacher) != null) {
+            if (item != null && (question1 = item.studentQuestionModel) != null && (teacher = question1.teacher) != null) {
                 avatar = teacher.avatar;
             } else {
                 avatar = null;
             }
             // A null avatar is still passed when the question or teacher is missing, so the helper
             // gets a chance to clear the image.
-            o.e.a.d.c0.f.D(teacherImage, avatar);
+            CoroutineUtils.bindAvatar(teacherImage, avatar);
             TextView teacherName = this.teacherName;
-            o.e.a.d.c0.f.D0(teacherName, item);
+            CoroutineUtils.bindAnswerVisibility(teacherName, item);
             StudentQuestion question2;
             Teacher teacher2;
-            if (item != null && (question2 = item.question) != null) {
+            if (item != null && (question2 = item.studentQuestionModel) != null) {
                 teacher2 = question2.teacher;
             } else {
                 teacher2 = null;
             }
             teacherName.setText(teacher2 != null ? teacher2.name : null);
             TextView questionText = this.questionText;
-            o.e.a.d.c0.f.D0(questionText, item);
+            CoroutineUtils.bindAnswerVisibility(questionText, item);
             if (item != null) {
-                StudentQuestion question3 = item.question;
+                StudentQuestion question3 = item.studentQuestionModel;
                 if (question3 != null) {
                     answer = question3.answerText;
                 }
@@ -111,7 +113,7 @@ public class QuestionBindingImpl extends StudentQuestionItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -121,15 +123,15 @@ public class QuestionBindingImpl extends StudentQuestionItemBinding {
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (6 == variableId) {
-            questionModel = (StudentQuestionItem) variable;
+            mQuestionModel = (StudentQuestionItem) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -138,7 +140,7 @@ public class QuestionBindingImpl extends StudentQuestionItemBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

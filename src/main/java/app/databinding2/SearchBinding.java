@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -17,12 +19,14 @@ import app.viewmodel.TimedListViewModel;
 import app.viewmodel.TimeoutTimer;
 import dev.elsazo.android.widget.MessageView;
 import ir.cllive.android.R;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Search screen binding: feeds the typed query into the view model through a debounced watcher and
  * shows the error state in the message view.
  */
-public class SearchBinding extends ListFormBinding {
+public class SearchBinding extends SearchListBinding {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -45,12 +49,12 @@ public class SearchBinding extends ListFormBinding {
         VIEW_IDS.put(R.id.dummy_view, 4);
     }
 
-    public SearchBinding(@NonNull m.k.e bindingComponent, @NonNull View root) {
+    public SearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 root, 1 search input, 2 message view, 3 recycler, 4 dummy view.
-        this(bindingComponent, root, k(bindingComponent, root, 5, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, VIEW_IDS));
     }
 
-    private SearchBinding(m.k.e bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (View) bindings[4],
                 (TextInputEditText) bindings[1],
@@ -60,26 +64,26 @@ public class SearchBinding extends ListFormBinding {
         rootLayout.setTag(null);
         messageView = (MessageView) bindings[2];
         messageView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Only the initial-bind bit is set, so the first e() installs the watcher, the
             // listener and the error state together.
             dirtyFlags = 0b100L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         TimedListViewModel viewModel = this.viewModel;
-        MessageView.a messageListener = null;
-        q.a.a.l.e.a errorStateValue = null;
-        LiveData<q.a.a.l.e.a> errorState = null;
+        MessageView.Callbacks messageListener = null;
+        MessageState errorStateValue = null;
+        LiveData<MessageState> errorState = null;
         SearchTextWatcher textWatcher = null;
 
         if ((dirtyFlags & 7L) != 0) {
@@ -87,9 +91,9 @@ public class SearchBinding extends ListFormBinding {
                 errorState = viewModel.errorState;
             }
             // Registers errorState as observed field 0, so later changes reach m() and set bit 0.
-            u(0, errorState);
+            updateLiveDataRegistration(0, errorState);
             if (errorState != null) {
-                errorStateValue = errorState.d();
+                errorStateValue = errorState.getValue();
             }
             // The watcher and the message listener depend only on the view model, so errorState
             // changes alone leave them as they are.
@@ -107,24 +111,24 @@ public class SearchBinding extends ListFormBinding {
         }
         if ((dirtyFlags & 6L) != 0) {
             // With a null view model, textWatcher stays null.
-            l.a.a.a.a.D0(searchInput, null, null, textWatcher, null);
-            o.e.a.d.c0.f.E0(this.messageView, messageListener);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, textWatcher, null);
+            CoroutineUtils.bindMessageListener(this.messageView, messageListener);
         }
         if ((dirtyFlags & 7L) != 0) {
-            messageView.e(errorStateValue);
+            messageView.applyState(errorStateValue);
         }
     }
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Field 0 is the only observed field, the errorState LiveData.
         if (localFieldId != 0) {
             return false;
@@ -140,7 +144,7 @@ public class SearchBinding extends ListFormBinding {
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the view model; any other id is reported as unhandled.
         if (10 == variableId) {
@@ -157,11 +161,11 @@ public class SearchBinding extends ListFormBinding {
         synchronized (this) {
             dirtyFlags |= 0b10L;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    public static class SearchTextWatcher implements m.k.j.c {
+    public static class SearchTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         public TimedListViewModel viewModel;
 
 

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ir.cllive.android.R;
+import common.utils.CoroutineUtils;
 
 public class SearchFilterBindingImpl extends SearchFilterBinding {
     /**
@@ -31,7 +32,7 @@ public class SearchFilterBindingImpl extends SearchFilterBinding {
 
     public SearchFilterBindingImpl(DataBindingComponent component, View view) {
         // Seven slots: root, two tagged dropdowns, then the four id-mapped views.
-        this(component, view, ViewDataBinding.k(component, view, 7, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, viewsWithIds));
     }
 
     private SearchFilterBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -61,8 +62,8 @@ public class SearchFilterBindingImpl extends SearchFilterBinding {
         }
         // The dropdown setup runs only on the first pass, since no variable ever sets bit 0 again.
         if ((dirtyFlags & 1L) != 0L) {
-            o.e.a.d.c0.f.W0(inputField, true);
-            o.e.a.d.c0.f.W0(inputGrade, true);
+            CoroutineUtils.bindReadOnly(inputField, true);
+            CoroutineUtils.bindReadOnly(inputGrade, true);
         }
     }
 

@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.client.core.viewmodel.SearchViewModel;
+import app.viewmodel.TimedListViewModel;
 
 /**
  * Search screen binding; its view model is set only through the abstract setter so that a rebind
  * is flagged.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
-    public SearchViewModel viewModel;
-    public final View backgroundView;
+    public TimedListViewModel viewModel;
+    public final View dummyView;
     public final TextInputEditText searchInput;
-    public final RecyclerView resultList;
+    public final RecyclerView itemList;
 
     /**
      * The order of the three views must match what the generated subclass passes.
@@ -25,10 +25,10 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public SearchListBinding(Object bindingComponent, View view, int localFieldCount, View backgroundView,
             TextInputEditText searchInput, RecyclerView resultList) {
         super(bindingComponent, view, localFieldCount);
-        this.backgroundView = backgroundView;
+        this.dummyView = backgroundView;
         this.searchInput = searchInput;
-        this.resultList = resultList;
+        this.itemList = resultList;
     }
 
-    public abstract void setViewModel(SearchViewModel viewModel);
+    public abstract void setViewModel(TimedListViewModel viewModel);
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -13,8 +14,8 @@ import dev.elsazo.android.widgets.CheckableImageView;
 
 import ir.cllive.android.R;
 
-import app.event.ListItem;
-import app.list.adapter.RowClickHolder;
+import app.core.common.model.event.ListItem;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
 
 /**
  * Base binding for one active-session row. The card, selected background and views filled from the
@@ -55,7 +56,7 @@ public abstract class SessionRowBinding extends ViewDataBinding {
      */
     public static SessionRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (SessionRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_session, root,
-                attachToRoot, m.k.f.b);
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setRowClickHolder(RowClickHolder rowClickHolder);

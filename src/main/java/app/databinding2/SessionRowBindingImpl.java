@@ -16,10 +16,10 @@ import dev.elsazo.android.widgets.CheckableImageView;
 
 import ir.cllive.android.R;
 
-import app.event.ListItem;
-import app.list.adapter.RowClickHolder;
+import app.core.common.model.event.ListItem;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
 import app.model.DeviceModel;
-import app.model.session.SessionModel;
+import app.model.RequestBase;
 import ui.listeners.PositionClickListener;
 
 /**
@@ -34,7 +34,7 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
     public final View selectedBackground;
 
     public SessionRowBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null));
     }
 
     // Receives the views of the layout, mapped once before the base binding is created
@@ -61,7 +61,7 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
         deviceType.setTag(null);
         ipInfo.setTag(null);
 
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         clickListener = new PositionClickListener(this, 1);
 
@@ -111,7 +111,7 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
         RowClickHolder rowClickHolder = this.rowClickHolder;
         ListItem.ActiveSessionItem sessionItem = this.sessionItem;
         if (rowClickHolder != null) {
-            rowClickHolder.clickListener.invoke(sessionItem);
+            rowClickHolder.getClickListener().invoke(sessionItem);
         }
     }
 
@@ -129,10 +129,10 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
             this.checkableImage.setChecked(sessionItem != null && sessionItem.selected);
 
             AppCompatImageView deviceIcon = this.deviceIcon;
-            SessionModel iconSession;
-            DeviceModel iconDevice;
+            RequestBase.ClientInfo iconSession;
+            DeviceModel.DeviceResponse iconDevice;
             String iconPlatform;
-            if (sessionItem != null && (iconSession = sessionItem.session) != null
+            if (sessionItem != null && (iconSession = sessionItem.sessionModel) != null
                     && (iconDevice = iconSession.device) != null) {
                 iconPlatform = iconDevice.platform;
             } else {
@@ -154,10 +154,10 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
 
             TextView deviceName = this.deviceName;
             Resources resources = deviceName.getResources();
-            SessionModel nameSession;
-            DeviceModel nameDevice;
+            RequestBase.ClientInfo nameSession;
+            DeviceModel.DeviceResponse nameDevice;
             String model;
-            if (sessionItem != null && (nameSession = sessionItem.session) != null
+            if (sessionItem != null && (nameSession = sessionItem.sessionModel) != null
                     && (nameDevice = nameSession.device) != null) {
                 model = nameDevice.model;
             } else {
@@ -172,7 +172,7 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
                 Context context = deviceType.getContext();
                 // Unlike the icon above, this path has no null checks: a non-null item needs a
                 // session, a device and a platform.
-                String platform = sessionItem.session.device.platform;
+                String platform = sessionItem.sessionModel.device.platform;
                 boolean isMobile = platform.equals("android") || platform.equals("ios");
                 typeText = context.getString(isMobile ? R.string.device_type_mobile : R.string.device_type_computer);
             } else {
@@ -183,7 +183,7 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
             TextView ipInfo = this.ipInfo;
             String ip = null;
             if (sessionItem != null) {
-                SessionModel ipSession = sessionItem.session;
+                RequestBase.ClientInfo ipSession = sessionItem.sessionModel;
                 if (ipSession != null) {
                     ip = ipSession.ip;
                 }

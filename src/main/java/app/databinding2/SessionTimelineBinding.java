@@ -8,18 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.generated.callback.OnClickListener;
-import app.list.adapter.RowClickHolder;
-import app.event.OnlineClassItem;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
+import ui.listeners.PositionClickListener;
+import app.core.common.model.event.ListItem.OnlineClassItem;
 
 import ir.cllive.android.R;
 import ir.belvivia.clive.widget.OnlineClassRootView;
+import common.utils.CoroutineUtils;
 
 /**
  * Binds one row of a section timeline: the row's position in its section decides the connector
  * line, the date label and the timeline marker, and a card click passes the bound item on.
  */
-public class SessionTimelineBinding extends OnlineClassRowBinding implements OnClickListener.Listener {
+public class SessionTimelineBinding extends OnlineClassRowBinding implements PositionClickListener.PositionClickCallback {
 
     // dirty flags: 0x1 courseTag, 0x2 courseItem, 0x4 click listener not bound yet
     public long mDirtyFlags = -1L;
@@ -33,7 +34,7 @@ public class SessionTimelineBinding extends OnlineClassRowBinding implements OnC
     public SessionTimelineBinding(
             final DataBindingComponent bindingComponent,
             final View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null));
     }
 
     private SessionTimelineBinding(
@@ -67,7 +68,7 @@ public class SessionTimelineBinding extends OnlineClassRowBinding implements OnC
         this.cardView.setTag(null);
         this.footerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the listener bit is set, so the first pass wires the click and skips the text
             // and visibility block until courseTag is set.
@@ -146,7 +147,7 @@ public class SessionTimelineBinding extends OnlineClassRowBinding implements OnC
                 titleText.setText(teacherName);
             }
             {
-                o.e.a.d.c0.f.L0(subtitleText, courseTagValue);
+                CoroutineUtils.bindLiveIndicator(subtitleText, courseTagValue);
             }
             {
                 String classTitle = (courseTagValue != null ? 
@@ -170,7 +171,7 @@ public class SessionTimelineBinding extends OnlineClassRowBinding implements OnC
                 dateText.setVisibility(dateVisibility);
             }
             {
-                o.e.a.d.c0.f.L0(footerView, courseTagValue);
+                CoroutineUtils.bindLiveIndicator(footerView, courseTagValue);
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -235,7 +236,7 @@ public class SessionTimelineBinding extends OnlineClassRowBinding implements OnC
         // holder is present.
         courseItemJavaLangObjectNull = (courseItem1) != (null);
         if (courseItemJavaLangObjectNull) {
-            courseItem1.clickListener.invoke(courseTag1);
+            courseItem1.getClickListener().invoke(courseTag1);
         }
     }
 }

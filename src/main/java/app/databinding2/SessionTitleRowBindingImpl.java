@@ -3,12 +3,13 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import app.model.CourseSession;
-import app.event.SessionTitleItem;
+import app.core.common.model.event.ListItem.SessionTitleItem;
 import ir.cllive.android.R;
 
 /**
@@ -25,10 +26,10 @@ public class SessionTitleRowBindingImpl extends BaseSessionTitleRowBinding {
     public final MaterialTextView sessionDateText;
     public final View dividerView;
 
-    public SessionTitleRowBindingImpl(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+    public SessionTitleRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
-    private SessionTitleRowBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private SessionTitleRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rowRoot = (ConstraintLayout) bindings[0];
@@ -41,7 +42,7 @@ public class SessionTitleRowBindingImpl extends BaseSessionTitleRowBinding {
         this.sessionDateText.setTag(null);
         this.dividerView = (View) bindings[4];
         this.dividerView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Bit 1 means the item changed and bit 2 means the first pass. Mask 3 therefore covers
             // both.
@@ -75,7 +76,7 @@ public class SessionTitleRowBindingImpl extends BaseSessionTitleRowBinding {
                 this.rowRoot.setBackgroundResource(R.drawable.rounded_corner_background);
             }
 
-            CourseSession itemCourseSessionModel;
+            CourseSession.SessionListModel itemCourseSessionModel;
             String sessionNumber;
             if (item != null && (itemCourseSessionModel = item.courseSessionModel) != null) {
                 // The session number is converted to a string so that setText treats it as text
@@ -86,7 +87,7 @@ public class SessionTitleRowBindingImpl extends BaseSessionTitleRowBinding {
             }
             this.sessionNumberText.setText(sessionNumber);
 
-            CourseSession itemCourseSessionModel1;
+            CourseSession.SessionListModel itemCourseSessionModel1;
             String sessionTitle;
             if (item != null && (itemCourseSessionModel1 = item.courseSessionModel) != null) {
                 sessionTitle = itemCourseSessionModel1.title;
@@ -97,7 +98,7 @@ public class SessionTitleRowBindingImpl extends BaseSessionTitleRowBinding {
 
             String itemCourseSessionModelStartAtText = null;
             if (item != null) {
-                CourseSession itemCourseSessionModel2 = item.courseSessionModel;
+                CourseSession.SessionListModel itemCourseSessionModel2 = item.courseSessionModel;
                 if (itemCourseSessionModel2 != null) {
                     String startAtText = itemCourseSessionModel2.startAtText;
                     if (startAtText != null) {

@@ -10,7 +10,10 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,12 +32,13 @@ import ir.belvivia.clive.viewmodel.SignUpViewModel;
 import ir.belvivia.clive.widget.AppTextInputLayout;
 
 import java.util.List;
+import common.utils.CoroutineUtils;
 
 /**
  * Dirty bits: 0x1 means the content of userToChange changed, 0x2 means the view model was
  * replaced, and 0x4 means the first bind. The constructor sets 0x4 only once.
  */
-public class SignUpFormBindingImpl extends SignUpFormBinding implements PositionClickListener.ClickHost, SignUpCheckListener.CheckHost {
+public class SignUpFormBindingImpl extends SignUpFormBinding implements PositionClickListener.PositionClickCallback, SignUpCheckListener.CheckHost {
   /**
    * Maps two layout ids to slots 26 and 27 of the view array. These are the address layout and the
    * province selection layout.
@@ -89,13 +93,13 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
     sViewsWithIds.put(R.id.input_address_layout, 27);
   }
   
-  public SignUpFormBindingImpl(m.k.e paramDataBindingComponent, View paramView) {
+  public SignUpFormBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
     // 28 is the size of the view array, indices 0 through 27. It must cover every index cast in
     // the constructor below.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.k(paramDataBindingComponent, paramView, 28, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 28, sViewsWithIds));
   }
   
-  private SignUpFormBindingImpl(m.k.e paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private SignUpFormBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slot 0 is the root ScrollView and slot 1 an image view. The base constructor takes neither,
     // so they are read separately below.
     super(paramDataBindingComponent, paramView, 1, (AppCompatImageView)paramArrayOfObject[2], (MaterialButton)paramArrayOfObject[24], (MaterialButton)paramArrayOfObject[25], (MaterialCheckBox)paramArrayOfObject[23], (TextInputEditText)paramArrayOfObject[22], (AppTextInputLayout)paramArrayOfObject[27], (TextInputEditText)paramArrayOfObject[19], (AppTextInputLayout)paramArrayOfObject[18], (TextInputEditText)paramArrayOfObject[12], (AppTextInputLayout)paramArrayOfObject[11], (TextInputEditText)paramArrayOfObject[16], (AppTextInputLayout)paramArrayOfObject[15], (TextInputEditText)paramArrayOfObject[4], (AppTextInputLayout)paramArrayOfObject[3], (AppTextInputLayout)paramArrayOfObject[7], (TextInputEditText)paramArrayOfObject[8], (TextInputEditText)paramArrayOfObject[14], (AppTextInputLayout)paramArrayOfObject[13], (TextInputEditText)paramArrayOfObject[6], (AppTextInputLayout)paramArrayOfObject[5], (TextInputEditText)paramArrayOfObject[10], (AppTextInputLayout)paramArrayOfObject[9], (TextInputEditText)paramArrayOfObject[21], (AppTextInputLayout)paramArrayOfObject[20], (TextInputEditText)paramArrayOfObject[17], (AppTextInputLayout)paramArrayOfObject[26]);
@@ -129,7 +133,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
     this.mboundView1.setTag(null);
     // The root view carries this binding under the dataBinding tag, so the binding can be found
     // again from the view.
-    paramView.setTag(m.k.k.a.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // The number is the id handed back to onClick or to the check listener. Ids must stay unique.
     // Id 7 belongs to the checkbox listener, which is why onClick has no case 7.
     this.mboundView13 = new PositionClickListener(this, 9);
@@ -146,7 +150,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
       // view-model work starts once setViewModel adds 0x2.
       this.mDirtyFlags = 4L;
     }
-    p();
+    requestRebind();
   }
   
   /**
@@ -170,7 +174,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * therefore sets new bits and gets its own pass instead of being lost.
    */
   @Override
-  public void e() {
+  public void executeBindings() {
     long l1;
     synchronized (this) {
       l1 = this.mDirtyFlags;
@@ -241,9 +245,9 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
       } 
       // The LiveData is null when no view model is set. Every field below then gets null text.
       LiveData liveData = (signUpViewModel != null) ? signUpViewModel.userToChange : null;
-      u(0, liveData);
+      updateLiveDataRegistration(0, liveData);
       if (liveData != null) {
-        requestBody = (UserModel.RequestBody)liveData.d();
+        requestBody = (UserModel.RequestBody)liveData.getValue();
       } else {
         requestBody = null;
       } 
@@ -262,25 +266,25 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
     if ((l1 & 0x4L) != 0L) {
       this.closeImage.setOnClickListener(this.mboundView17);
       this.cityInput.setOnClickListener(this.mboundView16);
-      o.e.a.d.c0.f.W0(this.cityInput, true);
+      CoroutineUtils.bindReadOnly(this.cityInput, true);
       Boolean bool1 = Boolean.valueOf(true);
-      o.e.a.d.c0.f.n0(this.cityLayout, bool1);
-      o.e.a.d.c0.f.n0(this.fatherNameLayout, bool1);
+      CoroutineUtils.bindRequired(this.cityLayout, bool1);
+      CoroutineUtils.bindRequired(this.fatherNameLayout, bool1);
       this.fieldInput.setOnClickListener(this.mboundView6);
-      o.e.a.d.c0.f.W0(this.fieldInput, true);
-      o.e.a.d.c0.f.n0(this.fieldLayout, bool1);
-      o.e.a.d.c0.f.n0(this.firstNameLayout, bool1);
-      o.e.a.d.c0.f.n0(this.genderLayout, bool1);
+      CoroutineUtils.bindReadOnly(this.fieldInput, true);
+      CoroutineUtils.bindRequired(this.fieldLayout, bool1);
+      CoroutineUtils.bindRequired(this.firstNameLayout, bool1);
+      CoroutineUtils.bindRequired(this.genderLayout, bool1);
       this.genderInput.setOnClickListener(this.mboundView2);
-      o.e.a.d.c0.f.W0(this.genderInput, true);
+      CoroutineUtils.bindReadOnly(this.genderInput, true);
       this.gradeInput.setOnClickListener(this.mboundView18);
-      o.e.a.d.c0.f.W0(this.gradeInput, true);
-      o.e.a.d.c0.f.n0(this.gradeLayout, bool1);
-      o.e.a.d.c0.f.n0(this.lastNameLayout, bool1);
-      o.e.a.d.c0.f.n0(this.nationalCodeLayout, bool1);
-      o.e.a.d.c0.f.n0(this.phoneLayout, bool1);
+      CoroutineUtils.bindReadOnly(this.gradeInput, true);
+      CoroutineUtils.bindRequired(this.gradeLayout, bool1);
+      CoroutineUtils.bindRequired(this.lastNameLayout, bool1);
+      CoroutineUtils.bindRequired(this.nationalCodeLayout, bool1);
+      CoroutineUtils.bindRequired(this.phoneLayout, bool1);
       this.provinceInput.setOnClickListener(this.mboundView7);
-      o.e.a.d.c0.f.W0(this.provinceInput, true);
+      CoroutineUtils.bindReadOnly(this.provinceInput, true);
       this.showLaterButton.setOnClickListener(this.mboundView14);
       this.submitButton.setOnClickListener(this.mboundView13);
       this.konkurCheckBox.setOnCheckedChangeListener(this.mboundView15);
@@ -289,27 +293,27 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
     // Typing therefore never reattaches watchers. Visibility 0 is VISIBLE and 8 is GONE.
     if ((l1 & 0x6L) != 0L) {
       Button showLater = this.showLaterButton;
-      u.j.b.g.e(showLater, "$this$setShowLaterButton");
+      Intrinsics.checkNotNullParameter(showLater, "$this$setShowLaterButton");
       showLater.setVisibility(bool ? 0 : 8);
-      l.a.a.a.a.D0(this.addressInput, null, null, addressWatcher, null);
-      l.a.a.a.a.D0(this.fatherNameInput, null, null, fatherNameWatcher, null);
-      l.a.a.a.a.D0(this.firstNameInput, null, null, firstNameWatcher, null);
-      l.a.a.a.a.D0(this.lastNameInput, null, null, lastNameWatcher, null);
-      l.a.a.a.a.D0(this.nationalCodeInput, null, null, nationalCodeWatcher, null);
-      l.a.a.a.a.D0(this.phoneInput, null, null, phoneWatcher, null);
+      TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, addressWatcher, null);
+      TextViewBindingAdapter.setTextWatcher(this.fatherNameInput, null, null, fatherNameWatcher, null);
+      TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, firstNameWatcher, null);
+      TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, lastNameWatcher, null);
+      TextViewBindingAdapter.setTextWatcher(this.nationalCodeInput, null, null, nationalCodeWatcher, null);
+      TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, phoneWatcher, null);
     } 
     // Any dirty bit refills every field from requestBody. A null body clears them all.
     if (l2 != 0L) {
       CheckBox konkur = this.konkurCheckBox;
-      u.j.b.g.e(konkur, "$this$setIsKonkurContestant");
+      Intrinsics.checkNotNullParameter(konkur, "$this$setIsKonkurContestant");
       // The box is checked only when kunkorContestant is Boolean.TRUE. Null and false both leave
       // it unchecked.
-      konkur.setChecked(u.j.b.g.a(requestBody != null ? requestBody.kunkorContestant : null, Boolean.TRUE));
+      konkur.setChecked(Intrinsics.areEqual(requestBody != null ? requestBody.kunkorContestant : null, Boolean.TRUE));
       EditText address = this.addressInput;
-      u.j.b.g.e(address, "$this$setAddress");
+      Intrinsics.checkNotNullParameter(address, "$this$setAddress");
       address.setText(requestBody != null ? requestBody.address : null);
       EditText city = this.cityInput;
-      u.j.b.g.e(city, "$this$setCity");
+      Intrinsics.checkNotNullParameter(city, "$this$setCity");
       CityModel cityModel;
       String cityName;
       if (requestBody != null && (cityModel = requestBody.city) != null) {
@@ -319,13 +323,13 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
       } 
       city.setText(cityName);
       EditText fatherName = this.fatherNameInput;
-      u.j.b.g.e(fatherName, "$this$setFatherName");
+      Intrinsics.checkNotNullParameter(fatherName, "$this$setFatherName");
       fatherName.setText(requestBody != null ? requestBody.fatherName : null);
       EditText field = this.fieldInput;
-      u.j.b.g.e(field, "$this$setField");
+      Intrinsics.checkNotNullParameter(field, "$this$setField");
       // The looked-up number is used as a string resource id. A null result leaves the field
       // empty; the same holds for gender and grade below.
-      Number fieldRes = o.e.a.d.c0.f.S(ConfigUtils.INSTANCE.getFields(), requestBody != null ? requestBody.referredFieldId : null);
+      Number fieldRes = CoroutineUtils.findOptionTitleRes(ConfigUtils.INSTANCE.getFields(), requestBody != null ? requestBody.field : null);
       String fieldText;
       if (fieldRes != null) {
         int intValue = fieldRes.intValue();
@@ -335,11 +339,11 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
       } 
       field.setText(fieldText);
       EditText firstName = this.firstNameInput;
-      u.j.b.g.e(firstName, "$this$setFirstName");
+      Intrinsics.checkNotNullParameter(firstName, "$this$setFirstName");
       firstName.setText(requestBody != null ? requestBody.firstName : null);
       EditText gender = this.genderInput;
-      u.j.b.g.e(gender, "$this$setUserGender");
-      Number genderRes = o.e.a.d.c0.f.S((List)UtilsKt.genderList.getValue(), requestBody != null ? requestBody.gender : null);
+      Intrinsics.checkNotNullParameter(gender, "$this$setUserGender");
+      Number genderRes = CoroutineUtils.findOptionTitleRes((List)UtilsKt.getAllGenders(), requestBody != null ? requestBody.gender : null);
       String genderText;
       if (genderRes != null) {
         int intValue = genderRes.intValue();
@@ -349,8 +353,8 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
       } 
       gender.setText(genderText);
       EditText grade = this.gradeInput;
-      u.j.b.g.e(grade, "$this$setGrade");
-      Number gradeRes = o.e.a.d.c0.f.S(ConfigUtils.INSTANCE.getGrades(), requestBody != null ? requestBody.grade : null);
+      Intrinsics.checkNotNullParameter(grade, "$this$setGrade");
+      Number gradeRes = CoroutineUtils.findOptionTitleRes(ConfigUtils.INSTANCE.getGrades(), requestBody != null ? requestBody.grade : null);
       String gradeText;
       if (gradeRes != null) {
         int intValue = gradeRes.intValue();
@@ -360,16 +364,16 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
       } 
       grade.setText(gradeText);
       EditText lastName = this.lastNameInput;
-      u.j.b.g.e(lastName, "$this$setLastName");
+      Intrinsics.checkNotNullParameter(lastName, "$this$setLastName");
       lastName.setText(requestBody != null ? requestBody.lastName : null);
       EditText nationalCode = this.nationalCodeInput;
-      u.j.b.g.e(nationalCode, "$this$setNationalCode");
+      Intrinsics.checkNotNullParameter(nationalCode, "$this$setNationalCode");
       nationalCode.setText(requestBody != null ? requestBody.nationalCode : null);
       EditText phone = this.phoneInput;
-      u.j.b.g.e(phone, "$this$setPhoneNumber");
+      Intrinsics.checkNotNullParameter(phone, "$this$setPhoneNumber");
       phone.setText(requestBody != null ? requestBody.phoneNumber : null);
       EditText province = this.provinceInput;
-      u.j.b.g.e(province, "$this$setProvince");
+      Intrinsics.checkNotNullParameter(province, "$this$setProvince");
       ProvinceModel provinceModel;
       String provinceName;
       if (requestBody != null && (provinceModel = requestBody.province) != null) {
@@ -378,7 +382,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
         provinceName = null;
       } 
       province.setText(provinceName);
-      o.e.a.d.c0.f.m0(this.mboundView1, requestBody);
+      CoroutineUtils.bindUserAvatar(this.mboundView1, requestBody);
     } 
   }
   
@@ -386,7 +390,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * Reports whether any dirty bit is still pending.
    */
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -398,7 +402,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * Only observed slot 0 exists, so any other slot reports no change.
    */
   @Override
-  public boolean m(int paramInt1, Object paramObject, int paramInt2) {
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return (paramInt1 != 0) ? false : onChangeViewModelUserToChange((LiveData<UserModel.RequestBody>)paramObject, paramInt2);
   }
   
@@ -407,7 +411,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * while no view model is set.
    */
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void notifyClick(int paramInt, View paramView) {
     SignUpViewModel signUpViewModel;
     switch (paramInt) {
       case 1:
@@ -459,7 +463,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * 10 is the variable id for the view model. Any other id is rejected with false.
    */
   @Override
-  public boolean t(int paramInt, Object paramObject) {
+  public boolean setVariable(int paramInt, Object paramObject) {
     if (10 != paramInt)
       return false; 
     setViewModel((SignUpViewModel)paramObject);
@@ -475,8 +479,8 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    c(10);
-    super.p();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
   
   /**
@@ -484,12 +488,12 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * dirty bit, so the field is not reset while typing. If the LiveData holds null, the edit is
    * discarded. value is assigned before the watcher is attached.
    */
-  public static class AddressWatcher implements m.k.j.c {
+  public static class AddressWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public SignUpViewModel value;
     
     @Override
     public void afterTextChanged(Editable param1Editable) {
-      UserModel.RequestBody requestBody = this.value.userToChange.d();
+      UserModel.RequestBody requestBody = this.value.userToChange.getValue();
       if (requestBody != null) {
         String str;
         if (param1Editable != null) {
@@ -506,12 +510,12 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * Same pattern as AddressWatcher, for the father's name. The edit is discarded when userToChange
    * holds null.
    */
-  public static class FatherNameWatcher implements m.k.j.c {
+  public static class FatherNameWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public SignUpViewModel value;
     
     @Override
     public void afterTextChanged(Editable param1Editable) {
-      UserModel.RequestBody requestBody = this.value.userToChange.d();
+      UserModel.RequestBody requestBody = this.value.userToChange.getValue();
       if (requestBody != null) {
         String str;
         if (param1Editable != null) {
@@ -527,12 +531,12 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
   /**
    * Same pattern as AddressWatcher, for the first name.
    */
-  public static class FirstNameWatcher implements m.k.j.c {
+  public static class FirstNameWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public SignUpViewModel value;
     
     @Override
     public void afterTextChanged(Editable param1Editable) {
-      UserModel.RequestBody requestBody = this.value.userToChange.d();
+      UserModel.RequestBody requestBody = this.value.userToChange.getValue();
       if (requestBody != null) {
         String str;
         if (param1Editable != null) {
@@ -548,12 +552,12 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
   /**
    * Same pattern as AddressWatcher, for the last name.
    */
-  public static class LastNameWatcher implements m.k.j.c {
+  public static class LastNameWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public SignUpViewModel value;
     
     @Override
     public void afterTextChanged(Editable param1Editable) {
-      UserModel.RequestBody requestBody = this.value.userToChange.d();
+      UserModel.RequestBody requestBody = this.value.userToChange.getValue();
       if (requestBody != null) {
         String str;
         if (param1Editable != null) {
@@ -569,12 +573,12 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
   /**
    * Same pattern as AddressWatcher, for the national code.
    */
-  public static class NationalCodeWatcher implements m.k.j.c {
+  public static class NationalCodeWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public SignUpViewModel value;
     
     @Override
     public void afterTextChanged(Editable param1Editable) {
-      UserModel.RequestBody requestBody = this.value.userToChange.d();
+      UserModel.RequestBody requestBody = this.value.userToChange.getValue();
       if (requestBody != null) {
         String str;
         if (param1Editable != null) {
@@ -591,12 +595,12 @@ public class SignUpFormBindingImpl extends SignUpFormBinding implements Position
    * Same pattern as AddressWatcher for the phone number, except that a null edit is stored as an
    * empty string.
    */
-  public static class PhoneWatcher implements m.k.j.c {
+  public static class PhoneWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public SignUpViewModel value;
     
     @Override
     public void afterTextChanged(Editable param1Editable) {
-      UserModel.RequestBody requestBody = this.value.userToChange.d();
+      UserModel.RequestBody requestBody = this.value.userToChange.getValue();
       if (requestBody != null) {
         String str;
         if (param1Editable == null || (str = param1Editable.toString()) == null) {

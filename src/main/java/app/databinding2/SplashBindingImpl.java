@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -13,6 +14,8 @@ import dev.elsazo.android.widget.MessageView;
 
 import ir.cllive.android.R;
 import ir.belvivia.clive.viewmodel.SplashViewModel;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds the splash screen's message view to the viewModel's state and its listener.
@@ -28,27 +31,27 @@ public class SplashBindingImpl extends SplashBinding {
         sViewsWithIds.put(R.id.image, 2);
     }
 
-    public SplashBindingImpl(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, sViewsWithIds));
+    public SplashBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
     }
 
-    private SplashBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private SplashBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatImageView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         messageView = (MessageView) bindings[1];
         messageView.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 forces the first pass; bit 1 flags a change in the observed state LiveData,
             // bit 2 a new viewModel.
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -57,22 +60,22 @@ public class SplashBindingImpl extends SplashBinding {
         ElsazoViewModel viewModel = this.viewModel;
         // 7 covers all bits, so the state is re-read on any change.
         long stateFlags = 7L & flags;
-        MessageView.a listener = null;
-        q.a.a.l.e.a state;
+        MessageView.Callbacks listener = null;
+        MessageState state;
         if (stateFlags != 0L) {
             LiveData errorState;
             if (viewModel != null) {
-                errorState = viewModel.d_4;
+                errorState = viewModel.errorState;
             } else {
                 errorState = null;
             }
             // Registers the state LiveData as observed field 0, so its updates set bit 1.
-            u(0, errorState);
-            state = errorState != null ? (q.a.a.l.e.a) errorState.d() : null;
+            updateLiveDataRegistration(0, errorState);
+            state = errorState != null ? (MessageState) errorState.getValue() : null;
             // The listener is re-read only when the viewModel changed or on the first pass, not on
             // state updates alone.
             if ((flags & 6L) != 0L && viewModel != null) {
-                listener = viewModel.q_3;
+                listener = viewModel.messageListener;
             }
         } else {
             state = null;
@@ -80,15 +83,15 @@ public class SplashBindingImpl extends SplashBinding {
         if ((flags & 6L) != 0L) {
             // Sets the listener before the state so the state change is shown with the current
             // listener in place.
-            o.e.a.d.c0.f.E0(this.messageView, listener);
+            CoroutineUtils.bindMessageListener(this.messageView, listener);
         }
         if (stateFlags != 0L) {
-            this.messageView.e(state);
+            this.messageView.applyState(state);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -98,7 +101,7 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -113,7 +116,7 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (10 == variableId) {
             setViewModel((SplashViewModel) variable);
@@ -130,7 +133,7 @@ public class SplashBindingImpl extends SplashBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 }

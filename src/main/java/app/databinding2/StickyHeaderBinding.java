@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.event.ListItem.StickyHeaderItem;
+import app.core.common.model.event.ListItem.StickyHeaderItem;
 import ir.cllive.android.R;
 
 /**
@@ -26,7 +27,7 @@ public abstract class StickyHeaderBinding extends ViewDataBinding {
      * type.
      */
     public static StickyHeaderBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return (StickyHeaderBinding) ViewDataBinding.h(inflater, R.layout.list_row_sticky_header, root, attachToRoot, m.k.f.b);
+        return (StickyHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_sticky_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

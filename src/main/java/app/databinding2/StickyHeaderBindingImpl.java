@@ -2,12 +2,13 @@ package app.databinding2;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import app.event.HeaderInfoModel;
-import app.event.ListItem.StickyHeaderItem;
+import app.core.common.model.event.ListItem.StickyHeaderItem;
 
 /**
  * Shows the header text of a sticky list item.
@@ -18,26 +19,26 @@ public class StickyHeaderBindingImpl extends StickyHeaderBinding {
     // views
     public final MaterialTextView titleView;
 
-    public StickyHeaderBindingImpl(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 1, null));
+    public StickyHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
     }
 
-    private StickyHeaderBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private StickyHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
         this.titleView = (MaterialTextView) bindings[0];
         this.titleView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Flag 0x2 is the initial-binding flag, so the title is set on the first pass even
             // before an item is assigned.
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +85,7 @@ public class StickyHeaderBindingImpl extends StickyHeaderBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +95,7 @@ public class StickyHeaderBindingImpl extends StickyHeaderBinding {
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. The item is stored directly and flag 0x1 is set.
         if (6 == variableId) {
@@ -102,8 +103,8 @@ public class StickyHeaderBindingImpl extends StickyHeaderBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class StickyHeaderBindingImpl extends StickyHeaderBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notice returns false.
         switch (localFieldId) {
         }

@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.event.list.ListItem;
+import app.core.common.model.event.ListItem;
 import ir.cllive.android.R;
 
 /**
@@ -32,6 +33,6 @@ public abstract class StudentQuestionItemBinding extends ViewDataBinding {
      */
     public static StudentQuestionItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return (StudentQuestionItemBinding) ViewDataBinding.h(inflater, R.layout.list_row_student_question, root, attachToRoot, m.k.f.b);
+        return (StudentQuestionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_student_question, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -31,7 +31,7 @@ public class TabPagerScreenBinding
   
   public TabPagerScreenBinding(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
   }
   
   private TabPagerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -39,7 +39,7 @@ public class TabPagerScreenBinding
     super(bindingComponent, root, 0, (ViewPager2)bindings[2], (TabLayout)bindings[1]);
     this.mboundView0 = ((ConstraintLayout)bindings[0]);
     this.mboundView0.setTag(null);
-    root.setTag(m.k.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }

@@ -4,10 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.list.adapter.RowClickHolder;
-import app.event.LocationItem;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
+import app.core.common.model.event.ListItem.LocationItem;
 import ir.cllive.android.R;
 
 /**
@@ -24,7 +25,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
 
     public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates list_row_text and casts the result to this binding type.
-        return (TextItemBinding) ViewDataBinding.h(inflater, R.layout.list_row_text, parent, attachToParent, m.k.f.b);
+        return (TextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_text, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setClickHandler(RowClickHolder clickHandler);

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.list.adapter.RowClickHolder;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
 import ui.listeners.PositionClickListener;
-import app.event.LocationItem;
+import app.core.common.model.event.ListItem.LocationItem;
 
 /**
  * Binds a checkable location row and routes its click to the current handler.
@@ -18,21 +19,21 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
     public final AppCompatCheckedTextView checkedTextView;
     public final View.OnClickListener clickListener;
 
-    public TextItemBindingImpl(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 1, null));
+    public TextItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null));
     }
 
-    private TextItemBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private TextItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         checkedTextView = (AppCompatCheckedTextView) bindings[0];
         checkedTextView.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Bit 4 marks listeners not yet attached; 1 flags a new clickHandler and 2 a new item.
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -40,12 +41,12 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
         RowClickHolder clickHandler = this.clickHandler;
         LocationItem item = this.item;
         if (clickHandler != null) {
-            clickHandler.action.invoke(item);
+            clickHandler.getClickListener().invoke(item);
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -67,7 +68,7 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -77,7 +78,7 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
     }
 
     @Override
-    public boolean t(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (1 == variableId) {
             setClickHandler((RowClickHolder) variable);
@@ -86,8 +87,8 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            c(6);
-            super.p();
+            notifyPropertyChanged(6);
+            super.requestRebind();
         } else {
             handled = false;
         }
@@ -100,12 +101,12 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        c(1);
-        super.p();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.clive.core.model.event.ListItem;
+import app.core.common.model.event.ListItem;
 
 import ir.cllive.android.R;
 
@@ -39,6 +40,6 @@ public abstract class TicketRowBinding extends ViewDataBinding {
 
     public static TicketRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates list_row_ticket and casts the result to this binding type.
-        return (TicketRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_ticket, root, attachToRoot, m.k.f.b);
+        return (TicketRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_row_ticket, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

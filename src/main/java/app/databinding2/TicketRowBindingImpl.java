@@ -5,16 +5,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.clive.core.image.ImageLoader;
-import app.clive.core.model.event.ListItem;
+import app.clive.ui.ImageLoader;
+import app.core.common.model.event.ListItem;
 
 import ir.cllive.android.R;
+import common.utils.CoroutineUtils;
 
 /**
  * Ticket row binding; bit 1 is the ticket variable, bit 2 the initial pass.
@@ -37,7 +39,7 @@ public class TicketRowBindingImpl extends TicketRowBinding {
 
     public TicketRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 view slots, indexes 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIndexes));
     }
 
     // The views are mapped once and handed over here, so the super call can use them.
@@ -98,7 +100,7 @@ public class TicketRowBindingImpl extends TicketRowBinding {
             // The image is loaded only when it will be shown; a hidden view keeps any earlier
             // image.
             if (hasResponse) {
-                ImageLoader.displayOperatorImage(ImageLoader.INSTANCE, imageView, ticket.data.adminUser != null ? ticket.data.adminUser.avatarUrl : null, null, 4);
+                ImageLoader.INSTANCE.loadRounded(imageView, ticket.data.adminUser != null ? ticket.data.adminUser.avatarUrl : null, null);
             }
             imageView.setVisibility(hasResponse ? View.VISIBLE : View.GONE);
 
@@ -117,8 +119,8 @@ public class TicketRowBindingImpl extends TicketRowBinding {
             ticketTitle.setText((ticket != null && ticket.data != null) ? ticket.data.title : null);
 
             // Both date views use the same helper; only the third argument differs.
-            o.e.a.d.c0.f.P0(this.ticketUpdateDate, ticket, null);
-            o.e.a.d.c0.f.P0(this.ticketReplyDate, ticket, Boolean.TRUE);
+            CoroutineUtils.bindTicketDate(this.ticketUpdateDate, ticket, null);
+            CoroutineUtils.bindTicketDate(this.ticketReplyDate, ticket, Boolean.TRUE);
 
             TextView departmentName = this.departmentName;
             // ticketIcon holds a string resource id; with none the department name is cleared.
@@ -139,7 +141,7 @@ public class TicketRowBindingImpl extends TicketRowBinding {
                     case -1347010958:
                         if (ticketResponseStatus.equals("inProgress")) {
                             ticketStatus.setText(R.string.ticket_status_in_progress);
-                            ticketStatus.setTextColor(m.h.f.a.c(ticketStatus.getContext(), R.color.inProgressTicketText));
+                            ticketStatus.setTextColor(ContextCompat.getColor(ticketStatus.getContext(), R.color.inProgressTicketText));
                             ticketStatus.setBackgroundResource(R.drawable.in_progress_ticket_background);
                             break;
                         }
@@ -147,7 +149,7 @@ public class TicketRowBindingImpl extends TicketRowBinding {
                     case -682587753:
                         if (ticketResponseStatus.equals("pending")) {
                             ticketStatus.setText(R.string.ticket_status_pending);
-                            ticketStatus.setTextColor(m.h.f.a.c(ticketStatus.getContext(), R.color.pendingTicketText));
+                            ticketStatus.setTextColor(ContextCompat.getColor(ticketStatus.getContext(), R.color.pendingTicketText));
                             ticketStatus.setBackgroundResource(R.drawable.pending_ticket_background);
                             break;
                         }
@@ -155,7 +157,7 @@ public class TicketRowBindingImpl extends TicketRowBinding {
                     case 94756344:
                         if (ticketResponseStatus.equals("close")) {
                             ticketStatus.setText(R.string.ticket_status_close);
-                            ticketStatus.setTextColor(m.h.f.a.c(ticketStatus.getContext(), R.color.closeTicketText));
+                            ticketStatus.setTextColor(ContextCompat.getColor(ticketStatus.getContext(), R.color.closeTicketText));
                             ticketStatus.setBackgroundResource(R.drawable.done_ticket_background);
                             break;
                         }

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,9 @@ import ir.belvivia.clive.viewmodel.TicketsListViewModel;
 
 import app.event.AppEvent;
 import ui.listeners.PositionClickListener;
+import common.utils.CoroutineUtils;
+import dev.elsazo.android.widget.model.MessageState;
+import app.livedata.MutableEventLiveData;
 
 /**
  * Binding for the tickets list: it shows the add button while the list has items and sends the
@@ -31,14 +35,14 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
 
     public final View.OnClickListener addTicketClickListener;
 
-    public TicketsListBindingImpl(m.k.e bindingComponent, View view) {
+    public TicketsListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // A null id map means every view is found by tag; the slot indices follow the tags in the
         // layout.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null));
     }
 
     // Receives the views mapped from the layout before the super constructor runs.
-    private TicketsListBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+    private TicketsListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The two local fields are hasItems in slot 0 and messageState in slot 1, which match the
         // ids in m().
         super(bindingComponent, view, 2, (FloatingActionButton) bindings[3], (RecyclerView) bindings[1]);
@@ -48,13 +52,13 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
         this.messageView = (MessageView) bindings[2];
         this.messageView.setTag(null);
         this.ticketsRecycler.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         final int i = 1;
         this.addTicketClickListener = new PositionClickListener(this, i);
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     public final ConstraintLayout rootLayout;
@@ -67,20 +71,20 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
             int viewId = view.getId();
             if (viewId == R.id.action_add_ticket) {
                 AppEvent addTicketEvent = AppEvent.AcknowledgeEvent.Acknowledge.INSTANCE;
-                q.a.a.g.a<AppEvent> events = localVm.event;
-                events.k(addTicketEvent);
+                MutableEventLiveData<AppEvent> events = localVm.event;
+                events.setValue(addTicketEvent);
             }
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         boolean showAddButton;
-        MessageView.a emptyMessageListener;
+        MessageView.Callbacks emptyMessageListener;
         // Stays null unless the message-state branch runs, so the view gets a null state when that
         // bit is not dirty.
-        q.a.a.l.e.a state = null;
+        MessageState state = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -98,10 +102,10 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
                 } else {
                     liveData = null;
                 }
-                u(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 // A null LiveData or a null value reads as false, so the add button stays hidden
                 // until items arrive.
-                showAddButton = ViewDataBinding.q(liveData != null ? liveData.d() : null);
+                showAddButton = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 showAddButton = false;
             }
@@ -114,9 +118,9 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
                 } else {
                     liveData2 = null;
                 }
-                u(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
-                    state = (q.a.a.l.e.a) liveData2.d();
+                    state = (MessageState) liveData2.getValue();
                 }
             }
         } else {
@@ -127,21 +131,21 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
         if ((dirtyFlags & 8L) != 0L) {
             this.addButton.setOnClickListener(this.addTicketClickListener);
             // Applied once during setup; it is not tied to any view model value.
-            o.e.a.d.c0.f.G0(this.ticketsRecycler, true);
+            CoroutineUtils.bindFabSpace(this.ticketsRecycler, true);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             this.addButton.setVisibility(showAddButton ? 0 : 8);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            o.e.a.d.c0.f.E0(this.messageView, emptyMessageListener);
+            CoroutineUtils.bindMessageListener(this.messageView, emptyMessageListener);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            this.messageView.e(state);
+            this.messageView.applyState(state);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -151,7 +155,7 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
     }
 
     @Override
-    public boolean m(int i, Object key, int i3) {
+    public boolean onFieldChange(int i, Object key, int i3) {
         boolean changed = false;
         if (i != 0) {
             if (i != 1) {
@@ -175,7 +179,7 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
     }
 
     @Override
-    public boolean t(int i, Object key) {
+    public boolean setVariable(int i, Object key) {
         boolean handled;
         if (10 == i) {
             setViewModel((TicketsListViewModel) key);
@@ -192,7 +196,7 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        c(10);
-        super.p();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 }

@@ -8,15 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textview.MaterialTextView;
 
 import ir.cllive.android.R;
 
 import app.clive.ui.ImageLoader;
-import app.event.ListItem;
-import app.list.adapter.RowClickHolder;
+import app.core.common.model.event.ListItem;
+import app.list.adapter.BaseRowAdapter.RowClickHolder;
 import app.model.VideoFileModel;
 import ui.listeners.PositionClickListener;
+import common.utils.CoroutineUtils;
 
 /**
  * Binds one video grid cell. Dirty bits: 0x1 videoItem, 0x2 rowClickHolder, 0x4 one-time listener
@@ -35,7 +37,7 @@ public class VideoGridRowBindingImpl extends VideoGridRowBinding implements Posi
     public VideoGridRowBindingImpl(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // No views are looked up by id; slots 0 to 4 are tagged views.
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, view, 5, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -52,7 +54,7 @@ public class VideoGridRowBindingImpl extends VideoGridRowBinding implements Posi
         lockIcon = (AppCompatImageView) bindings[4];
         lockIcon.setTag(null);
 
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         clickListener = new PositionClickListener(this, 1);
 
@@ -106,7 +108,7 @@ public class VideoGridRowBindingImpl extends VideoGridRowBinding implements Posi
         RowClickHolder rowClickHolder = this.rowClickHolder;
         if (rowClickHolder != null) {
             // The item may be null; it is passed through to the holder's listener as is.
-            rowClickHolder.clickListener.invoke(videoItem);
+            rowClickHolder.getClickListener().invoke(videoItem);
         }
     }
 
@@ -124,26 +126,26 @@ public class VideoGridRowBindingImpl extends VideoGridRowBinding implements Posi
         // 0x5 means the item or the setup bit changed. A holder change alone (0x2) rewrites no
         // views, because the click reads the holder when it happens.
         if ((dirtyFlags & 0x5L) != 0) {
-            o.e.a.d.c0.f.F0(this.rootLayout, videoItem);
+            CoroutineUtils.bindFileBackground(this.rootLayout, videoItem);
 
             AppCompatImageView thumbnail = this.thumbnail;
             VideoFileModel thumbnailVideo;
             String thumbnailUrl;
             // A missing item or video loads a null URL, so the placeholder is shown.
-            if (videoItem != null && (thumbnailVideo = videoItem.video) != null) {
-                thumbnailUrl = thumbnailVideo.thumbnailUrl;
+            if (videoItem != null && (thumbnailVideo = videoItem.videoFileModel) != null) {
+                thumbnailUrl = thumbnailVideo.coverImage;
             } else {
                 thumbnailUrl = null;
             }
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             Integer placeholder = R.drawable.ph_vod;
-            imageLoader.load(thumbnail, thumbnailUrl,
-                    o.d.a.o.e.w((o.d.a.k.j) ImageLoader.thumbnailTransformation.getValue()), placeholder);
+            imageLoader.loadImage(thumbnail, thumbnailUrl,
+                    RequestOptions.bitmapTransform(ImageLoader.INSTANCE.getThumbnailTransformation()), placeholder);
 
             TextView titleView = this.titleView;
             VideoFileModel titleVideo;
             String title;
-            if (videoItem != null && (titleVideo = videoItem.video) != null) {
+            if (videoItem != null && (titleVideo = videoItem.videoFileModel) != null) {
                 title = titleVideo.title;
             } else {
                 title = null;
@@ -153,14 +155,14 @@ public class VideoGridRowBindingImpl extends VideoGridRowBinding implements Posi
             TextView durationView = this.durationView;
             String duration = null;
             if (videoItem != null) {
-                VideoFileModel durationVideo = videoItem.video;
+                VideoFileModel durationVideo = videoItem.videoFileModel;
                 if (durationVideo != null) {
                     duration = durationVideo.duration;
                 }
             }
             durationView.setText(duration);
 
-            o.e.a.d.c0.f.Y0(this.lockIcon, videoItem);
+            CoroutineUtils.bindLockIcon(this.lockIcon, videoItem);
         }
     }
 

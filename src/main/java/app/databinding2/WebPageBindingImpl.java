@@ -14,6 +14,7 @@ import dev.elsazo.android.widget.MessageView;
 
 import app.viewmodel2.WebPageViewModel;
 import ir.cllive.android.R;
+import dev.elsazo.android.widget.model.MessageState;
 
 public class WebPageBindingImpl extends WebPageBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -28,7 +29,7 @@ public class WebPageBindingImpl extends WebPageBinding {
     }
 
     public WebPageBindingImpl(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.k(component, view, 3, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, viewsWithIds));
     }
 
     private WebPageBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -56,11 +57,11 @@ public class WebPageBindingImpl extends WebPageBinding {
         ElsazoViewModel viewModel = this.viewModel;
         // Any of the three bits leads to the same work, a re-read of the message.
         long changed = dirtyFlags & 7L;
-        q.a.a.l.e.a message = null;
+        MessageState message = null;
         if (changed != 0L) {
             LiveData messageData;
             if (viewModel != null) {
-                messageData = viewModel.d_4;
+                messageData = viewModel.errorState;
             } else {
                 messageData = null;
             }
@@ -68,13 +69,13 @@ public class WebPageBindingImpl extends WebPageBinding {
             // and passing null removes it.
             updateLiveDataRegistration(0, messageData);
             if (messageData != null) {
-                message = (q.a.a.l.e.a) messageData.getValue();
+                message = (MessageState) messageData.getValue();
             }
         }
         if (changed != 0L) {
             // A null message is still passed on, so the view is cleared when the view model or its
             // value is gone.
-            messageView.e(message);
+            messageView.applyState(message);
         }
     }
 

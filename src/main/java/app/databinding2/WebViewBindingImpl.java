@@ -14,6 +14,7 @@ import dev.elsazo.android.widget.MessageView;
 import app.viewmodel.ConfigViewModel;
 
 import ir.cllive.android.R;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Web view screen binding; dirty bits are 1 error state, 2 view model, 4 initial pass.
@@ -31,7 +32,7 @@ public class WebViewBindingImpl extends WebViewBinding {
 
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 view slots: root layout 0, message view 1, web view 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIndexes));
     }
 
     // The views are mapped once and handed over here, so the super call can use them.
@@ -60,13 +61,13 @@ public class WebViewBindingImpl extends WebViewBinding {
             this.dirtyFlags = 0;
         }
         ConfigViewModel viewModel = this.viewModel;
-        q.a.a.l.e.a errorStateErrorState = null;
-        LiveData<q.a.a.l.e.a> errorState = null;
+        MessageState errorStateErrorState = null;
+        LiveData<MessageState> errorState = null;
 
         // 7 covers all three bits; each one requires re-reading the error state.
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                errorState = viewModel.d_4;
+                errorState = viewModel.errorState;
             }
 
             // Passing null unregisters any earlier LiveData from a replaced view model.
@@ -78,7 +79,7 @@ public class WebViewBindingImpl extends WebViewBinding {
 
         if ((dirtyFlags & 7) != 0) {
             // A null error state is passed through when there is no view model or no value yet.
-            this.messageView.e(errorStateErrorState);
+            this.messageView.applyState(errorStateErrorState);
         }
     }
 
@@ -127,7 +128,7 @@ public class WebViewBindingImpl extends WebViewBinding {
         return fieldChanged;
     }
 
-    private boolean onChangeViewModelNetworkResource(LiveData<q.a.a.l.e.a> messageStateLiveData, int fieldId) {
+    private boolean onChangeViewModelNetworkResource(LiveData<MessageState> messageStateLiveData, int fieldId) {
         boolean changed = false;
         // Only field id 0, the whole LiveData value, marks the view dirty.
         if (0 == fieldId) {

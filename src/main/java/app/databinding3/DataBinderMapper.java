@@ -3,18 +3,19 @@ package app.databinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding3.binding.ViewMessageBinding;
-import m.k.e;
+import ir.cllive.android.R;
 
 /**
  * Mapper that creates the dataBinding object for a layout after checking the view tag
  */
-public class DataBinderMapper extends m.k.c {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     /**
      * Maps layout resource ids to internal indexes; unknown ids read as 0.
@@ -22,19 +23,19 @@ public class DataBinderMapper extends m.k.c {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
-        layoutIds.put(BindingLayouts.view_message, 1);
+        layoutIds.put(R.layout.view_message, 1);
     }
 
     @Override
-    public List<m.k.c> a() {
-        ArrayList<m.k.c> localArrayList = new ArrayList<>(1);
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> localArrayList = new ArrayList<>(1);
         // Registers one further mapper to consult for layouts not handled here.
-        localArrayList.add(new m.k.k.b.a());
+        localArrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return localArrayList;
     }
 
     @Override
-    public ViewDataBinding b(e bindingComponent, View view, int paramInt) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int paramInt) {
         int localizedLayoutId = layoutIds.get(paramInt);
         // A zero index means this mapper does not own the layout, so null is returned.
         if (localizedLayoutId > 0) {
@@ -57,7 +58,7 @@ public class DataBinderMapper extends m.k.c {
     }
 
     @Override
-    public ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Empty or null view arrays produce no binding instead of an exception.
         if ((views == null) || (views.length == 0)) {
             return null;

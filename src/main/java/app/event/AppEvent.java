@@ -2,6 +2,7 @@ package app.event;
 
 import android.net.Uri;
 
+import app.core.common.model.event.ListItem;
 import app.model.ApplicationModel;
 import app.model.Course;
 import app.model.CourseSummary;
@@ -17,7 +18,7 @@ import ir.belvivia.clive.utils.FcmUtils;
 
 import java.util.List;
 
-import lib.core.ui.message.model.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * [AppEvent] sealed class is dedicated to do action base on user interaction.

@@ -1,7 +1,7 @@
 package app.event;
 
 import ir.belvivia.clive.data.PaidItemModel;
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying one paid item history entry, which must be non-null.
@@ -12,7 +12,7 @@ public final class PaidItemState extends AppEvent {
 
     public PaidItemState(PaidItemModel.History paidItem) {
         super(null);
-        g.e(paidItem, "paidItem");
+        Intrinsics.checkNotNullParameter(paidItem, "paidItem");
         this.paidItem = paidItem;
     }
 

@@ -1,6 +1,7 @@
 package app.event;
 
-import u.j.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for picker entries; subclasses supply a value and may supply a string resource id, a
@@ -35,7 +36,7 @@ public abstract class PickerOption {
             // The marker argument is passed as null; the base constructor that takes it does
             // nothing with it.
             super(null);
-            g.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.titleRes = titleRes;
             this.value = value;
         }
@@ -57,7 +58,7 @@ public abstract class PickerOption {
                     GenderOption option = (GenderOption) other;
                     // titleRes is boxed by getTitleRes and unboxed again here; it cannot be null
                     // because the field is a primitive int.
-                    return getTitleRes().intValue() == option.getTitleRes().intValue() && g.a(this.value, option.value);
+                    return getTitleRes().intValue() == option.getTitleRes().intValue() && Intrinsics.areEqual(this.value, option.value);
                 }
 
                 return false;
@@ -101,7 +102,7 @@ public abstract class PickerOption {
         // Bit 0 of the mask drops titleRes, bit 1 drops title.
         public GradeOption(Integer titleRes, String title, String value, int mask) {
             super(null);
-            g.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             Integer resolvedTitleRes = (mask & 1) != 0 ? null : titleRes;
             String resolvedTitle = (mask & 2) != 0 ? null : title;
             this.titleRes = resolvedTitleRes;
@@ -131,7 +132,7 @@ public abstract class PickerOption {
                     GradeOption option = (GradeOption) other;
                     // Both titles may be null, so comparison goes through g.a rather than a direct
                     // equals call.
-                    return g.a(this.titleRes, option.titleRes) && g.a(this.title, option.title) && g.a(this.value, option.value);
+                    return Intrinsics.areEqual(this.titleRes, option.titleRes) && Intrinsics.areEqual(this.title, option.title) && Intrinsics.areEqual(this.value, option.value);
                 }
 
                 return false;
@@ -176,7 +177,7 @@ public abstract class PickerOption {
         // Bit 0 of the mask drops titleRes, bit 1 drops title.
         public FieldOption(Integer titleRes, String title, String value, int mask) {
             super(null);
-            g.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             Integer resolvedTitleRes = (mask & 1) != 0 ? null : titleRes;
             String resolvedTitle = (mask & 2) != 0 ? null : title;
             this.titleRes = resolvedTitleRes;
@@ -206,7 +207,7 @@ public abstract class PickerOption {
                     FieldOption option = (FieldOption) other;
                     // Field options with equal titles and value are equal even if built with
                     // different masks that produced the same result.
-                    return g.a(this.titleRes, option.titleRes) && g.a(this.title, option.title) && g.a(this.value, option.value);
+                    return Intrinsics.areEqual(this.titleRes, option.titleRes) && Intrinsics.areEqual(this.title, option.title) && Intrinsics.areEqual(this.value, option.value);
                 }
 
                 return false;
@@ -250,7 +251,7 @@ public abstract class PickerOption {
          */
         public DepartmentOption(int titleRes, String value) {
             super(null);
-            g.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.titleRes = titleRes;
             this.value = value;
         }
@@ -272,7 +273,7 @@ public abstract class PickerOption {
                     DepartmentOption option = (DepartmentOption) other;
                     // Equality needs the same class, so a DepartmentOption never equals a
                     // GenderOption with identical fields.
-                    return getTitleRes().intValue() == option.getTitleRes().intValue() && g.a(this.value, option.value);
+                    return getTitleRes().intValue() == option.getTitleRes().intValue() && Intrinsics.areEqual(this.value, option.value);
                 }
 
                 return false;
@@ -311,7 +312,7 @@ public abstract class PickerOption {
          */
         public PickPhotoOption(int titleRes, String value) {
             super(null);
-            g.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.titleRes = titleRes;
             this.value = value;
         }
@@ -331,7 +332,7 @@ public abstract class PickerOption {
             if (this != other) {
                 if (other instanceof PickPhotoOption) {
                     PickPhotoOption option = (PickPhotoOption) other;
-                    return getTitleRes().intValue() == option.getTitleRes().intValue() && g.a(this.value, option.value);
+                    return getTitleRes().intValue() == option.getTitleRes().intValue() && Intrinsics.areEqual(this.value, option.value);
                 }
 
                 return false;
@@ -365,6 +366,6 @@ public abstract class PickerOption {
     /**
      * The marker parameter is ignored; it only gives subclasses a constructor taking one argument.
      */
-    public PickerOption(u.j.b.e marker) {
+    public PickerOption(DefaultConstructorMarker marker) {
     }
 }

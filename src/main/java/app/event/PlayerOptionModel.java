@@ -1,6 +1,6 @@
 package app.event;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row holding an id, a title resource id and display text; id and value are rejected if
@@ -15,8 +15,8 @@ public final class PlayerOptionModel {
     public final CharSequence value;
 
     public PlayerOptionModel(String id, int title, CharSequence value) {
-        g.e(id, "id");
-        g.e(value, "value");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.id = id;
         this.title = title;
         this.value = value;
@@ -29,7 +29,7 @@ public final class PlayerOptionModel {
                 PlayerOptionModel other = (PlayerOptionModel) obj;
                 // value is a CharSequence, so equality depends on its own equals; a String and a
                 // different CharSequence type with the same text may differ.
-                return g.a(this.id, other.id) && this.title == other.title && g.a(this.value, other.value);
+                return Intrinsics.areEqual(this.id, other.id) && this.title == other.title && Intrinsics.areEqual(this.value, other.value);
             }
 
             return false;

@@ -1,5 +1,7 @@
 package app.event;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Screen states; Loading and Empty carry no data and each has a shared instance.
  */
@@ -29,6 +31,6 @@ public abstract class ViewState {
 
     }
 
-    public ViewState(u.j.b.e marker) {
+    public ViewState(DefaultConstructorMarker marker) {
     }
 }

@@ -1,6 +1,8 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared view of a course for price and discount display. Both subclasses map the same JSON keys,
@@ -31,44 +33,44 @@ public abstract class CourseSummary {
          * Field names differ from the JSON keys they are read from, so renaming a field is safe
          * but changing a key string changes which value gets filled.
          */
-        @o.e.c.q.b("shortId")
+        @SerializedName("shortId")
         public String shortId;
-        @o.e.c.q.b("thumbnailImage")
+        @SerializedName("thumbnailImage")
         public String thumbnailUrl;
-        @o.e.c.q.b("coverImage")
+        @SerializedName("coverImage")
         public String coverUrl;
-        @o.e.c.q.b("title")
+        @SerializedName("title")
         public String title;
-        @o.e.c.q.b("description")
+        @SerializedName("description")
         public String description;
         /**
          * Filled from the "upperTitle" key, not a key named duration.
          */
-        @o.e.c.q.b("upperTitle")
+        @SerializedName("upperTitle")
         public String duration;
         /**
          * Whole number price as sent; the effective price reaches the client only as display text,
          * so no discounted amount is computed here.
          */
-        @o.e.c.q.b("price")
+        @SerializedName("price")
         public long originalPrice;
-        @o.e.c.q.b("effectivePriceText")
+        @SerializedName("effectivePriceText")
         public String effectivePriceText;
-        @o.e.c.q.b("percentageDiscountText")
+        @SerializedName("percentageDiscountText")
         public String discountText;
         /**
          * Holds nested listing items, so equality and hash of a detail also depend on every nested
          * item's equals and hashCode.
          */
-        @o.e.c.q.b("courses")
+        @SerializedName("courses")
         public List<Course.CourseListItem> courses;
         /**
          * Zero or a negative value means no discount; for example 20 gives true from hasDiscount
          * and 0 gives false.
          */
-        @o.e.c.q.b("percentageDiscount")
+        @SerializedName("percentageDiscount")
         public int discountPercentage;
-        @o.e.c.q.b("flag")
+        @SerializedName("flag")
         public String flag;
 
         @Override
@@ -135,18 +137,18 @@ public abstract class CourseSummary {
             // Every field takes part, including flag and the course list; a field added later must
             // go into both equals and the matching hashCode line to keep equal objects hashing
             // alike.
-            if (!u.j.b.g.a(this.shortId, that.shortId)) return false;
-            if (!u.j.b.g.a(this.thumbnailUrl, that.thumbnailUrl)) return false;
-            if (!u.j.b.g.a(this.coverUrl, that.coverUrl)) return false;
-            if (!u.j.b.g.a(this.title, that.title)) return false;
-            if (!u.j.b.g.a(this.description, that.description)) return false;
-            if (!u.j.b.g.a(this.duration, that.duration)) return false;
+            if (!Intrinsics.areEqual(this.shortId, that.shortId)) return false;
+            if (!Intrinsics.areEqual(this.thumbnailUrl, that.thumbnailUrl)) return false;
+            if (!Intrinsics.areEqual(this.coverUrl, that.coverUrl)) return false;
+            if (!Intrinsics.areEqual(this.title, that.title)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.duration, that.duration)) return false;
             if (this.originalPrice != that.originalPrice) return false;
-            if (!u.j.b.g.a(this.effectivePriceText, that.effectivePriceText)) return false;
-            if (!u.j.b.g.a(this.discountText, that.discountText)) return false;
-            if (!u.j.b.g.a(this.courses, that.courses)) return false;
+            if (!Intrinsics.areEqual(this.effectivePriceText, that.effectivePriceText)) return false;
+            if (!Intrinsics.areEqual(this.discountText, that.discountText)) return false;
+            if (!Intrinsics.areEqual(this.courses, that.courses)) return false;
             if (this.discountPercentage != that.discountPercentage) return false;
-            if (!u.j.b.g.a(this.flag, that.flag)) return false;
+            if (!Intrinsics.areEqual(this.flag, that.flag)) return false;
 
             return true;
         }
@@ -178,25 +180,25 @@ public abstract class CourseSummary {
      * A summarised version of a course.
      */
     public static final class CourseListItem extends CourseSummary {
-        @o.e.c.q.b("shortId")
+        @SerializedName("shortId")
         public String shortId;
-        @o.e.c.q.b("thumbnailImage")
+        @SerializedName("thumbnailImage")
         public String thumbnailUrl;
-        @o.e.c.q.b("coverImage")
+        @SerializedName("coverImage")
         public String coverUrl;
-        @o.e.c.q.b("title")
+        @SerializedName("title")
         public String title;
-        @o.e.c.q.b("description")
+        @SerializedName("description")
         public String description;
-        @o.e.c.q.b("upperTitle")
+        @SerializedName("upperTitle")
         public String duration;
-        @o.e.c.q.b("price")
+        @SerializedName("price")
         public long originalPrice;
-        @o.e.c.q.b("effectivePriceText")
+        @SerializedName("effectivePriceText")
         public String effectivePriceText;
-        @o.e.c.q.b("percentageDiscountText")
+        @SerializedName("percentageDiscountText")
         public String discountText;
-        @o.e.c.q.b("percentageDiscount")
+        @SerializedName("percentageDiscount")
         public int discountPercentage;
 
         @Override
@@ -253,15 +255,15 @@ public abstract class CourseSummary {
 
             final CourseListItem that = (CourseListItem) other;
 
-            if (!u.j.b.g.a(this.shortId, that.shortId)) return false;
-            if (!u.j.b.g.a(this.thumbnailUrl, that.thumbnailUrl)) return false;
-            if (!u.j.b.g.a(this.coverUrl, that.coverUrl)) return false;
-            if (!u.j.b.g.a(this.title, that.title)) return false;
-            if (!u.j.b.g.a(this.description, that.description)) return false;
-            if (!u.j.b.g.a(this.duration, that.duration)) return false;
+            if (!Intrinsics.areEqual(this.shortId, that.shortId)) return false;
+            if (!Intrinsics.areEqual(this.thumbnailUrl, that.thumbnailUrl)) return false;
+            if (!Intrinsics.areEqual(this.coverUrl, that.coverUrl)) return false;
+            if (!Intrinsics.areEqual(this.title, that.title)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.duration, that.duration)) return false;
             if (this.originalPrice != that.originalPrice) return false;
-            if (!u.j.b.g.a(this.effectivePriceText, that.effectivePriceText)) return false;
-            if (!u.j.b.g.a(this.discountText, that.discountText)) return false;
+            if (!Intrinsics.areEqual(this.effectivePriceText, that.effectivePriceText)) return false;
+            if (!Intrinsics.areEqual(this.discountText, that.discountText)) return false;
             if (this.discountPercentage != that.discountPercentage) return false;
 
             return true;

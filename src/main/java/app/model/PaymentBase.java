@@ -1,7 +1,9 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import ir.belvivia.clive.data.PaidItemModel;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A base class of factor information
@@ -14,25 +16,25 @@ public abstract class PaymentBase {
      */
     public static final class PaymentHistory extends PaymentBase {
 
-        @o.e.c.q.b("title")
+        @SerializedName("title")
         public String title;
-        @o.e.c.q.b("shortId")
+        @SerializedName("shortId")
         public String shortId;
         /**
          * Title and date arrive as display text, so no parsing or formatting is done on them here.
          */
-        @o.e.c.q.b("displayPaymentTitle")
+        @SerializedName("displayPaymentTitle")
         public String displayPaymentTitle;
-        @o.e.c.q.b("orderReference")
+        @SerializedName("orderReference")
         public String orderReference;
-        @o.e.c.q.b("status")
+        @SerializedName("status")
         public String status;
-        @o.e.c.q.b("establishedAtText")
+        @SerializedName("establishedAtText")
         public String establishedAtText;
         /**
          * Elements are PaidItemModel.History, so list equality depends on that type's equals.
          */
-        @o.e.c.q.b("payedItems")
+        @SerializedName("payedItems")
         public List<PaidItemModel.History> payedItems;
 
         @Override
@@ -55,16 +57,16 @@ public abstract class PaymentBase {
 
             final PaymentHistory that = (PaymentHistory) other;
 
-            if (!u.j.b.g.a(this.title, that.title)) return false;
-            if (!u.j.b.g.a(this.shortId, that.shortId)) return false;
-            if (!u.j.b.g.a(this.displayPaymentTitle, that.displayPaymentTitle))
+            if (!Intrinsics.areEqual(this.title, that.title)) return false;
+            if (!Intrinsics.areEqual(this.shortId, that.shortId)) return false;
+            if (!Intrinsics.areEqual(this.displayPaymentTitle, that.displayPaymentTitle))
                 return false;
-            if (!u.j.b.g.a(this.orderReference, that.orderReference)) return false;
-            if (!u.j.b.g.a(this.status, that.status)) return false;
-            if (!u.j.b.g.a(this.establishedAtText, that.establishedAtText)) return false;
+            if (!Intrinsics.areEqual(this.orderReference, that.orderReference)) return false;
+            if (!Intrinsics.areEqual(this.status, that.status)) return false;
+            if (!Intrinsics.areEqual(this.establishedAtText, that.establishedAtText)) return false;
             // The lists are compared element by element in order; the same items in another order
             // are not equal.
-            if (!u.j.b.g.a(this.payedItems, that.payedItems)) return false;
+            if (!Intrinsics.areEqual(this.payedItems, that.payedItems)) return false;
 
             return true;
         }
@@ -90,13 +92,13 @@ public abstract class PaymentBase {
      */
     public static final class Factor extends PaymentBase {
 
-        @o.e.c.q.b("shortId")
+        @SerializedName("shortId")
         public String shortId;
-        @o.e.c.q.b("installment")
+        @SerializedName("installment")
         public boolean installment;
-        @o.e.c.q.b("items")
+        @SerializedName("items")
         public List<PaymentItem> items;
-        @o.e.c.q.b("payedItems")
+        @SerializedName("payedItems")
         public List<PaidItemModel.Factor> payedItems;
 
         @Override
@@ -116,11 +118,11 @@ public abstract class PaymentBase {
 
             final Factor that = (Factor) other;
 
-            if (!u.j.b.g.a(this.shortId, that.shortId)) return false;
+            if (!Intrinsics.areEqual(this.shortId, that.shortId)) return false;
             // A plain boolean, so its false default cannot be told apart from an absent key.
             if (this.installment != that.installment) return false;
-            if (!u.j.b.g.a(this.items, that.items)) return false;
-            if (!u.j.b.g.a(this.payedItems, that.payedItems)) return false;
+            if (!Intrinsics.areEqual(this.items, that.items)) return false;
+            if (!Intrinsics.areEqual(this.payedItems, that.payedItems)) return false;
 
             return true;
         }

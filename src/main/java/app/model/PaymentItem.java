@@ -1,14 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A description of a payment item.
  */
 public final class PaymentItem {
-    @o.e.c.q.b("title")
+    @SerializedName("title")
     public String title;
-    @o.e.c.q.b("amountText")
+    @SerializedName("amountText")
     public String amountText;
-    @o.e.c.q.b("type")
+    @SerializedName("type")
     public String type;
 
     @Override
@@ -28,9 +31,9 @@ public final class PaymentItem {
 
         final PaymentItem that = (PaymentItem) other;
 
-        if (!u.j.b.g.a(this.title, that.title)) return false;
-        if (!u.j.b.g.a(this.amountText, that.amountText)) return false;
-        if (!u.j.b.g.a(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.amountText, that.amountText)) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
 
         return true;
     }

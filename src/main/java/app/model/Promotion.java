@@ -1,16 +1,19 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A promotion banner with its image and the navigation target opened on tap.
  */
 public final class Promotion {
-    @o.e.c.q.b("id")
+    @SerializedName("id")
     public String id;
-    @o.e.c.q.b("title")
+    @SerializedName("title")
     public String title;
-    @o.e.c.q.b("image")
+    @SerializedName("image")
     public String image;
-    @o.e.c.q.b("navigation")
+    @SerializedName("navigation")
     public NavigationModel navigation;
 
     @Override
@@ -31,10 +34,10 @@ public final class Promotion {
 
         final Promotion that = (Promotion) other;
 
-        if (!u.j.b.g.a(this.id, that.id)) return false;
-        if (!u.j.b.g.a(this.title, that.title)) return false;
-        if (!u.j.b.g.a(this.image, that.image)) return false;
-        if (!u.j.b.g.a(this.navigation, that.navigation)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.image, that.image)) return false;
+        if (!Intrinsics.areEqual(this.navigation, that.navigation)) return false;
 
         return true;
     }

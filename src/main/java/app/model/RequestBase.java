@@ -1,5 +1,8 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A base class for request objects
  */
@@ -9,10 +12,10 @@ public abstract class RequestBase {
      * A request body sent to the server.
      */
     public static final class RequestBody extends RequestBase {
-        @o.e.c.q.b("key")
+        @SerializedName("key")
         public final String key;
 
-        @o.e.c.q.b("listKey")
+        @SerializedName("listKey")
         public final String listKey;
 
         /**
@@ -35,8 +38,8 @@ public abstract class RequestBase {
 
             final RequestBody that = (RequestBody) other;
 
-            if (!u.j.b.g.a(this.key, that.key)) return false;
-            if (!u.j.b.g.a(this.listKey, that.listKey)) return false;
+            if (!Intrinsics.areEqual(this.key, that.key)) return false;
+            if (!Intrinsics.areEqual(this.listKey, that.listKey)) return false;
 
             return true;
         }
@@ -54,17 +57,17 @@ public abstract class RequestBase {
      * A response holding the client information.
      */
     public static final class ClientInfo extends RequestBase {
-        @o.e.c.q.b("device")
+        @SerializedName("device")
         public DeviceModel.DeviceResponse device;
-        @o.e.c.q.b("key")
+        @SerializedName("key")
         public String key;
-        @o.e.c.q.b("listKey")
+        @SerializedName("listKey")
         public String listKey;
-        @o.e.c.q.b("country")
+        @SerializedName("country")
         public String country;
-        @o.e.c.q.b("ip")
+        @SerializedName("ip")
         public String ip;
-        @o.e.c.q.b("userId")
+        @SerializedName("userId")
         public String userId;
 
         /**
@@ -95,12 +98,12 @@ public abstract class RequestBase {
 
             // Comparison order differs from the field declaration order; hashCode below follows
             // the same order as this method.
-            if (!u.j.b.g.a(this.country, that.country)) return false;
-            if (!u.j.b.g.a(this.device, that.device)) return false;
-            if (!u.j.b.g.a(this.ip, that.ip)) return false;
-            if (!u.j.b.g.a(this.key, that.key)) return false;
-            if (!u.j.b.g.a(this.listKey, that.listKey)) return false;
-            if (!u.j.b.g.a(this.userId, that.userId)) return false;
+            if (!Intrinsics.areEqual(this.country, that.country)) return false;
+            if (!Intrinsics.areEqual(this.device, that.device)) return false;
+            if (!Intrinsics.areEqual(this.ip, that.ip)) return false;
+            if (!Intrinsics.areEqual(this.key, that.key)) return false;
+            if (!Intrinsics.areEqual(this.listKey, that.listKey)) return false;
+            if (!Intrinsics.areEqual(this.userId, that.userId)) return false;
 
             return true;
         }

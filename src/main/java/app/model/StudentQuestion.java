@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Display model for a students question.
  */
@@ -35,10 +37,10 @@ public final class StudentQuestion {
 
         final StudentQuestion that = (StudentQuestion) other;
 
-        if (!u.j.b.g.a(this.id, that.id)) return false;
-        if (!u.j.b.g.a(this.text, that.text)) return false;
-        if (!u.j.b.g.a(this.teacher, that.teacher)) return false;
-        if (!u.j.b.g.a(this.answerText, that.answerText)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.teacher, that.teacher)) return false;
+        if (!Intrinsics.areEqual(this.answerText, that.answerText)) return false;
 
         return true;
     }

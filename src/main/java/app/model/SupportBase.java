@@ -1,5 +1,8 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A base class for support objects.
  */
@@ -10,21 +13,21 @@ public abstract class SupportBase {
      * retrieved from the server.
      */
     public static final class SupportResponse extends SupportBase {
-        @o.e.c.q.b("id")
+        @SerializedName("id")
         public String id;
-        @o.e.c.q.b("title")
+        @SerializedName("title")
         public String title;
-        @o.e.c.q.b("department")
+        @SerializedName("department")
         public String department;
-        @o.e.c.q.b("body")
+        @SerializedName("body")
         public String body;
-        @o.e.c.q.b("status")
+        @SerializedName("status")
         public String status;
-        @o.e.c.q.b("response")
+        @SerializedName("response")
         public String response;
-        @o.e.c.q.b("adminUser")
+        @SerializedName("adminUser")
         public AdminUser adminUser;
-        @o.e.c.q.b("displayDate")
+        @SerializedName("displayDate")
         public String displayDate;
 
         /**
@@ -64,14 +67,14 @@ public abstract class SupportBase {
 
             // All eight fields count, so a fresh copy with a new status or reply is not equal to
             // the old one.
-            if (!u.j.b.g.a(this.id, that.id)) return false;
-            if (!u.j.b.g.a(this.title, that.title)) return false;
-            if (!u.j.b.g.a(this.department, that.department)) return false;
-            if (!u.j.b.g.a(this.body, that.body)) return false;
-            if (!u.j.b.g.a(this.status, that.status)) return false;
-            if (!u.j.b.g.a(this.response, that.response)) return false;
-            if (!u.j.b.g.a(this.adminUser, that.adminUser)) return false;
-            if (!u.j.b.g.a(this.displayDate, that.displayDate)) return false;
+            if (!Intrinsics.areEqual(this.id, that.id)) return false;
+            if (!Intrinsics.areEqual(this.title, that.title)) return false;
+            if (!Intrinsics.areEqual(this.department, that.department)) return false;
+            if (!Intrinsics.areEqual(this.body, that.body)) return false;
+            if (!Intrinsics.areEqual(this.status, that.status)) return false;
+            if (!Intrinsics.areEqual(this.response, that.response)) return false;
+            if (!Intrinsics.areEqual(this.adminUser, that.adminUser)) return false;
+            if (!Intrinsics.areEqual(this.displayDate, that.displayDate)) return false;
 
             return true;
         }
@@ -97,11 +100,11 @@ public abstract class SupportBase {
      * sent to the server.
      */
     public static final class SupportRequest extends SupportBase {
-        @o.e.c.q.b("title")
+        @SerializedName("title")
         public final String title;
-        @o.e.c.q.b("department")
+        @SerializedName("department")
         public final String department;
-        @o.e.c.q.b("body")
+        @SerializedName("body")
         public final String body;
 
         public SupportRequest(String title, String department, String body) {
@@ -124,9 +127,9 @@ public abstract class SupportBase {
 
             // Two requests with the same title, department and body are equal, so a hash based set
             // keeps only one of them.
-            if (!u.j.b.g.a(this.title, that.title)) return false;
-            if (!u.j.b.g.a(this.department, that.department)) return false;
-            if (!u.j.b.g.a(this.body, that.body)) return false;
+            if (!Intrinsics.areEqual(this.title, that.title)) return false;
+            if (!Intrinsics.areEqual(this.department, that.department)) return false;
+            if (!Intrinsics.areEqual(this.body, that.body)) return false;
 
             return true;
         }

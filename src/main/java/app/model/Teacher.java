@@ -1,14 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Display model for a teacher.
  */
 public final class Teacher {
-    @o.e.c.q.b("shortId")
+    @SerializedName("shortId")
     public String shortId;
-    @o.e.c.q.b("name")
+    @SerializedName("name")
     public String name;
-    @o.e.c.q.b("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     @Override
@@ -28,9 +31,9 @@ public final class Teacher {
 
         final Teacher that = (Teacher) other;
 
-        if (!u.j.b.g.a(this.shortId, that.shortId)) return false;
-        if (!u.j.b.g.a(this.name, that.name)) return false;
-        if (!u.j.b.g.a(this.avatar, that.avatar)) return false;
+        if (!Intrinsics.areEqual(this.shortId, that.shortId)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.avatar, that.avatar)) return false;
 
         return true;
     }

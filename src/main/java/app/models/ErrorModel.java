@@ -1,7 +1,7 @@
 package app.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding3.message.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Value object: two instances are equal when all five fields are equal.
@@ -17,7 +17,7 @@ public final class ErrorModel {
     public final String reason;
 
     public ErrorModel(MessageState messageModel, int responseCode, Integer code, int requestCode, String reason) {
-        Intrinsics.e(messageModel, "messageModel");
+        Intrinsics.checkNotNullParameter(messageModel, "messageModel");
         this.messageModel = messageModel;
         this.responseCode = responseCode;
         this.code = code;

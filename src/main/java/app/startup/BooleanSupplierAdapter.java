@@ -1,8 +1,9 @@
 package app.startup;
 
+import androidx.navigation.ui.AppBarConfiguration;
 import kotlin.jvm.functions.Function0;
 
-public final class BooleanSupplierAdapter implements m.t.x.c.b {
+public final class BooleanSupplierAdapter implements AppBarConfiguration.OnNavigateUpListener {
     public final Function0 supplier;
 
     public BooleanSupplierAdapter(Function0 function0) {
@@ -10,7 +11,7 @@ public final class BooleanSupplierAdapter implements m.t.x.c.b {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Object obj = this.supplier.invoke();
         // The supplier must return a non-null Boolean; anything else throws on cast or unboxing.
         return ((Boolean) obj).booleanValue();

@@ -4,12 +4,15 @@ import android.app.Application;
 
 import java.io.IOException;
 
-import app.model.MutableEventLiveData;
+import app.livedata.MutableEventLiveData;
 import app.models.ErrorModel;
 import app.viewmodel2.PageFactory;
 import app.viewmodel2.WebPageViewModel;
 
-import w.g0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 /**
  * Web page view model whose errors are mapped but not displayed, and whose response bodies are
@@ -20,23 +23,23 @@ public abstract class BaseMessageViewModel extends WebPageViewModel implements P
 
     public BaseMessageViewModel(Application application) {
         super(application);
-        u.j.b.g.e(application, "applicationContext");
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
         new MutableEventLiveData<>(null);
     }
 
     @Override
-    public ErrorModel createPage(int i, g0 errorBody, int i2) throws IOException {
-        u.j.b.g.e(errorBody, "errorBody");
+    public ErrorModel createPage(int i, ResponseBody errorBody, int i2) throws IOException {
+        Intrinsics.checkNotNullParameter(errorBody, "errorBody");
         return this.errorMapper.createPage(i, errorBody, i2);
     }
 
     @Override
     public void showError(ErrorModel errorModel) {
-        u.j.b.g.e(errorModel, "errorModel");
+        Intrinsics.checkNotNullParameter(errorModel, "errorModel");
     }
 
     @Override
-    public <T> Object onResponseBody(T t, int i, int i2, u.h.c<? super u.d> continuation) {
-        return u.d.a;
+    public <T> Object onResponseBody(T t, int i, int i2, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.event.FilterModel;
 
 import ir.belvivia.clive.viewmodel.ContentsListViewModel;
 
-import lib.common.base.widget.message.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class BundlesListViewModel extends ContentsListViewModel {
     public String getEndpointPath() {
         // The path is rebuilt from the current filter on every call, so a newly applied filter
         // changes the next request.
-        FilterModel filter = filterModel.d();
+        FilterModel filter = filterModel.getValue();
         return "/bundles" + CourseUrls.filterQueryString(filter);
     }
 
@@ -39,12 +39,12 @@ public final class BundlesListViewModel extends ContentsListViewModel {
         state = this.idleState;
         state.titleRes = ir.cllive.android.R.string.title_empty_search;
         state.messageRes = ir.cllive.android.R.string.message_empty_vitrin;
-        state.iconRes = ir.cllive.android.R.drawable.ic_no_item;
+        state.icon = ir.cllive.android.R.drawable.ic_no_item;
         this.filterListener = new EmptyViewListener() {
             public void onFilterApplied(@NotNull FilterModel filterModel) {
                 // Storing the filter before dismissing the message lets the next load use the new
                 // query string.
-                BundlesListViewModel.this.filterModel.k(filterModel);
+                BundlesListViewModel.this.filterModel.setValue(filterModel);
                 BundlesListViewModel.this.dismissMessage();
             }
         };

@@ -5,7 +5,8 @@ import android.app.Application;
 import ir.cllive.android.R;
 import ir.belvivia.clive.viewmodel.PaymentHistoryListViewModel;
 
-import app.databinding3.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment history restricted to cash payments; listType 1 is returned as the payment mode.
@@ -15,7 +16,7 @@ public final class CashPaymentHistoryViewModel extends PaymentHistoryListViewMod
 
     public CashPaymentHistoryViewModel(Application application) {
         super(application);
-        u.j.b.g.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.data.model.ClientConfigurationModel;
 
 import ir.belvivia.clive.utils.ConfigUtils;
 
-import lib.common.base.livedata.MutableEventLiveData;
+import app.livedata.MutableEventLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,8 +18,8 @@ public final class ConfigViewModel extends BaseMessageViewModel {
         // picked up here.
         MutableEventLiveData<String> supportUrl2 = this.supportUrl;
 
-        ClientConfigurationModel config = ConfigUtils.instance.getClientConfiguration();
+        ClientConfigurationModel config = ConfigUtils.INSTANCE.getClientConfiguration();
         // With no client configuration loaded, observers receive null instead of a URL.
-        supportUrl2.k((config != null) ? config.supportUrl : null);
+        supportUrl2.setValue((config != null) ? config.supportUrl : null);
     }
 }

@@ -15,11 +15,11 @@ public final class CountDownTimerBridge extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.owner.this$0.countdownTarget.k(0L);
+        this.owner.this$0.countdownTarget.setValue(0L);
     }
 
     @Override
     public void onTick(long j) {
-        this.owner.this$0.countdownTarget.l(Long.valueOf(j));
+        this.owner.this$0.countdownTarget.postValue(Long.valueOf(j));
     }
 }

@@ -3,6 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.models.ErrorModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token-aware view model that ignores errors on screen.
@@ -10,11 +11,11 @@ import app.models.ErrorModel;
 public final class ErrorViewModel extends TokenAwareViewModel {
     public ErrorViewModel(Application application) {
         super(application);
-        u.j.b.g.e(application, "applicationContext");
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
     }
 
     @Override
     public void showError(ErrorModel errorModel) {
-        u.j.b.g.e(errorModel, "errorModel");
+        Intrinsics.checkNotNullParameter(errorModel, "errorModel");
     }
 }

@@ -7,8 +7,9 @@ import dev.elsazo.android.widget.MessageView;
 import ir.cllive.android.R;
 import ir.belvivia.clive.viewmodel.ContentsListViewModel;
 
-import app.databinding3.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 import app.event.AppEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of the user's own classes, with the message button behaving differently for empty and error
@@ -17,8 +18,8 @@ import app.event.AppEvent;
 public final class MyClassesViewModel extends ContentsListViewModel {
     public final MessageView.Callbacks messageListener = new MessageView.Callbacks() {
         @Override
-        public void onButtonClick(MessageState state) {
-            MessageState current = MyClassesViewModel.this.currentState.d();
+        public void onStateChanged(MessageState state) {
+            MessageState current = MyClassesViewModel.this.currentState.getValue();
             Integer type;
             if (current != null) {
                 type = current.type;
@@ -31,14 +32,14 @@ public final class MyClassesViewModel extends ContentsListViewModel {
                     MyClassesViewModel.this.retry();
                 }
             } else {
-                MyClassesViewModel.this.navigationEvent.k(AppEvent.MyClasses.Navigation.ToStore.INSTANCE);
+                MyClassesViewModel.this.navigationEvent.setValue(AppEvent.MyClasses.Navigation.ToStore.INSTANCE);
             }
         }
     };
 
     public MyClassesViewModel(Application application) {
         super(application, true);
-        u.j.b.g.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.loadingState.messageRes = R.string.message_loading_my_classes;
         MessageState messageState = this.idleState;
         messageState.titleRes = R.string.title_empty_my_classes;

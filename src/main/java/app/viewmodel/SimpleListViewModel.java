@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.client.main.data.model.ListItem;
+import app.core.common.model.event.ListItem;
 
 import ir.belvivia.clive.viewmodel.BaseListViewModel;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import app.client.main.data.model.ListItem;
+import app.core.common.model.event.ListItem;
 
 import ir.belvivia.clive.viewmodel.BaseListViewModel;
 

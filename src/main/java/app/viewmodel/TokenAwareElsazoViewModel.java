@@ -10,11 +10,14 @@ import app.clive.ui.SessionStore;
 import app.data.model.Result;
 import app.data.model.ServerResponse;
 import app.event.AppEvent;
-import app.model.MutableEventLiveData;
+import app.livedata.MutableEventLiveData;
 import app.models.ErrorModel;
 import app.viewmodel2.PageFactory;
 
-import w.g0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 /**
  * Same token handling as TokenAwareViewModel, for ElsazoViewModel subclasses, plus a clickEvent
@@ -26,12 +29,12 @@ public abstract class TokenAwareElsazoViewModel extends ElsazoViewModel implemen
 
     public TokenAwareElsazoViewModel(Application application) {
         super(application);
-        u.j.b.g.e(application, "applicationContext");
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
     }
 
     @Override
-    public ErrorModel createPage(int i, g0 errorBody, int i2) throws IOException {
-        u.j.b.g.e(errorBody, "errorBody");
+    public ErrorModel createPage(int i, ResponseBody errorBody, int i2) throws IOException {
+        Intrinsics.checkNotNullParameter(errorBody, "errorBody");
         return this.errorMapper.createPage(i, errorBody, i2);
     }
 
@@ -40,18 +43,18 @@ public abstract class TokenAwareElsazoViewModel extends ElsazoViewModel implemen
      * immediately.
      */
     @Override
-    public <T> Object onResponseBody(T t, int i, int i2, u.h.c<? super u.d> continuation) {
+    public <T> Object onResponseBody(T t, int i, int i2, Continuation<? super Unit> continuation) {
         ServerResponse meta;
         String token;
         if ((t instanceof Result) && (meta = ((Result) t).getMeta()) != null && (token = meta.getToken()) != null) {
             // Prefix check keeps the stored value in one "bearer <token>" form whether or not the
             // server included it.
-            if (!u.p.d.z(token, "bearer ", false, 2)) {
-                token = o.c.a.a.a.k("bearer ", token);
+            if (!token.startsWith("bearer ")) {
+                token = "bearer " + token;
             }
             SessionStore.INSTANCE.putString2("something_spuk_to", token);
             SessionStore.tokenCache = token;
         }
-        return u.d.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,10 @@ import app.models.ErrorModel;
 import app.viewmodel2.ListViewModel;
 import app.viewmodel2.PageFactory;
 
-import w.g0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 /**
  * List view model that stores any token returned in a response's meta block and maps errors
@@ -23,12 +26,12 @@ public abstract class TokenAwareViewModel extends ListViewModel<BaseListItem> im
 
     public TokenAwareViewModel(Application application) {
         super(application);
-        u.j.b.g.e(application, "applicationContext");
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
     }
 
     @Override
-    public ErrorModel createPage(int i, g0 errorBody, int i2) throws IOException {
-        u.j.b.g.e(errorBody, "errorBody");
+    public ErrorModel createPage(int i, ResponseBody errorBody, int i2) throws IOException {
+        Intrinsics.checkNotNullParameter(errorBody, "errorBody");
         return this.errorMapper.createPage(i, errorBody, i2);
     }
 
@@ -37,20 +40,20 @@ public abstract class TokenAwareViewModel extends ListViewModel<BaseListItem> im
      * untouched.
      */
     @Override
-    public <T> Object onResponseBody(T t, int i, int i2, u.h.c<? super u.d> continuation) {
+    public <T> Object onResponseBody(T t, int i, int i2, Continuation<? super Unit> continuation) {
         ServerResponse meta;
         String token;
         if ((t instanceof Result) && (meta = ((Result) t).getMeta()) != null && (token = meta.getToken()) != null) {
             // Adds the "bearer " prefix only when absent, so a token already carrying it is not
             // prefixed twice.
-            if (!u.p.d.z(token, "bearer ", false, 2)) {
-                token = o.c.a.a.a.k("bearer ", token);
+            if (!token.startsWith("bearer ")) {
+                token = "bearer " + token;
             }
             // Writes the persisted value and the in-memory cache together so both hold the same
             // prefixed token.
             SessionStore.INSTANCE.putString2("something_spuk_to", token);
             SessionStore.tokenCache = token;
         }
-        return u.d.a;
+        return Unit.INSTANCE;
     }
 }

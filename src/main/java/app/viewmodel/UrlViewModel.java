@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the given url into errorMessage as soon as it is created.
@@ -8,8 +9,8 @@ import android.app.Application;
 public final class UrlViewModel extends BaseMessageViewModel {
     public UrlViewModel(Application application, String str) {
         super(application);
-        u.j.b.g.e(application, "applicationContext");
-        u.j.b.g.e(str, "url");
-        this.errorMessage.k(str);
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
+        Intrinsics.checkNotNullParameter(str, "url");
+        this.errorMessage.setValue(str);
     }
 }

@@ -2,10 +2,13 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import app.core.common.model.event.ListItem;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import dev.elsazo.android.player.utils.ElsazoMediaUtils;
 import dev.elsazo.android.player.viewmodel.ElsazoPlayerViewModel;
@@ -21,7 +24,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 import app.clive.ui.EmptyViewListener;
@@ -29,23 +31,22 @@ import app.clive.ui.ViewListener;
 import app.model.CourseSession;
 import app.data.model.Result;
 import app.data.model.ServerResponse;
-import app.databinding3.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 import app.event.AppEvent;
-import app.event.settings.SettingRow;
-import app.model.MutableEventLiveData;
+import app.livedata.MutableEventLiveData;
 import app.models.ErrorModel;
 import app.player.model.PlayerEvent;
 import app.player.model.PlayerOverlay;
 import app.player.model.SpeedOption;
 import app.player.model.VideoTrack;
-import app.resources.comparators.TrackComparator;
+import app.player.comparators.QualityTrackComparator;
 import app.viewmodel2.PageFactory;
 
-import o.e.a.b.c0;
-import o.e.a.b.k0;
-import o.e.a.b.k1.b0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.g0;
+import okhttp3.ResponseBody;
 
 /**
  * Player view model that fetches a media URL for the playing file and turns server error reasons
@@ -59,14 +60,14 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
     public Date startTime;
     public final MessageView.Callbacks messageListener3 = new MessageView.Callbacks() {
         @Override
-        public void onButtonClick(MessageState state) {
-            if (VideoPlayerViewModel.this.playerState.d() instanceof PlayerOverlay.MessageOverlay.PaymentRequiredOverlay) {
+        public void onStateChanged(MessageState state) {
+            if (VideoPlayerViewModel.this.playerState.getValue() instanceof PlayerOverlay.MessageOverlay.PaymentRequiredOverlay) {
                 VideoPlayerViewModel viewModel = VideoPlayerViewModel.this;
                 PlayingFileModel.CompleteInfo info = viewModel.playingFile;
                 if (info instanceof PlayingFileModel.CompleteInfo.Video.OnDemand) {
-                    viewModel.navigationEvent.k(AppEvent.Player.BuyOnDemand.INSTANCE);
+                    viewModel.navigationEvent.setValue(AppEvent.Player.BuyOnDemand.INSTANCE);
                 } else if (info instanceof PlayingFileModel.CompleteInfo.Video.Live) {
-                    viewModel.navigationEvent.k(new AppEvent.Player.BuyLive(((PlayingFileModel.CompleteInfo.Video.Live) info).classId));
+                    viewModel.navigationEvent.setValue(new AppEvent.Player.BuyLive(((PlayingFileModel.CompleteInfo.Video.Live) info).classId));
                 }
             } else {
                 VideoPlayerViewModel.this.retry();
@@ -77,8 +78,8 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
 
     public VideoPlayerViewModel(Application application, PlayingFileModel.CompleteInfo completeInfo) {
         super(application);
-        u.j.b.g.e(application, "applicationContext");
-        u.j.b.g.e(completeInfo, "playingVideoModel");
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
+        Intrinsics.checkNotNullParameter(completeInfo, "playingVideoModel");
         this.playingFile = completeInfo;
         this.remainingTimeListener = new RemainingTimeView.OnFinishListener() {
             @Override
@@ -87,68 +88,68 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
             }
         };
         // Time-shift support is published before the first request starts.
-        this.hasTrack.k(completeInfo.getHasTimeShift());
+        this.hasTrack.setValue(completeInfo.getHasTimeShift());
         // Loading begins in the constructor, so the URL request is sent as soon as the view model
         // exists.
         onRefreshChanged(false);
         this.selectionListener = new EmptyViewListener() {
             @Override
             public void onSpeedSelected(SpeedOption selectedSpeed) {
-                u.j.b.g.e(selectedSpeed, "selectedSpeed");
+                Intrinsics.checkNotNullParameter(selectedSpeed, "selectedSpeed");
                 ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
-                if (!u.j.b.g.a(model.selectedSpeed.d(), selectedSpeed)) {
-                    model.selectedSpeed.k(selectedSpeed);
+                if (!Intrinsics.areEqual(model.selectedSpeed.getValue(), selectedSpeed)) {
+                    model.selectedSpeed.setValue(selectedSpeed);
                     float speed = selectedSpeed.speed;
-                    model.playerEvent.k(new PlayerEvent.ChangePlaybackParameters(new k0(speed, speed, false)));
+                    model.playerEvent.setValue(new PlayerEvent.ChangePlaybackParameters(new PlaybackParameters(speed, speed)));
                 }
             }
 
             @Override
-            public void onSettingSelected(SettingRow selectedRow) {
-                u.j.b.g.e(selectedRow, "selectedRow");
-                String key = selectedRow.key;
+            public void onRowSelected(ListItem.PlayerOptionItem selectedRow) {
+                Intrinsics.checkNotNullParameter(selectedRow, "selectedRow");
+                String key = selectedRow.playerOptionModel.id;
                 // The quality list covers only tracks of the first video renderer with at least
                 // one track group.
                 if (key.equals("quality")) {
                     ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
                     MutableEventLiveData<PlayerEvent> playerEvent = model.playerEvent;
-                    Object value = model.selectedQuality.d();
+                    Object value = model.selectedQuality.getValue();
                     // Assumes a quality has already been selected; a null value throws here.
-                    u.j.b.g.c(value);
-                    u.j.b.g.d(value, "selectedQuality.value!!");
+                    Intrinsics.checkNotNull(value);
+                    Intrinsics.checkNotNullExpressionValue(value, "selectedQuality.value!!");
                     VideoTrack selectedQuality = (VideoTrack) value;
                     ElsazoMediaUtils mediaUtils = ElsazoMediaUtils.INSTANCE;
-                    o.e.a.b.h1.d.a trackInfo = model.getTrackSelector().c;
+                    MappingTrackSelector.MappedTrackInfo trackInfo = model.getTrackSelector().getCurrentMappedTrackInfo();
                     ArrayList<VideoTrack> list = null;
                     if (trackInfo != null) {
-                        u.j.b.g.e(trackInfo, "trackedGroup");
+                        Intrinsics.checkNotNullParameter(trackInfo, "trackedGroup");
                         // First renderer of type 2 (video) that has track groups
-                        int rendererCount = trackInfo.a;
+                        int rendererCount = trackInfo.getRendererCount();
                         Integer rendererIndex = null;
                         for (int i = 0; i < rendererCount; i++) {
-                            TrackGroupArray groups = trackInfo.c[i];
-                            u.j.b.g.d(groups, "trackedGroup.getTrackGroups(i)");
-                            if (groups.e != 0 && trackInfo.b[i] == 2) {
+                            TrackGroupArray groups = trackInfo.getTrackGroups(i);
+                            Intrinsics.checkNotNullExpressionValue(groups, "trackedGroup.getTrackGroups(i)");
+                            if (groups.length != 0 && trackInfo.getRendererType(i) == 2) {
                                 rendererIndex = i;
                                 break;
                             }
                         }
                         if (rendererIndex != null) {
                             list = new ArrayList<>();
-                            TrackGroupArray groups = trackInfo.c[rendererIndex];
-                            u.j.b.g.d(groups, "mappedTrackInfo.getTrackGroups(rendererIndex)");
-                            int groupCount = groups.e;
+                            TrackGroupArray groups = trackInfo.getTrackGroups(rendererIndex);
+                            Intrinsics.checkNotNullExpressionValue(groups, "mappedTrackInfo.getTrackGroups(rendererIndex)");
+                            int groupCount = groups.length;
                             for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
-                                TrackGroup group = groups.f[groupIndex];
-                                int trackCount = group.e_2;
+                                TrackGroup group = groups.get(groupIndex);
+                                int trackCount = group.length;
                                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                                     // 4: the format is fully supported
-                                    if (trackInfo.a(rendererIndex.intValue(), groupIndex, trackIndex) == 4) {
-                                        Format format = group.f[trackIndex];
+                                    if (trackInfo.getTrackSupport(rendererIndex.intValue(), groupIndex, trackIndex) == 4) {
+                                        Format format = group.getFormat(trackIndex);
                                         // Label is built from the format height, e.g. a 720 height
                                         // gives "720p".
-                                        String title = format.s + "p";
-                                        int bitrate = format.r;
+                                        String title = format.height + "p";
+                                        int bitrate = format.bitrate;
                                         list.add(new VideoTrack(null, title, bitrate, groupIndex, trackIndex, null, 33));
                                     }
                                 }
@@ -156,9 +157,9 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
                             // The auto option is inserted before sorting, so its final position
                             // depends on TrackComparator.
                             list.add(0, (VideoTrack) ElsazoMediaUtils.autoTrackLazy.getValue());
-                            TrackComparator comparator = TrackComparator.INSTANCE;
-                            u.j.b.g.e(list, "$this$sortWith");
-                            u.j.b.g.e(comparator, "comparator");
+                            QualityTrackComparator comparator = QualityTrackComparator.instance;
+                            Intrinsics.checkNotNullParameter(list, "$this$sortWith");
+                            Intrinsics.checkNotNullParameter(comparator, "comparator");
                             if (list.size() > 1) {
                                 Collections.sort(list, comparator);
                             }
@@ -167,67 +168,49 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
                     // With no track info or no video renderer an empty list is still shown rather
                     // than skipping the event.
                     ArrayList<VideoTrack> list1 = list == null ? new ArrayList<>() : list;
-                    playerEvent.k(new PlayerEvent.ShowQualityOptions(list1, selectedQuality));
+                    playerEvent.setValue(new PlayerEvent.ShowQualityOptions(list1, selectedQuality));
                 } else if (key.equals("speed")) {
                     ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
                     MutableEventLiveData<PlayerEvent> playerEvent = model.playerEvent;
-                    Object value = model.selectedSpeed.d();
-                    u.j.b.g.c(value);
-                    u.j.b.g.d(value, "selectedSpeed.value!!");
+                    Object value = model.selectedSpeed.getValue();
+                    Intrinsics.checkNotNull(value);
+                    Intrinsics.checkNotNullExpressionValue(value, "selectedSpeed.value!!");
                     SpeedOption selectedSpeed = (SpeedOption) value;
-                    playerEvent.k(new PlayerEvent.ShowSpeedOptions(selectedSpeed));
+                    playerEvent.setValue(new PlayerEvent.ShowSpeedOptions(selectedSpeed));
                 }
             }
 
             @Override
             public void onTrackSelected(VideoTrack selectedTrack) {
-                u.j.b.g.e(selectedTrack, "selectedTrack");
+                Intrinsics.checkNotNullParameter(selectedTrack, "selectedTrack");
                 ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
-                if (!u.j.b.g.a(model.selectedQuality.d(), selectedTrack)) {
-                    model.selectedQuality.k(selectedTrack);
-                    DefaultTrackSelector.c builder = new DefaultTrackSelector.c();
+                if (!Intrinsics.areEqual(model.selectedQuality.getValue(), selectedTrack)) {
+                    model.selectedQuality.setValue(selectedTrack);
+                    DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder();
                     int rendererIndex = model.getVideoRendererIndex();
-                    if (builder.A.get(rendererIndex)) {
-                        builder.A.delete(rendererIndex);
-                    }
+                    builder.setRendererDisabled(rendererIndex, false);
                     ElsazoMediaUtils mediaUtils = ElsazoMediaUtils.INSTANCE;
-                    if (u.j.b.g.a(selectedTrack, ElsazoMediaUtils.getAutoTrack())) {
+                    if (Intrinsics.areEqual(selectedTrack, ElsazoMediaUtils.getAutoTrack())) {
                         int index = model.getVideoRendererIndex();
-                        Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = builder.z.get(index);
-                        if (overrides != null && !overrides.isEmpty()) {
-                            builder.z.remove(index);
-                        }
+                        builder.clearSelectionOverrides(index);
                     } else {
                         DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(selectedTrack.groupIndex,
                                 selectedTrack.trackIndex);
-                        o.e.a.b.h1.d.a trackInfo = model.getTrackSelector().c;
+                        MappingTrackSelector.MappedTrackInfo trackInfo = model.getTrackSelector().getCurrentMappedTrackInfo();
                         if (trackInfo != null) {
                             int index = model.getVideoRendererIndex();
-                            TrackGroupArray groups = trackInfo.c[index];
+                            TrackGroupArray groups = trackInfo.getTrackGroups(index);
                             if (groups != null) {
                                 int overrideIndex = model.getVideoRendererIndex();
-                                Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = builder.z.get(overrideIndex);
-                                if (overrides == null) {
-                                    overrides = new HashMap<>();
-                                    builder.z.put(overrideIndex, overrides);
-                                }
-                                if (!overrides.containsKey(groups) || !b0.b(overrides.get(groups), override)) {
-                                    overrides.put(groups, override);
-                                }
+                                builder.setSelectionOverride(overrideIndex, groups, override);
                             }
                         }
                     }
                     DefaultTrackSelector selector = model.getTrackSelector();
-                    DefaultTrackSelector.Parameters parameters = builder.b();
+                    DefaultTrackSelector.Parameters parameters = builder.build();
                     // Listeners are notified only when the new parameters differ from those
                     // already set.
-                    if (!selector.e_2.getAndSet(parameters).equals(parameters)) {
-                        o.e.a.b.h1.h.a listener = selector.a;
-                        if (listener != null) {
-                            // 11: track selection invalidated
-                            ((c0) listener).k.c(11);
-                        }
-                    }
+                    selector.setParameters(parameters);
                 }
             }
         };
@@ -239,17 +222,17 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
     }
 
     @Override
-    public ErrorModel createPage(int i, g0 errorBody, int i2) throws IOException {
+    public ErrorModel createPage(int i, ResponseBody errorBody, int i2) throws IOException {
         String str;
         ServerResponse.ErrorResponse meta;
         CourseSession data;
-        u.j.b.g.e(errorBody, "errorBody");
+        Intrinsics.checkNotNullParameter(errorBody, "errorBody");
         if (this.playingFile instanceof PlayingFileModel.CompleteInfo.Video.Live) {
-            GsonUtils gsonUtils = GsonUtils.instance;
-            Result.OnlineResult.OnlineClassResult onlineClassResult = (Result.OnlineResult.OnlineClassResult) GsonUtils.getGson().d(errorBody.h(), Result.OnlineResult.OnlineClassResult.class);
+            GsonUtils gsonUtils = GsonUtils.INSTANCE;
+            Result.OnlineResult.OnlineClassResult onlineClassResult = (Result.OnlineResult.OnlineClassResult) GsonUtils.getGson().fromJson(errorBody.string(), Result.OnlineResult.OnlineClassResult.class);
             str = null;
             this.startTime = (onlineClassResult == null || (data = onlineClassResult.data) == null) ? null : data.startAt;
-            MessageState messageState = new MessageState(2, 0, 0, null, 0, (onlineClassResult == null || (meta = onlineClassResult.meta) == null) ? null : meta.displayMessage, 0, null, 222);
+            MessageState messageState = new MessageState(2, -1, -1, null, -1, (onlineClassResult == null || (meta = onlineClassResult.meta) == null) ? null : meta.displayMessage, -1, null);
             if (onlineClassResult != null) {
                 ServerResponse.ErrorResponse error = onlineClassResult.meta;
                 if (error != null) {
@@ -266,42 +249,42 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
     @Override
     public void showError(ErrorModel errorModel) {
         ErrorModel errorModel2 = errorModel;
-        u.j.b.g.e(errorModel2, "errorModel");
+        Intrinsics.checkNotNullParameter(errorModel2, "errorModel");
         String reason = errorModel2.reason;
         if (reason != null) {
             if (reason.equals("Gone")) {
-                this.playerState.k(new PlayerOverlay.MessageOverlay.FinishedOverlay(new MessageState(2, 0, 0, null, 0, errorModel2.messageModel.message, 0, null, 222)));
+                this.playerState.setValue(new PlayerOverlay.MessageOverlay.FinishedOverlay(new MessageState(2, -1, -1, null, -1, errorModel2.messageModel.message, -1, null)));
                 return;
             } else if (reason.equals("NotStarted")) {
-                this.playerState.k(new PlayerOverlay.MessageOverlay.ComingSoonOverlay(new MessageState(2, 0, 0, null, 0, errorModel2.messageModel.message, 0, null, 222)));
+                this.playerState.setValue(new PlayerOverlay.MessageOverlay.ComingSoonOverlay(new MessageState(2, -1, -1, null, -1, errorModel2.messageModel.message, -1, null)));
                 // Countdown target is the start time in epoch milliseconds, or null if createPage
                 // found none.
                 MutableEventLiveData<Long> mutableEventLiveData = this.countdownTarget;
                 Date date = this.startTime;
-                mutableEventLiveData.k(date != null ? Long.valueOf(date.getTime()) : null);
+                mutableEventLiveData.setValue(date != null ? Long.valueOf(date.getTime()) : null);
                 return;
             } else if (reason.equals("PaymentRequired")) {
-                this.playerState.k(new PlayerOverlay.MessageOverlay.PaymentRequiredOverlay(new MessageState(2, 0, 0, null, 0, errorModel2.messageModel.message, R.string.button_buy, null, 158)));
+                this.playerState.setValue(new PlayerOverlay.MessageOverlay.PaymentRequiredOverlay(new MessageState(2, -1, -1, null, -1, errorModel2.messageModel.message, R.string.button_buy, null)));
                 return;
             }
         }
-        this.playerState.k(new PlayerOverlay.MessageOverlay.GeneralOverlay(errorModel2.messageModel));
+        this.playerState.setValue(new PlayerOverlay.MessageOverlay.GeneralOverlay(errorModel2.messageModel));
     }
 
     @Override
-    public <T> Object onResponseBody(T t, int i, int i2, u.h.c<? super u.d> continuation) {
+    public <T> Object onResponseBody(T t, int i, int i2, Continuation<? super Unit> continuation) {
         if (t instanceof Result.UrlAccessResult) {
             String url = ((Result.UrlAccessResult) t).data.url;
             this.currentMediaUrl = url;
-            this.playerState.k(new PlayerOverlay.SourceOverlay.UrlSourceOverlay(url, null, 2));
+            this.playerState.setValue(new PlayerOverlay.SourceOverlay.UrlSourceOverlay(url, null, 2));
         }
-        return u.d.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onRefreshChanged(boolean z) {
-        this.playerState.k(PlayerOverlay.PausedOverlay.Resumable.instance);
-        AppApi appApi = AppApi.instance;
+        this.playerState.setValue(PlayerOverlay.PausedOverlay.Resumable.INSTANCE);
+        AppApi appApi = AppApi.INSTANCE;
         sendRequest(AppApi.getRetrofitService().getUrlAccess(this.playingFile.getRequestUrl()), 602);
     }
 }

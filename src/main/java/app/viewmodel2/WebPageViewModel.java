@@ -3,7 +3,7 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.core.ResourceIds;
-import app.databinding3.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 import app.livedata.MutableEventLiveData;
 import dev.elsazo.android.viewmodel.ElsazoViewModel;
 import dev.elsazo.android.widget.MessageView;
@@ -23,17 +23,15 @@ public abstract class WebPageViewModel extends ElsazoViewModel {
         loadingState.messageRes = ResourceIds.message_loading_web_page;
     }
 
-    // The last argument is the bit mask of parameters left at their defaults
     public final MessageState messageConfig = new MessageState(
             2,
-            0,
-            0,
+            -1,
+            -1,
             null,
             ResourceIds.message_error_loading_web_page,
             null,
-            0,
-            null,
-            238);
+            -1,
+            null);
 
     /**
      * On retry, the error state is reset to the loading state and the error text cleared.

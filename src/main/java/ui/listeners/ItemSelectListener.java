@@ -36,7 +36,7 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int itemIndex, long l) {
         AddTicketBinding2 addTicketBinding2 = (AddTicketBinding2) callback;
-        AddTicketViewModel addTicketViewModel = addTicketBinding2.mViewModel;
+        AddTicketViewModel addTicketViewModel = addTicketBinding2.viewModel;
         if (addTicketViewModel != null){
             // The clicked index must be valid in options; if the list shown by the adapter differs
             // from options, this picks the wrong entry or throws IndexOutOfBoundsException.

@@ -42,7 +42,7 @@ public final class SignUpCheckListener implements CompoundButton.OnCheckedChange
             if (body != null) {
                 // Mutates the held body in place without setting the LiveData, so observers of
                 // requestBody are not notified.
-                body.checked = state;
+                body.kunkorContestant = state;
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.adapters.model;
 
-import m.u.d.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.models.ListItem;
 
 /**
  * Declares no members of its own; all behaviour is inherited.
  */
-public final class ModelAdapter<T extends ListItem> extends q_2.d<T> {
+public final class ModelAdapter<T extends ListItem> extends DiffUtil.ItemCallback<T> {
 }

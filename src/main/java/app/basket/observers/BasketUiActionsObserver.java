@@ -7,9 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.event.AppEvent;
 import app.event.AppEvent.SelectionEvent;
-import app.core.common.data.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.clive.ui.EmptyViewListener;
 import app.clive.ui.ScreenState;
 import app.clive.ui.ToggleRowAction;
@@ -33,7 +34,7 @@ public final class BasketUiActionsObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         AppEvent it = (AppEvent) t;
         if (it instanceof SelectionEvent.RowChosen) {
-            DialogUtils dialogUtils = DialogUtils.instance;
+            DialogUtils dialogUtils = DialogUtils.INSTANCE;
             BasketFragment basketFragment = this.owner.fragment;
             Context context = BasketFragment.getHostActivity(basketFragment);
             BasketFragment basketFragment2 = this.owner.fragment;
@@ -45,29 +46,29 @@ public final class BasketUiActionsObserver<T> implements Observer<T> {
             DialogUtils.showDialogWithDefaults$default(dialogUtils, context, basketFragment2, ScreenState.ErrorState.INSTANCE, null, R.string.title_dialog_ask_to_remove_basket_item, null, null, context.getString(R.string.message_dialog_ask_to_remove_basket_item, basketItem.basketItemModel.title), R.string.action_delete, null, R.string.action_cancel, null, null, false, false, new ToggleRowAction(listener, basketItem), 31336);
         } else if (it instanceof SelectionEvent.PackageChosen) {
             String packageId = ((SelectionEvent.PackageChosen) it).packageId;
-            NavController controller = l.a.a.a.a.z(this.owner.fragment);
+            NavController controller = NavHostFragment.findNavController(this.owner.fragment);
             Bundle bundle = new Bundle();
             // The key must match the argument name the package detail destination reads.
             bundle.putString("packageId", packageId);
             controller.navigate(R.id.action_action_basket_to_packageDetailFragment, bundle, null);
         } else if (it instanceof SelectionEvent.CourseChosen) {
             String courseId = ((SelectionEvent.CourseChosen) it).courseId;
-            NavController controller = l.a.a.a.a.z(this.owner.fragment);
+            NavController controller = NavHostFragment.findNavController(this.owner.fragment);
             Bundle bundle = new Bundle();
             // The key must match the argument name the course detail destination reads.
             bundle.putString("courseId", courseId);
             controller.navigate(R.id.action_action_basket_to_courseDetailFragment, bundle, null);
         } else if (it instanceof SelectionEvent.Dismissed) {
-            l.a.a.a.a.z(this.owner.fragment).navigate(R.id.action_action_basket_to_checkoutBasketFragment, null, null);
+            NavHostFragment.findNavController(this.owner.fragment).navigate(R.id.action_action_basket_to_checkoutBasketFragment, null, null);
         } else if (it instanceof SelectionEvent.Submit) {
-            l.a.a.a.a.z(this.owner.fragment).navigate(R.id.action_action_basket_to_action_vitrin, null, null);
+            NavHostFragment.findNavController(this.owner.fragment).navigate(R.id.action_action_basket_to_action_vitrin, null, null);
         } else if (it instanceof SelectionEvent.Closed) {
             MutableLiveData<Integer> mutableLiveData = BasketFragment.getMainViewModel(this.owner.fragment).basketItemCount;
             // A null count stays null rather than becoming -1; a count of 0 becomes -1, since no
             // lower bound is applied.
             Integer it2 = mutableLiveData.getValue();
             // Decrease the basket item count by one.
-            mutableLiveData.k(it2 != null ? Integer.valueOf(it2.intValue() - 1) : null);
+            mutableLiveData.setValue(it2 != null ? Integer.valueOf(it2.intValue() - 1) : null);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import ir.cllive.android.R
 import ir.belvivia.clive.utils.DialogUtils
-import ir.belvivia.clive.utils.InstallmentOptionSelected
+import ir.belvivia.clive.utils.InstallmentOptionListener
 
 /**
  * Generic observer that maps each app event to a UI response on the host fragment; any value
@@ -39,9 +39,9 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
                     // The callback receives only the chosen index, which lines up with
                     // installment.items because the list is built from them in the same order.
                     listItemsSingleChoice(items = installment.items.map { it.title }) { dialog, index, text ->
-                        InstallmentOptionSelected(
-                            installment, index, owner.getFragment().viewModel.mainVM, owner.getFragment()
-                        )
+                        InstallmentOptionListener(
+                            installment, owner.getFragment().viewModel.mainVM, owner.getFragment()
+                        ).invoke(dialog, index, text)
                     }
                     // Binding to the fragment's lifecycle dismisses the sheet when the fragment is
                     // destroyed, so the callback never runs against a dead fragment.
@@ -52,7 +52,7 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
             is AppEvent.LinkEvent.ActionEvent.Cancel -> {
                 // The confirming button runs ClearFiltersAction on the main view model; declining
                 // only closes the dialog.
-                DialogUtils.instance.showMessage(
+                DialogUtils.showMessage(
                     owner.getFragment().hostActivity,
                     owner.getFragment(),
                     dialogType = DialogType.Confirmation,
@@ -66,7 +66,7 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
             is AppEvent.LinkEvent.ActionEvent.Accept -> {
                 // Unlike the Cancel branch, no cancelText is passed here, so the dialog uses
                 // whatever default showMessage applies.
-                DialogUtils.instance.showMessage(
+                DialogUtils.showMessage(
                     owner.getFragment().hostActivity,
                     owner.getFragment(),
                     dialogType = DialogType.Confirmation,
@@ -79,7 +79,7 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
             is AppEvent.LinkEvent.ActionEvent.Decline -> {
                 // Reuses the discount-code body text with the redeem-code title; the confirming
                 // button runs ApplyAction.
-                DialogUtils.instance.showMessage(
+                DialogUtils.showMessage(
                     owner.getFragment().hostActivity,
                     owner.getFragment(),
                     dialogType = DialogType.Confirmation,
@@ -91,7 +91,7 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
             }
             is AppEvent.LinkEvent.ActionEvent.Skip -> {
                 // The confirming button runs PreviousAction on the main view model.
-                DialogUtils.instance.showMessage(
+                DialogUtils.showMessage(
                     owner.getFragment().hostActivity,
                     owner.getFragment(),
                     dialogType = DialogType.Confirmation,
@@ -113,7 +113,7 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
                 }
             }
             is AppEvent.LinkEvent.MessageTap -> {
-                DialogUtils.instance.showMessageWithCallback(
+                DialogUtils.showMessageWithCallback(
                     owner.getFragment().hostActivity,
                     owner.getFragment(),
                     it.message,
@@ -141,7 +141,7 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
                 }
             }
             is AppEvent.LinkEvent.MessageReply -> {
-                DialogUtils.instance.showOkMessage(
+                DialogUtils.showOkMessage(
                     owner.getFragment().hostActivity,
                     owner.getFragment(),
                     message = it.message

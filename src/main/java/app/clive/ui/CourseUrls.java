@@ -39,7 +39,7 @@ public final class CourseUrls extends PhotoHelper {
      */
     public final MultipartBody.Part toImagePart(File file) {
         if (file != null) {
-            MediaType mediaType = MediaType.Companion.b("image/*");
+            MediaType mediaType = MediaType.Companion.parse("image/*");
             RequestBody body = RequestBody.create(file, mediaType);
             return MultipartBody.Part.createFormData("file", file.getName(), body);
         }
@@ -62,11 +62,11 @@ public final class CourseUrls extends PhotoHelper {
             if (enteredText != null && enteredText.length() > 0) {
                 params.put("query", enteredText);
             }
-            PickerOption.Grade selectedGrade = filterModel.selectedGrade;
+            PickerOption.GradeOption selectedGrade = filterModel.selectedGrade;
             if (selectedGrade != null) {
                 params.put("grade", selectedGrade.value);
             }
-            PickerOption.Field selectedField = filterModel.selectedField;
+            PickerOption.FieldOption selectedField = filterModel.selectedField;
             if (selectedField != null) {
                 params.put("field", selectedField.value);
             }

@@ -1,6 +1,6 @@
 package app.clive.ui
 
-import common.ui.kit.dialog.model.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import ir.cllive.android.R
 
 object DialogMessages {

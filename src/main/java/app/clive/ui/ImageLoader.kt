@@ -34,7 +34,7 @@ object ImageLoader {
     /**
      * CenterCrop runs first, so corners are rounded on the already cropped bitmap.
      */
-    private val topRoundedTransforms by lazy {
+    val thumbnailTransformation by lazy {
         MultiTransformation(
             CenterCrop(),
             RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP)
@@ -48,7 +48,7 @@ object ImageLoader {
     }
 
     fun loadDefault(imageView: ImageView, imageUrl: String?, placeholder: Int? = null) {
-        loadImage(imageView, imageUrl, RequestOptions.x(), placeholder)
+        loadImage(imageView, imageUrl, RequestOptions.noTransformation(), placeholder)
     }
 
     fun loadFitCenter(imageView: ImageView, imageUrl: String?, placeholder: Int? = null) {

@@ -1,6 +1,6 @@
 package app.clive.ui
 
-import app.event.PickPhotoOption
+import app.event.PickerOption.PickPhotoOption
 import ir.cllive.android.R
 
 object PhotoOptions {

@@ -91,7 +91,7 @@ public final class SessionStore extends PrefsBase {
     public final void logout() {
         clearToken(null);
         clearUser(null);
-        FcmUtils.instance.disableAllTopics();
+        FcmUtils.INSTANCE.disableAllTopics();
         String[] keys = new String[]{"something_spuk_to", "something_spuk_us"};
         SharedPreferences.Editor editor = getPrefs().edit();
         for (int i = 0; i < keys.length; i++) {

@@ -1,6 +1,6 @@
 package app.clive.ui;
 
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 
 /**
  * Binds one basket row so a later close event toggles exactly that row.

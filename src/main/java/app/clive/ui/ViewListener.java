@@ -1,7 +1,7 @@
 package app.clive.ui;
 
 import app.event.FilterModel;
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.event.PickerOption;
 import app.model.ApplicationModel;
 import app.model.InstallmentItem;

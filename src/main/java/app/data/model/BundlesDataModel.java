@@ -1,24 +1,24 @@
 package app.data.model;
 
-import app.core.data.model.Course;
+import app.model.Course;
 import app.core.data.model.CoursePackage;
 import app.model.Promotion;
 import java.util.List;
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundlesDataModel {
 
-    @b("packages")
+    @SerializedName("packages")
     public List<CoursePackage.PackageItem> packages;
 
-    @b("courses")
+    @SerializedName("courses")
     public List<Course.CourseListItem> courses;
 
     /**
      * JSON key is "promotion" while the field is promotions.
      */
-    @b("promotion")
+    @SerializedName("promotion")
     public List<Promotion> promotions;
 
     @Override
@@ -27,7 +27,7 @@ public final class BundlesDataModel {
             boolean result;
             if(other instanceof BundlesDataModel) {
                 BundlesDataModel model = (BundlesDataModel)other;
-                if(g.a(this.packages, model.packages) && g.a(this.courses, model.courses) && g.a(this.promotions, model.promotions)) {
+                if(Intrinsics.areEqual(this.packages, model.packages) && Intrinsics.areEqual(this.courses, model.courses) && Intrinsics.areEqual(this.promotions, model.promotions)) {
                     result = true;
                 } else {
                     result = false;

@@ -3,27 +3,27 @@ package app.data.model;
 import app.model.DraftInstallment;
 import app.model.OrderModel;
 import app.model.PaymentBase;
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkout basket as parsed from JSON; every field may be null, and equals and hashCode treat null
  * as a value.
  */
 public final class CheckoutBasketDataModel {
-    @b("order")
+    @SerializedName("order")
     public OrderModel order;
-    @b("payment")
+    @SerializedName("payment")
     public PaymentBase.Factor payment;
-    @b("paymentFeature")
+    @SerializedName("paymentFeature")
     public String paymentFeature;
-    @b("draftInstallment")
+    @SerializedName("draftInstallment")
     public DraftInstallment draftInstallment;
-    @b("discountCode")
+    @SerializedName("discountCode")
     public String discountCode;
-    @b("redeemCode")
+    @SerializedName("redeemCode")
     public String redeemCode;
-    @b("referralCode")
+    @SerializedName("referralCode")
     public String referralCode;
 
     @Override
@@ -34,7 +34,7 @@ public final class CheckoutBasketDataModel {
                 CheckoutBasketDataModel model = (CheckoutBasketDataModel)other;
                 // All seven fields take part, so two baskets that differ only by referral code are
                 // unequal.
-                if(g.a(this.order, model.order) && g.a(this.payment, model.payment) && g.a(this.paymentFeature, model.paymentFeature) && g.a(this.draftInstallment, model.draftInstallment) && g.a(this.discountCode, model.discountCode) && g.a(this.redeemCode, model.redeemCode) && g.a(this.referralCode, model.referralCode)) {
+                if(Intrinsics.areEqual(this.order, model.order) && Intrinsics.areEqual(this.payment, model.payment) && Intrinsics.areEqual(this.paymentFeature, model.paymentFeature) && Intrinsics.areEqual(this.draftInstallment, model.draftInstallment) && Intrinsics.areEqual(this.discountCode, model.discountCode) && Intrinsics.areEqual(this.redeemCode, model.redeemCode) && Intrinsics.areEqual(this.referralCode, model.referralCode)) {
                     result = true;
                 } else {
                     result = false;

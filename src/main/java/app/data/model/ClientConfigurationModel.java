@@ -3,8 +3,8 @@ package app.data.model;
 import app.model.FieldModel;
 import app.model.GradeModel;
 import java.util.List;
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client settings from the init response; otpLength is a primitive and reads 0 when the JSON omits
@@ -12,16 +12,16 @@ import u.j.b.g;
  */
 public final class ClientConfigurationModel {
 
-    @b("otpLength")
+    @SerializedName("otpLength")
     public int otpLength;
 
-    @b("supportUrl")
+    @SerializedName("supportUrl")
     public String supportUrl;
 
-    @b("fields")
+    @SerializedName("fields")
     public List<FieldModel> fields;
 
-    @b("grades")
+    @SerializedName("grades")
     public List<GradeModel> grades;
 
     @Override
@@ -32,7 +32,7 @@ public final class ClientConfigurationModel {
                 ClientConfigurationModel model = (ClientConfigurationModel)other;
                 // otpLength is compared with == since it is an int, and the other fields through
                 // null-tolerant g.a.
-                if(this.otpLength == model.otpLength && g.a(this.supportUrl, model.supportUrl) && g.a(this.fields, model.fields) && g.a(this.grades, model.grades)) {
+                if(this.otpLength == model.otpLength && Intrinsics.areEqual(this.supportUrl, model.supportUrl) && Intrinsics.areEqual(this.fields, model.fields) && Intrinsics.areEqual(this.grades, model.grades)) {
                     result = true;
                 } else {
                     result = false;

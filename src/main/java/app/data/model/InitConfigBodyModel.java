@@ -1,8 +1,8 @@
 package app.data.model;
 
 import app.model.ApplicationModel;
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Init response body; the JSON keys "global" and "update" map to the configuration and the
@@ -10,10 +10,10 @@ import u.j.b.g;
  */
 public final class InitConfigBodyModel {
 
-    @b("global")
+    @SerializedName("global")
     public ClientConfigurationModel clientConfiguration;
 
-    @b("update")
+    @SerializedName("update")
     public ApplicationModel application;
 
     @Override
@@ -23,7 +23,7 @@ public final class InitConfigBodyModel {
             if(other instanceof InitConfigBodyModel) {
                 InitConfigBodyModel model = (InitConfigBodyModel)other;
                 // Both parts may be null; two bodies with both null are equal.
-                if(g.a(this.clientConfiguration, model.clientConfiguration) && g.a(this.application, model.application)) {
+                if(Intrinsics.areEqual(this.clientConfiguration, model.clientConfiguration) && Intrinsics.areEqual(this.application, model.application)) {
                     result = true;
                 } else {
                     result = false;

@@ -1,34 +1,34 @@
 package app.data.model;
 
-import app.core.data.model.Course;
+import app.model.Course;
 import java.util.Date;
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One online class session; the JSON key "shortId" fills id.
  */
 public final class OnlineClassModel {
 
-    @b("shortId")
+    @SerializedName("shortId")
     public String id;
 
-    @b("title")
+    @SerializedName("title")
     public String title;
 
-    @b("startAt")
+    @SerializedName("startAt")
     public Date startDate;
 
-    @b("sessionNumber")
+    @SerializedName("sessionNumber")
     public int sessionNumber;
 
-    @b("course")
+    @SerializedName("course")
     public Course.CourseListItem course;
 
-    @b("sessionStarted")
+    @SerializedName("sessionStarted")
     public boolean sessionStarted;
 
-    @b("durationText")
+    @SerializedName("durationText")
     public String durationText;
 
     @Override
@@ -38,7 +38,7 @@ public final class OnlineClassModel {
                 OnlineClassModel model = (OnlineClassModel)other;
                 // Primitives sessionNumber and sessionStarted are compared with ==, the rest
                 // through null-tolerant g.a.
-                return g.a(this.id, model.id) && g.a(this.title, model.title) && g.a(this.startDate, model.startDate) && this.sessionNumber == model.sessionNumber && g.a(this.course, model.course) && this.sessionStarted == model.sessionStarted && g.a(this.durationText, model.durationText);
+                return Intrinsics.areEqual(this.id, model.id) && Intrinsics.areEqual(this.title, model.title) && Intrinsics.areEqual(this.startDate, model.startDate) && this.sessionNumber == model.sessionNumber && Intrinsics.areEqual(this.course, model.course) && this.sessionStarted == model.sessionStarted && Intrinsics.areEqual(this.durationText, model.durationText);
             } else {
                 return false;
             }

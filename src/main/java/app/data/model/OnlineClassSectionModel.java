@@ -2,21 +2,21 @@ package app.data.model;
 
 import java.util.Date;
 import java.util.List;
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dated group of sessions; the session list may be null after parsing.
  */
 public final class OnlineClassSectionModel {
 
-    @b("date")
+    @SerializedName("date")
     public Date date;
 
-    @b("title")
+    @SerializedName("title")
     public String title;
 
-    @b("sessions")
+    @SerializedName("sessions")
     public List<OnlineClassModel> sessions;
 
     @Override
@@ -26,7 +26,7 @@ public final class OnlineClassSectionModel {
                 OnlineClassSectionModel model = (OnlineClassSectionModel)other;
                 // List equality compares each session in order, so the same sessions in a
                 // different order are unequal.
-                return g.a(this.date, model.date) && g.a(this.title, model.title) && g.a(this.sessions, model.sessions);
+                return Intrinsics.areEqual(this.date, model.date) && Intrinsics.areEqual(this.title, model.title) && Intrinsics.areEqual(this.sessions, model.sessions);
             } else {
                 return false;
             }

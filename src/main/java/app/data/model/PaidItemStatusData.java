@@ -1,14 +1,14 @@
 package app.data.model;
 
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one status string under the key "status"; the string may be null.
  */
 public final class PaidItemStatusData {
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
     @Override
@@ -17,7 +17,7 @@ public final class PaidItemStatusData {
             boolean result;
             if(other instanceof PaidItemStatusData) {
                 PaidItemStatusData data = (PaidItemStatusData)other;
-                if(g.a(this.status, data.status)) {
+                if(Intrinsics.areEqual(this.status, data.status)) {
                     result = true;
                 } else {
                     result = false;

@@ -1,7 +1,7 @@
 package app.data.model;
 
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment link reply holding a reference under "paymentReference" and a target under
@@ -9,10 +9,10 @@ import u.j.b.g;
  */
 public final class PaymentUrlDataModel {
 
-    @b("paymentReference")
+    @SerializedName("paymentReference")
     public String paymentReferenceId;
 
-    @b("redirectUrl")
+    @SerializedName("redirectUrl")
     public String url;
 
     @Override
@@ -22,7 +22,7 @@ public final class PaymentUrlDataModel {
             if(other instanceof PaymentUrlDataModel) {
                 PaymentUrlDataModel model = (PaymentUrlDataModel)other;
                 // Both fields may be null; equal references with different urls are unequal.
-                if(g.a(this.paymentReferenceId, model.paymentReferenceId) && g.a(this.url, model.url)) {
+                if(Intrinsics.areEqual(this.paymentReferenceId, model.paymentReferenceId) && Intrinsics.areEqual(this.url, model.url)) {
                     result = true;
                 } else {
                     result = false;

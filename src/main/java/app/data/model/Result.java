@@ -8,9 +8,9 @@ import app.model.ApiMessage2;
 import app.model.Course;
 import app.model.CourseSummary;
 import app.model.PaymentBase;
-import app.model.Session.SessionDetailModel;
-import app.model.Session.SessionListModel;
-import app.model.TicketsData;
+import app.model.CourseSession.SessionDetailModel;
+import app.model.CourseSession.SessionListModel;
+import app.model.SupportBase;
 import com.google.gson.annotations.SerializedName;
 import ir.belvivia.clive.data.CityModel;
 import ir.belvivia.clive.data.ProvinceModel;
@@ -995,7 +995,7 @@ public abstract class Result {
      */
     public static final class TicketsListResult extends Result {
         @SerializedName("data")
-        public List<TicketsData.Ticket> data;
+        public List<SupportBase.SupportResponse> data;
         @SerializedName("meta")
         public ListResponse meta;
 
@@ -1042,7 +1042,7 @@ public abstract class Result {
      */
     public static final class AddTicketResult {
         @SerializedName("data")
-        public TicketsData.Ticket data;
+        public SupportBase.SupportResponse data;
         @SerializedName("meta")
         public GeneralResponse meta;
 

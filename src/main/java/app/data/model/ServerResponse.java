@@ -1,7 +1,7 @@
 package app.data.model;
 
-import o.e.c.q.b;
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every response variant exposes the token sent back in the "newToken" key.
@@ -16,10 +16,10 @@ public abstract class ServerResponse {
      * Plain response carrying only a token and result text.
      */
     public static final class GeneralResponse extends ServerResponse {
-        @b("newToken")
+        @SerializedName("newToken")
         public String newToken;
 
-        @b("operationResult")
+        @SerializedName("operationResult")
         public String operationResult;
 
         @Override
@@ -35,7 +35,7 @@ public abstract class ServerResponse {
                     GeneralResponse response = (GeneralResponse) other;
                     // Subclass equality checks the exact variant, so a GeneralResponse never
                     // equals an ErrorResponse with the same token and result.
-                    if (g.a(this.newToken, response.newToken) && g.a(this.operationResult, response.operationResult)) {
+                    if (Intrinsics.areEqual(this.newToken, response.newToken) && Intrinsics.areEqual(this.operationResult, response.operationResult)) {
                         result = true;
                     } else {
                         result = false;
@@ -85,13 +85,13 @@ public abstract class ServerResponse {
      * Error variant that adds a message for display alongside the token and result.
      */
     public static final class ErrorResponse extends ServerResponse {
-        @b("displayMessage")
+        @SerializedName("displayMessage")
         public String displayMessage;
 
-        @b("newToken")
+        @SerializedName("newToken")
         public String newToken;
 
-        @b("operationResult")
+        @SerializedName("operationResult")
         public String operationResult;
 
         @Override
@@ -107,7 +107,7 @@ public abstract class ServerResponse {
                     ErrorResponse response = (ErrorResponse) other;
                     // displayMessage takes part in equality, so errors differing only in message
                     // are unequal.
-                    if (g.a(this.displayMessage, response.displayMessage) && g.a(this.newToken, response.newToken) && g.a(this.operationResult, response.operationResult)) {
+                    if (Intrinsics.areEqual(this.displayMessage, response.displayMessage) && Intrinsics.areEqual(this.newToken, response.newToken) && Intrinsics.areEqual(this.operationResult, response.operationResult)) {
                         result = true;
                     } else {
                         result = false;
@@ -168,13 +168,13 @@ public abstract class ServerResponse {
      * Paged bundles response; courseNextUrl holds the next page address.
      */
     public static final class BundlesResponse extends ServerResponse {
-        @b("courseNextUrl")
+        @SerializedName("courseNextUrl")
         public String courseNextUrl;
 
-        @b("newToken")
+        @SerializedName("newToken")
         public String newToken;
 
-        @b("operationResult")
+        @SerializedName("operationResult")
         public String operationResult;
 
         @Override
@@ -188,7 +188,7 @@ public abstract class ServerResponse {
                 boolean result;
                 if (other instanceof BundlesResponse) {
                     BundlesResponse response = (BundlesResponse) other;
-                    if (g.a(this.courseNextUrl, response.courseNextUrl) && g.a(this.newToken, response.newToken) && g.a(this.operationResult, response.operationResult)) {
+                    if (Intrinsics.areEqual(this.courseNextUrl, response.courseNextUrl) && Intrinsics.areEqual(this.newToken, response.newToken) && Intrinsics.areEqual(this.operationResult, response.operationResult)) {
                         result = true;
                     } else {
                         result = false;
@@ -249,13 +249,13 @@ public abstract class ServerResponse {
      * Paged list response with the same layout as the bundles one under the key "nextUrl".
      */
     public static final class ListResponse extends ServerResponse {
-        @b("nextUrl")
+        @SerializedName("nextUrl")
         public String nextUrl;
 
-        @b("newToken")
+        @SerializedName("newToken")
         public String newToken;
 
-        @b("operationResult")
+        @SerializedName("operationResult")
         public String operationResult;
 
         @Override
@@ -269,7 +269,7 @@ public abstract class ServerResponse {
                 boolean result;
                 if (other instanceof ListResponse) {
                     ListResponse response = (ListResponse) other;
-                    if (g.a(this.nextUrl, response.nextUrl) && g.a(this.newToken, response.newToken) && g.a(this.operationResult, response.operationResult)) {
+                    if (Intrinsics.areEqual(this.nextUrl, response.nextUrl) && Intrinsics.areEqual(this.newToken, response.newToken) && Intrinsics.areEqual(this.operationResult, response.operationResult)) {
                         result = true;
                     } else {
                         result = false;

@@ -1,6 +1,5 @@
 package app.fragment.observers;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
@@ -34,13 +33,10 @@ public final class BaseFragmentLoadingObserver<T> implements Observer<T> {
                 // Only one loading dialog is shown at a time.
                 if (DialogUtils.currentDialog == null) {
                     AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
-                    AlertController.AlertParams params = builder.a_5;
-                    params.o = null;
-                    params.n = R.layout.dialog_loading;
+                    builder.setView(R.layout.dialog_loading);
                     // The dialog cannot be cancelled by the user; only a false emission closes it.
-                    params.p = false;
-                    params.h = false;
-                    AlertDialog durum = builder.a();
+                    builder.setCancelable(false);
+                    AlertDialog durum = builder.create();
                     durum.show();
                     // Storing the dialog here is what lets a later false emission, from any
                     // fragment, dismiss it.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import viewholder.BaseViewHolder
 import viewholder.LoadMoreViewHolder
 import viewholder.TextRowViewHolder
-import app.main.core.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import app.databinding2.ListRowHeaderBinding
 import app.databinding2.ListRowLoadMoreBinding
 import dev.elsazo.android.adapters.ElsazoDynamicDataAdapter
@@ -16,7 +16,7 @@ import dev.elsazo.android.widget.MessageView
  * Base for the row adapters: subclasses map their own view types to holders and bind them, and
  * hand any holder or view type they do not know to this class.
  */
-abstract class BaseRowAdapter(private val loadMoreClickCallback: MessageView.a? = null) : ElsazoDynamicDataAdapter<AppListRowModel, BaseViewHolder<*>>() {
+abstract class BaseRowAdapter(private val loadMoreClickCallback: MessageView.Callbacks? = null) : ElsazoDynamicDataAdapter<AppListRowModel, BaseViewHolder<*>>() {
     // Each row decides how many grid columns it spans
     val spanSizeLookup: GridLayoutManager.SpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         // Called by the grid for every position, so each row model must carry a span size that
@@ -30,8 +30,8 @@ abstract class BaseRowAdapter(private val loadMoreClickCallback: MessageView.a? 
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is LoadMoreViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.LoadMore, loadMoreClickCallback)
-            is TextRowViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.Header)
+            is LoadMoreViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.LoadMoreItem, loadMoreClickCallback)
+            is TextRowViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.HeaderItem)
             else                 -> throw IllegalStateException("Unknown holder $holder ")
         }
     }

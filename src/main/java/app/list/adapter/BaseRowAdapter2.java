@@ -1,11 +1,11 @@
 package app.list.adapter;
 
 import viewholder.BaseViewHolder;
-import app.main.core.model.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.adapters.BaseRecyclerAdapter;
-import u.d;
-import u.j.a.l_2;
-import u.j.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for row adapters whose click handler is a ClickListenerHolder; item storage and the stored
@@ -25,12 +25,12 @@ public abstract class BaseRowAdapter2<LRM extends ListItem, VH extends BaseViewH
    * Wraps one row-click callback so it can be handed to a data binding as a single variable.
    */
   public static final class ClickListenerHolder {
-    public final l_2<ListItem, d> rowClickListener;
+    public final Function1<ListItem, Unit> rowClickListener;
 
-    public ClickListenerHolder(l_2<? super ListItem, d> clickListener) {
-      Intrinsics.e(clickListener, "clickListener");
+    public ClickListenerHolder(Function1<? super ListItem, Unit> clickListener) {
+      Intrinsics.checkNotNullParameter(clickListener, "clickListener");
       // The wildcard type is narrowed here so the binding can hold one concrete callback type.
-      rowClickListener = (l_2<ListItem, d>) clickListener;
+      rowClickListener = (Function1<ListItem, Unit>) clickListener;
     }
   }
 }

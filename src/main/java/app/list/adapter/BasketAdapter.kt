@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import viewholder.BaseViewHolder
 import viewholder.DualListenerViewHolder
-import app.main.core.data.local.AppListRowModel
-import app.main.core.databinding.ListRowBasketItemBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.BasketItemBinding
 import dev.elsazo.android.widget.MessageView
 
 /**
@@ -15,7 +15,7 @@ import dev.elsazo.android.widget.MessageView
 class BasketAdapter(
         private val rowClickListener: BaseRowAdapter.RowClickHolder,
         private val viewClickListener: BaseRowAdapter.ViewClickHolder,
-        loadMoreClickCallback: MessageView.a
+        loadMoreClickCallback: MessageView.Callbacks
 ) : BaseRowAdapter(loadMoreClickCallback) {
     /**
      * Creation goes through createRowViewHolder so the base view types stay supported.
@@ -41,5 +41,5 @@ class BasketAdapter(
     }
 
     private fun createBasketViewHolder(parent: ViewGroup): BaseViewHolder<*> =
-            DualListenerViewHolder(ListRowBasketItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            DualListenerViewHolder(BasketItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

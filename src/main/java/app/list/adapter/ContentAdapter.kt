@@ -6,7 +6,7 @@ import viewholder.BaseViewHolder
 import viewholder.CourseViewHolder
 import viewholder.EmptyViewHolder
 import viewholder.PackageRowViewHolder
-import app.main.core.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import app.databinding2.GridRowPackageBinding
 import app.databinding2.GridRowSliderBinding
 import dev.elsazo.android.widget.MessageView
@@ -16,7 +16,7 @@ import dev.elsazo.android.widget.MessageView
  */
 class ContentAdapter(
         private val clickListener: BaseRowAdapter.RowClickHolder,
-        loadMoreClickCallback: MessageView.a
+        loadMoreClickCallback: MessageView.Callbacks
 ) : BaseRowAdapter(loadMoreClickCallback) {
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> = createRowViewHolder(group, viewType)
 
@@ -26,12 +26,12 @@ class ContentAdapter(
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is CourseViewHolder         -> holder.bindRow(getItem(position) as AppListRowModel.Content.Course, clickListener)
-            is PackageRowViewHolder     -> holder.bindRow(getItem(position) as AppListRowModel.Content.Package, clickListener)
+            is CourseViewHolder         -> holder.bindRow(getItem(position) as AppListRowModel.PurchasableItem.CourseRowItem, clickListener)
+            is PackageRowViewHolder     -> holder.bindRow(getItem(position) as AppListRowModel.PurchasableItem.PackageRowItem, clickListener)
             is EmptyViewHolder          -> with(holder) {
                 // The slider row carries its own list of promotion items, shown by a nested
                 // adapter.
-                val items = (getItem(position) as AppListRowModel.PromotionSlider).promotionItems
+                val items = (getItem(position) as AppListRowModel.PromotionSliderItem).promotionItems
                 // A new nested adapter is made on every bind, so a recycled slider row never keeps
                 // the items of the row it showed before.
                 val adapter = PromotionRowAdapter(clickListener)

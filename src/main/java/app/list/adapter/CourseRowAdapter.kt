@@ -2,7 +2,7 @@ package app.list.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.main.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import viewholder.BaseViewHolder
 import viewholder.ContentDescriptionViewHolder
 import viewholder.CourseViewHolder
@@ -26,13 +26,13 @@ class CourseRowAdapter(
         when (holder) {
             is CourseViewHolder -> {
                 holder.bindRow(
-                    RowSource[position] as AppListRowModel.Content.Course,
+                    getItem(position) as AppListRowModel.PurchasableItem.CourseRowItem,
                     clickListener
                 )
             }
             is ContentDescriptionViewHolder -> {
                 holder.bindRow(
-                    (RowSource[position] as AppListRowModel.ContentDescription)
+                    (getItem(position) as AppListRowModel.ContentDescriptionItem)
                 )
             }
             else -> super.onBindViewHolder(holder, position)

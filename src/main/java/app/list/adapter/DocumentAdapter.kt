@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import viewholder.BaseViewHolder
 import viewholder.DocumentViewHolder
-import app.main.core.data.local.AppListRowModel
-import app.main.core.databinding.GridRowDocumentsBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.DocumentsRowBaseBinding
 
 /**
  * Every row is made as a document holder whatever its viewType, so header and load-more models
@@ -20,7 +20,7 @@ class DocumentAdapter(private val viewClickListener: BaseRowAdapter.ViewClickHol
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is DocumentViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.Document, viewClickListener)
+            is DocumentViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.DocumentItem, viewClickListener)
             else                  -> super.onBindViewHolder(holder, position)
         }
     }
@@ -29,5 +29,5 @@ class DocumentAdapter(private val viewClickListener: BaseRowAdapter.ViewClickHol
      * The holder gets null here; the click listener reaches it only through bindRow.
      */
     private fun createDocumentViewHolder(parent: ViewGroup): DocumentViewHolder =
-            DocumentViewHolder(GridRowDocumentsBinding.inflate(LayoutInflater.from(parent.context), parent, false), null)
+            DocumentViewHolder(DocumentsRowBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false), null)
 }

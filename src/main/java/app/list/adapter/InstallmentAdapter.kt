@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import viewholder.ActionRowViewHolder
 import viewholder.BaseViewHolder
 import viewholder.InfoRowViewHolder
-import app.main.core.data.local.AppListRowModel
-import app.main.core.databinding.ListRowPaymentHistoryInstallmentItemBinding
-import app.main.core.databinding.ListRowPaymentHistoryInstallmentTitleBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.ListRowPaymentHistoryInstallmentItemBinding
+import app.databinding2.InstallmentTitleRowBinding
 import dev.elsazo.android.widget.MessageView
 
 /**
@@ -16,7 +16,7 @@ import dev.elsazo.android.widget.MessageView
  */
 class InstallmentAdapter(
         private val viewClickListener: BaseRowAdapter.ViewClickHolder,
-        loadMoreClickCallback: MessageView.a
+        loadMoreClickCallback: MessageView.Callbacks
 ) : BaseRowAdapter(loadMoreClickCallback) {
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> = createRowViewHolder(group, viewType)
 
@@ -25,8 +25,8 @@ class InstallmentAdapter(
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is InfoRowViewHolder   -> holder.bindRow(getItem(position) as AppListRowModel.InstallmentHistoryTitle)
-            is ActionRowViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.InstallmentHistoryRow,
+            is InfoRowViewHolder   -> holder.bindRow(getItem(position) as AppListRowModel.InstallmentHistoryTitleItem)
+            is ActionRowViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.InstallmentHistoryRowItem,
                                                      viewClickListener)
             else                   -> super.onBindViewHolder(holder, position)
         }
@@ -43,7 +43,7 @@ class InstallmentAdapter(
     }
 
     private fun createPaymentHistoryInstallmentTitleViewHolder(parent: ViewGroup): BaseViewHolder<*> =
-            InfoRowViewHolder(ListRowPaymentHistoryInstallmentTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            InfoRowViewHolder(InstallmentTitleRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     private fun createPaymentHistoryInstallmentViewHolder(parent: ViewGroup): BaseViewHolder<*> =
             ActionRowViewHolder(ListRowPaymentHistoryInstallmentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import viewholder.BaseViewHolder
 import viewholder.TitleViewHolder
-import app.main.core.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import app.databinding2.ListRowLiveQuestionBinding
-import app.main.core.databinding.ListRowStudentQuestionBinding
+import app.databinding2.StudentQuestionItemBinding
 import ir.belvivia.clive.adapter.viewholder.LiveQuestionViewHolder
 
 /**
@@ -28,8 +28,8 @@ class LiveQuestionAdapter(private val viewClickListener: BaseRowAdapter.ViewClic
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is TitleViewHolder        -> holder.bindRow(getItem(position) as AppListRowModel.StudentQuestion)
-            is LiveQuestionViewHolder -> holder.bind(getItem(position) as AppListRowModel.LiveQuestion, viewClickListener)
+            is TitleViewHolder        -> holder.bindRow(getItem(position) as AppListRowModel.StudentQuestionItem)
+            is LiveQuestionViewHolder -> holder.bind(getItem(position) as AppListRowModel.LiveQuestionItem, viewClickListener)
             else                      -> super.onBindViewHolder(holder, position)
         }
     }
@@ -44,7 +44,7 @@ class LiveQuestionAdapter(private val viewClickListener: BaseRowAdapter.ViewClic
     }
 
     private fun createTitleViewHolder(parent: ViewGroup): BaseViewHolder<*> =
-            TitleViewHolder(ListRowStudentQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            TitleViewHolder(StudentQuestionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     private fun createLiveQuestionSubmissionViewHolder(parent: ViewGroup): BaseViewHolder<*> =
             LiveQuestionViewHolder(ListRowLiveQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false), handler)

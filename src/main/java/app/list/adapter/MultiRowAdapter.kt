@@ -3,9 +3,9 @@ package app.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.main.data.local.AppListRowModel
-import app.client.main.databinding.ListRowOnlineClassBinding
-import app.client.main.databinding.ListRowStickyHeaderBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.OnlineClassRowBinding
+import app.databinding2.StickyHeaderBinding
 import viewholder.BaseViewHolder
 import viewholder.FooterViewHolder
 import viewholder.ListRowViewHolder
@@ -17,7 +17,7 @@ import dev.elsazo.android.widget.MessageView
  * */
 class MultiRowAdapter(
     private val rowClickListener: BaseRowAdapter.RowClickHolder,
-    loadMoreClickCallback: MessageView.a
+    loadMoreClickCallback: MessageView.Callbacks
 ) : BaseRowAdapter(loadMoreClickCallback), StickyHeaderAdapter<FooterViewHolder> {
     /**
      * Every view type goes through createRowViewHolder, so types this class does not recognise
@@ -35,7 +35,7 @@ class MultiRowAdapter(
         when (holder) {
             is ListRowViewHolder -> {
                 holder.bindRow(
-                    RowSource[position] as AppListRowModel.OnlineClass,
+                    getItem(position) as AppListRowModel.OnlineClassItem,
                     rowClickListener
                 )
             }
@@ -47,7 +47,7 @@ class MultiRowAdapter(
         return when (viewType) {
             // online class row
             407 -> ListRowViewHolder(
-                ListRowOnlineClassBinding.inflate(
+                OnlineClassRowBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
@@ -66,12 +66,12 @@ class MultiRowAdapter(
 
         // Rows with the same date id are grouped under one sticky header, so the ids must be
         // stable for the same date.
-        return (RowSource[position] as AppListRowModel.OnlineClass).headerItem.date.id.toLong()
+        return (getItem(position) as AppListRowModel.OnlineClassItem).headerItem.date.id.toLong()
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): FooterViewHolder {
         return FooterViewHolder(
-            ListRowStickyHeaderBinding
+            StickyHeaderBinding
                 .inflate(LayoutInflater.from(parent.context),
                     parent, false)
         )
@@ -84,7 +84,7 @@ class MultiRowAdapter(
     override fun onBindHeaderViewHolder(holder: FooterViewHolder, position: Int) {
         if (getItemViewType(position) == 407) {
             holder.bindRow(
-                (RowSource[position] as AppListRowModel.OnlineClass).headerItem
+                (getItem(position) as AppListRowModel.OnlineClassItem).headerItem
             )
         }
     }

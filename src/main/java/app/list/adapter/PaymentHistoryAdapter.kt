@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import viewholder.BaseViewHolder
 import viewholder.SimpleRowViewHolder
-import app.main.core.data.local.AppListRowModel
-import app.main.core.databinding.ListRowPaymentHistoryCashBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.PaymentHistoryCashRowBinding
 import dev.elsazo.android.widget.MessageView
 
 /**
  * Adapter for cash payment history rows, plus the shared header and load-more rows.
  */
-class PaymentHistoryAdapter(loadMoreClickCallback: MessageView.a) : BaseRowAdapter(loadMoreClickCallback) {
+class PaymentHistoryAdapter(loadMoreClickCallback: MessageView.Callbacks) : BaseRowAdapter(loadMoreClickCallback) {
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> = createRowViewHolder(group, viewType)
 
     /**
@@ -19,7 +19,7 @@ class PaymentHistoryAdapter(loadMoreClickCallback: MessageView.a) : BaseRowAdapt
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is SimpleRowViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.CashPaymentHistory)
+            is SimpleRowViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.CashPaymentHistoryItem)
             else                   -> super.onBindViewHolder(holder, position)
         }
     }
@@ -34,5 +34,5 @@ class PaymentHistoryAdapter(loadMoreClickCallback: MessageView.a) : BaseRowAdapt
     }
 
     private fun createPaymentHistoryCashViewHolder(parent: ViewGroup): BaseViewHolder<*> =
-            SimpleRowViewHolder(ListRowPaymentHistoryCashBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            SimpleRowViewHolder(PaymentHistoryCashRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.databinding2.ListRowPlayerOptionBinding;
 import viewholder.PlayerOptionViewHolder;
-import app.main.core.model.event.ListItem;
-import u.j.b.Intrinsics;
+import app.core.common.model.event.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for player options
@@ -24,8 +24,8 @@ public final class PlayerOptionAdapter extends BaseRowAdapter2 {
    * Copies rows into the inherited item list and keeps the list itself for callers.
    */
   public PlayerOptionAdapter(List<ListItem.PlayerOptionItem> rows, ClickListenerHolder rowClickListener) {
-    Intrinsics.e(rows, "rows");
-    Intrinsics.e(rowClickListener, "rowClickListener");
+    Intrinsics.checkNotNullParameter(rows, "rows");
+    Intrinsics.checkNotNullParameter(rowClickListener, "rowClickListener");
     this.rows = rows;
     this.rowClickListener = rowClickListener;
     // Clearing first means a repeated fill never leaves earlier entries behind.
@@ -35,13 +35,13 @@ public final class PlayerOptionAdapter extends BaseRowAdapter2 {
     // nothing.
     position = items.size();
     // Runs after the count is set so the notification reflects the full list.
-    a_5.b();
+    notifyDataSetChanged();
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.e(parent, "parent");
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // The third argument is false because RecyclerView attaches the row view itself; attaching
     // here would add it twice.
     ListRowPlayerOptionBinding dataBinding = ListRowPlayerOptionBinding.inflate(
@@ -49,14 +49,14 @@ public final class PlayerOptionAdapter extends BaseRowAdapter2 {
         parent,
         false
         );
-    Intrinsics.d(dataBinding, "ListRowPlayerOptionBindi…  false\n                )");
+    Intrinsics.checkNotNullExpressionValue(dataBinding, "ListRowPlayerOptionBindi…  false\n                )");
     return new PlayerOptionViewHolder(dataBinding);
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     PlayerOptionViewHolder holder2 = (PlayerOptionViewHolder) holder;
-    Intrinsics.e(holder2, "holder");
+    Intrinsics.checkNotNullParameter(holder2, "holder");
     // The cast assumes every item is a PlayerOptionItem, which holds while only the constructor
     // fills the list.
     ListItem.PlayerOptionItem optionRowItem = (ListItem.PlayerOptionItem) items.get(position);

@@ -3,8 +3,8 @@ package app.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.main.data.local.AppListRowModel
-import app.client.main.databinding.ListRowPromotionBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.BasePromotionRowBinding
 import viewholder.BaseViewHolder
 import viewholder.PromotionItemViewHolder
 
@@ -22,7 +22,7 @@ class PromotionRowAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is PromotionItemViewHolder -> holder.bindRow(
-                RowSource[position] as AppListRowModel.PromotionItem,
+                getItem(position) as AppListRowModel.PromotionItem,
                 rowClickListener
             )
             else -> super.onBindViewHolder(holder, position)
@@ -35,7 +35,7 @@ class PromotionRowAdapter(
      */
     override fun createRowViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return PromotionItemViewHolder(
-            ListRowPromotionBinding
+            BasePromotionRowBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }

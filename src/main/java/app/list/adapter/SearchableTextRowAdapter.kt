@@ -3,8 +3,8 @@ package app.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.main.data.local.AppListRowModel
-import app.client.main.databinding.ListRowTextBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.TextItemBinding
 import viewholder.BaseViewHolder
 import viewholder.ClickableRowViewHolder
 
@@ -21,13 +21,13 @@ class SearchableTextRowAdapter(
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         (holder as ClickableRowViewHolder).bindRow(
-            RowSource[position] as AppListRowModel.SearchableText,
+            getItem(position) as AppListRowModel.LocationItem,
             clickListener
         )
     }
 
     override fun createRowViewHolder(parent: ViewGroup, viewType: Int) =
         ClickableRowViewHolder(
-            ListRowTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            TextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 }

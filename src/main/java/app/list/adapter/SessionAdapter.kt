@@ -8,11 +8,11 @@ import viewholder.HeaderViewHolder
 import viewholder.OptionViewHolder
 import viewholder.PlaceholderViewHolder
 import viewholder.PlayerRowViewHolder
-import app.main.core.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import app.databinding2.GridRowSessionFakeFileBinding
 import app.databinding2.GridRowSessionNoteBinding
-import app.main.core.databinding.GridRowSessionTitleBinding
-import app.main.core.databinding.GridRowSessionVideoBinding
+import app.databinding2.BaseSessionTitleRowBinding
+import app.databinding2.VideoGridRowBinding
 
 /**
  * Adapter for session detail rows: title, description, video, note and placeholder rows. It takes
@@ -28,10 +28,10 @@ class SessionAdapter(private val rowClickListener: BaseRowAdapter.RowClickHolder
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is ContentDescriptionViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.ContentDescription)
-            is HeaderViewHolder             -> holder.bindRow(getItem(position) as AppListRowModel.SessionTitle)
-            is OptionViewHolder             -> holder.bindRow(getItem(position) as AppListRowModel.SessionFile.Video, rowClickListener)
-            is PlayerRowViewHolder          -> holder.bindRow(getItem(position) as AppListRowModel.SessionFile.Note,
+            is ContentDescriptionViewHolder -> holder.bindRow(getItem(position) as AppListRowModel.ContentDescriptionItem)
+            is HeaderViewHolder             -> holder.bindRow(getItem(position) as AppListRowModel.SessionTitleItem)
+            is OptionViewHolder             -> holder.bindRow(getItem(position) as AppListRowModel.FileItem.VideoItem, rowClickListener)
+            is PlayerRowViewHolder          -> holder.bindRow(getItem(position) as AppListRowModel.FileItem.NoteItem,
                                                               rowClickListener)
             is PlaceholderViewHolder        -> {}
             else                            -> super.onBindViewHolder(holder, position)
@@ -53,10 +53,10 @@ class SessionAdapter(private val rowClickListener: BaseRowAdapter.RowClickHolder
     }
 
     private fun createSessionTitleViewHolder(parent: ViewGroup): BaseViewHolder<*> =
-            HeaderViewHolder(GridRowSessionTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            HeaderViewHolder(BaseSessionTitleRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     private fun createVideoViewHolder(parent: ViewGroup): BaseViewHolder<*> =
-            OptionViewHolder(GridRowSessionVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            OptionViewHolder(VideoGridRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     private fun createNoteViewHolder(parent: ViewGroup): BaseViewHolder<*> =
             PlayerRowViewHolder(GridRowSessionNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -3,8 +3,8 @@ package app.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.client.main.data.local.AppListRowModel
-import app.client.main.databinding.ListRowSessionBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.SessionRowBinding
 import viewholder.BaseViewHolder
 import viewholder.SessionViewHolder
 
@@ -22,7 +22,7 @@ class SessionRowAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is SessionViewHolder -> holder.bindRow(
-                RowSource[position] as AppListRowModel.ActiveSession, clickListener
+                getItem(position) as AppListRowModel.ActiveSessionItem, clickListener
             )
             else -> super.onBindViewHolder(holder, position)
         }
@@ -32,7 +32,7 @@ class SessionRowAdapter(
      * The second constructor argument is always passed as null for rows built by this adapter.
      */
     fun createSessionHolder(parent: ViewGroup) = SessionViewHolder(
-        ListRowSessionBinding.inflate(
+        SessionRowBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ),
         null

@@ -2,8 +2,8 @@ package app.list.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.client.main.data.local.AppListRowModel
-import app.client.main.databinding.ListRowTicketBinding
+import app.core.common.model.event.ListItem as AppListRowModel
+import app.databinding2.TicketRowBinding
 import viewholder.BaseViewHolder
 import viewholder.SpacerViewHolder
 import dev.elsazo.android.widget.MessageView
@@ -11,14 +11,14 @@ import dev.elsazo.android.widget.MessageView
 /**
  * The callback is handed to the base adapter, which uses it for its load-more row.
  */
-class TicketRowAdapter(loadMoreClickCallback: MessageView.a) : BaseRowAdapter(loadMoreClickCallback) {
+class TicketRowAdapter(loadMoreClickCallback: MessageView.Callbacks) : BaseRowAdapter(loadMoreClickCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         createRowViewHolder(parent, viewType)
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is SpacerViewHolder -> holder.bindRow(
-                RowSource[position] as AppListRowModel.Ticket
+                getItem(position) as AppListRowModel.TicketItem
             )
             else -> super.onBindViewHolder(holder, position)
         }
@@ -31,7 +31,7 @@ class TicketRowAdapter(loadMoreClickCallback: MessageView.a) : BaseRowAdapter(lo
         return when (viewType) {
             // ticket row
             700 -> SpacerViewHolder(
-                ListRowTicketBinding.inflate(
+                TicketRowBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )

@@ -1,6 +1,7 @@
 package app.pdfviewer.args;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the PDF viewer; both fields are required and never null once
@@ -11,8 +12,8 @@ public final class PdfViewerFragmentArgs {
     public final String title;
 
     public PdfViewerFragmentArgs(String str, String str2) {
-        u.j.b.g.e(str, "fileUrl");
-        u.j.b.g.e(str2, "title");
+        Intrinsics.checkNotNullParameter(str, "fileUrl");
+        Intrinsics.checkNotNullParameter(str2, "title");
         this.fileUrl = str;
         this.title = str2;
     }
@@ -23,7 +24,8 @@ public final class PdfViewerFragmentArgs {
      */
     public static final PdfViewerFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        if (!o.c.a.a.a.B(bundle, "bundle", PdfViewerFragmentArgs.class, "fileUrl")) {
+        bundle.setClassLoader(PdfViewerFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("fileUrl")) {
             throw new IllegalArgumentException("Required argument \"fileUrl\" is missing and does not have an android:defaultValue");
         } else if (bundle.getString("fileUrl") == null) {
             throw new IllegalArgumentException("Argument \"fileUrl\" is marked as non-null but was passed a null value.");
@@ -40,7 +42,7 @@ public final class PdfViewerFragmentArgs {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PdfViewerFragmentArgs) && u.j.b.g.a(this.fileUrl, ((PdfViewerFragmentArgs) obj).fileUrl) && u.j.b.g.a(this.title, ((PdfViewerFragmentArgs) obj).title);
+            return (obj instanceof PdfViewerFragmentArgs) && Intrinsics.areEqual(this.fileUrl, ((PdfViewerFragmentArgs) obj).fileUrl) && Intrinsics.areEqual(this.title, ((PdfViewerFragmentArgs) obj).title);
         }
         return true;
     }
@@ -63,9 +65,9 @@ public final class PdfViewerFragmentArgs {
 
     @Override
     public String toString() {
-        StringBuilder startBuilder = o.c.a.a.a.s("PdfViewerFragmentArgs(fileUrl=");
+        StringBuilder startBuilder = new StringBuilder("PdfViewerFragmentArgs(fileUrl=");
         startBuilder.append(this.fileUrl);
         startBuilder.append(", title=");
-        return o.c.a.a.a.o(startBuilder, this.title, ")");
+        return startBuilder.append(this.title).append(")").toString();
     }
 }

@@ -21,7 +21,7 @@ public final class PlaybackEventObserver<T> implements Observer {
                 listener.onCitySelected(((AppEvent.CityEvent.CitySelected) appEvent).city);
             }
             // F0 runs even when no listener is set, so the host still reacts after a selection.
-            owner.this$0.F0();
+            owner.this$0.dismiss();
         }
     }
 

@@ -20,7 +20,7 @@ public final class PlaybackResultObserver<T> implements Observer {
             if (listener != null) {
                 listener.onProvinceSelected(((AppEvent.ProvinceEvent.ProvinceSelected) appEvent).province);
             }
-            owner.this$0.F0();
+            owner.this$0.dismiss();
         }
     }
 

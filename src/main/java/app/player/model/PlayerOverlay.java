@@ -1,7 +1,6 @@
 package app.player.model;
 
-import app.databinding3.message.MessageState;
-import common.util.text.builder.ViewHelper;
+import dev.elsazo.android.widget.model.MessageState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -112,7 +111,7 @@ public abstract class PlayerOverlay {
             public String toString() {
                 // The prefix leaves out the Overlay suffix, so log text reads
                 // ComingSoon(messageModel=...).
-                StringBuilder s = ViewHelper.builder("ComingSoon(messageModel=");
+                StringBuilder s = new StringBuilder("ComingSoon(messageModel=");
                 s.append(this.messageModel);
                 s.append(")");
                 return s.toString();
@@ -146,7 +145,7 @@ public abstract class PlayerOverlay {
             }
 
             public String toString() {
-                StringBuilder s = ViewHelper.builder("Finished(messageModel=");
+                StringBuilder s = new StringBuilder("Finished(messageModel=");
                 s.append(this.messageModel);
                 s.append(")");
                 return s.toString();
@@ -180,7 +179,7 @@ public abstract class PlayerOverlay {
             }
 
             public String toString() {
-                StringBuilder s = ViewHelper.builder("PaymentRequired(messageModel=");
+                StringBuilder s = new StringBuilder("PaymentRequired(messageModel=");
                 s.append(this.messageModel);
                 s.append(")");
                 return s.toString();
@@ -214,7 +213,7 @@ public abstract class PlayerOverlay {
             }
 
             public String toString() {
-                StringBuilder s = ViewHelper.builder("Playing(messageModel=");
+                StringBuilder s = new StringBuilder("Playing(messageModel=");
                 s.append(this.messageModel);
                 s.append(")");
                 return s.toString();
@@ -248,7 +247,7 @@ public abstract class PlayerOverlay {
             }
 
             public String toString() {
-                StringBuilder s = ViewHelper.builder("General(messageModel=");
+                StringBuilder s = new StringBuilder("General(messageModel=");
                 s.append(this.messageModel);
                 s.append(")");
                 return s.toString();

@@ -1,6 +1,5 @@
 package app.player.model;
 
-import common.util.text.builder.ViewHelper;
 
 /**
  * A playback speed paired with the string resource id used as its label.
@@ -29,7 +28,7 @@ public final class SpeedOption {
 
     public String toString() {
         // The toString prefix is VideoSpeedModel, not the class name.
-        StringBuilder s = ViewHelper.builder("VideoSpeedModel(title=");
+        StringBuilder s = new StringBuilder("VideoSpeedModel(title=");
         s.append(this.title);
         s.append(", value=");
         s.append(this.value);

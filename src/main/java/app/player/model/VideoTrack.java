@@ -1,6 +1,5 @@
 package app.player.model;
 
-import common.util.text.builder.ViewHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoTrack {
@@ -58,7 +57,7 @@ public final class VideoTrack {
     }
 
     public String toString() {
-        StringBuilder s = ViewHelper.builder("VideoTrackModel(titleRes=");
+        StringBuilder s = new StringBuilder("VideoTrackModel(titleRes=");
         s.append(this.titleRes);
         s.append(", title=");
         s.append(this.title);
@@ -69,6 +68,6 @@ public final class VideoTrack {
         s.append(", trackIndex=");
         s.append(this.trackIndex);
         s.append(", id=");
-        return ViewHelper.appendAndBuild(s, this.id, ")");
+        return s.append(this.id).append(")").toString();
     }
 }

@@ -2,14 +2,14 @@ package app.player.observers;
 
 import ir.belvivia.clive.viewmodel.MainViewModel;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the main session when an authentication failure flag arrives.
  */
-public final class AuthenticationFailedObserver<T> implements q_2 {
+public final class AuthenticationFailedObserver<T> implements Observer {
     public final AuthenticationFailedObserverHost observer;
 
     public AuthenticationFailedObserver(AuthenticationFailedObserverHost authenticationFailedObserverHost) {
@@ -17,9 +17,9 @@ public final class AuthenticationFailedObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         // A null or false emission leaves the session as it is.
-        if (g.a((Boolean) obj, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
             ((MainViewModel) this.observer.fragment.mainViewModel.getValue()).clearSession();
         }
     }

@@ -1,5 +1,6 @@
 package app.player.observers;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.event.AppEvent;
 
 import com.microsoft.signalr.HubConnection;
@@ -8,15 +9,15 @@ import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 
 import java.util.Arrays;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries out player command events: sends hub messages, adds user questions, navigates, or
  * changes the screen orientation.
  */
-public final class PlayerCommandObserver<T> implements q_2 {
+public final class PlayerCommandObserver<T> implements Observer {
     public final PlayerCommandObserverHost observer;
 
     public PlayerCommandObserver(PlayerCommandObserverHost playerCommandObserverHost) {
@@ -24,7 +25,7 @@ public final class PlayerCommandObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         AppEvent appEvent = (AppEvent) obj;
         if (appEvent instanceof AppEvent.QuestionEvent.QuestionAnswered) {
             PlayerDetailFragment playerDetailFragment = this.observer.fragment;
@@ -49,7 +50,7 @@ public final class PlayerCommandObserver<T> implements q_2 {
                 // id wrapped as one array argument.
                 hubConnection.send("PlayStream", new Object[]{copyOf});
             } else {
-                g.m("playerHubConnection");
+                Intrinsics.throwUninitializedPropertyAccessException("playerHubConnection");
                 throw null;
             }
         } else if (appEvent instanceof AppEvent.QuestionEvent.InfoProvided) {
@@ -62,7 +63,7 @@ public final class PlayerCommandObserver<T> implements q_2 {
                 // payload.
                 hubConnection2.send("PauseStream", new Object[]{copyOf2});
             } else {
-                g.m("playerHubConnection");
+                Intrinsics.throwUninitializedPropertyAccessException("playerHubConnection");
                 throw null;
             }
         } else if (appEvent instanceof AppEvent.QuestionEvent.OpenLink) {
@@ -80,7 +81,7 @@ public final class PlayerCommandObserver<T> implements q_2 {
                 // here.
                 hubConnection3.send(methodName, new Object[]{copyOf3});
             } else {
-                g.m("playerHubConnection");
+                Intrinsics.throwUninitializedPropertyAccessException("playerHubConnection");
                 throw null;
             }
         } else if (appEvent instanceof AppEvent.QuestionEvent.Completed) {
@@ -91,7 +92,7 @@ public final class PlayerCommandObserver<T> implements q_2 {
             PlayerDetailFragment.getFragmentActivity(this.observer.fragment).setRequestedOrientation(1);
         } else if (appEvent instanceof AppEvent.QuestionEvent.DismissQuestion) {
             // Dismissing a question pops the current destination off the back stack.
-            l.a.a.a.a.z(this.observer.fragment).j();
+            NavHostFragment.findNavController(this.observer.fragment).navigateUp();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.player.observers;
 
 import app.event.AppEvent;
 
+import app.livedata.MutableEventLiveData;
 import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionState;
 
@@ -14,7 +15,7 @@ import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the hub start attempt, joins the hub group that matches the file being played.
@@ -31,13 +32,13 @@ public final class PlayerConnectionListener implements PlayerDetailFragment.HubS
         HubConnection hubConnection = this.fragment.playerHubConnection;
         // Throws if the connection field was never set, rather than returning quietly.
         if (hubConnection == null) {
-            g.m("playerHubConnection");
+            Intrinsics.throwUninitializedPropertyAccessException("playerHubConnection");
             throw null;
         } else if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
             PlayerDetailViewModel viewModelOf = PlayerDetailFragment.getViewModelOf(this.fragment);
             PlayingFileModel.CompleteInfo completeInfo = viewModelOf.playingFileModel;
             if (completeInfo == null) {
-                g.m("playingFileModel");
+                Intrinsics.throwUninitializedPropertyAccessException("playingFileModel");
                 throw null;
             }
             // Pick the hub group to join for the kind of file being played
@@ -64,12 +65,12 @@ public final class PlayerConnectionListener implements PlayerDetailFragment.HubS
             }
             String methodName = (String) pair.getFirst();
             String[] methodArgs = (String[]) pair.getSecond();
-            q.a.a.g.a<AppEvent> uiAction = viewModelOf.s;
+            MutableEventLiveData<AppEvent> uiAction = viewModelOf.clickEvent;
             // The argument array is copied before it is placed in the event.
             String[] copyOf = Arrays.copyOf(methodArgs, methodArgs.length);
             // The join is posted as a MethodCall event, and PlayerCommandObserver sends it to the
             // hub.
-            uiAction.k(new AppEvent.QuestionEvent.MethodCall(methodName, copyOf));
+            uiAction.setValue(new AppEvent.QuestionEvent.MethodCall(methodName, copyOf));
         }
     }
 }

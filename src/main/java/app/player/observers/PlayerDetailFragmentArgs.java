@@ -7,7 +7,7 @@ import ir.belvivia.clive.data.local.PlayingFileModel;
 
 import java.io.Serializable;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments for the player detail screen; the playing file model is required and
@@ -17,7 +17,7 @@ public final class PlayerDetailFragmentArgs {
     public final PlayingFileModel playingFileModel;
 
     public PlayerDetailFragmentArgs(PlayingFileModel playingFileModel2) {
-        g.e(playingFileModel2, "playingFileModel");
+        Intrinsics.checkNotNullParameter(playingFileModel2, "playingFileModel");
         this.playingFileModel = playingFileModel2;
     }
 
@@ -25,7 +25,7 @@ public final class PlayerDetailFragmentArgs {
      * Fails fast when the key is absent or holds null, since there is no default value.
      */
     public static final PlayerDetailFragmentArgs fromBundle(Bundle bundle) {
-        g.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before reading, so the custom PlayingFileModel type can be
         // rebuilt.
         bundle.setClassLoader(PlayerDetailFragmentArgs.class.getClassLoader());
@@ -47,7 +47,7 @@ public final class PlayerDetailFragmentArgs {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PlayerDetailFragmentArgs) && g.a(this.playingFileModel, ((PlayerDetailFragmentArgs) obj).playingFileModel);
+            return (obj instanceof PlayerDetailFragmentArgs) && Intrinsics.areEqual(this.playingFileModel, ((PlayerDetailFragmentArgs) obj).playingFileModel);
         }
         return true;
     }

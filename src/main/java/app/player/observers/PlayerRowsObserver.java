@@ -4,12 +4,12 @@ import ir.belvivia.clive.ui.player.ConversationListFragment;
 
 import java.util.List;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each emitted list into the conversation list fragment's adapter.
  */
-public final class PlayerRowsObserver<T> implements q_2 {
+public final class PlayerRowsObserver<T> implements Observer {
     public final PlayerRowsObserverHost observer;
 
     public PlayerRowsObserver(PlayerRowsObserverHost playerRowsObserverHost) {
@@ -17,7 +17,7 @@ public final class PlayerRowsObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
-        ConversationListFragment.getAdapterOf(this.observer.fragment).r((List) obj);
+    public void onChanged(Object obj) {
+        ConversationListFragment.getAdapterOf(this.observer.fragment).submitList((List) obj);
     }
 }

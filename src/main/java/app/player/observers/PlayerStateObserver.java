@@ -3,18 +3,19 @@ package app.player.observers;
 import app.event.AppEvent;
 import app.viewmodel.TokenAwareElsazoViewModel;
 
+import dev.elsazo.android.player.data.PlayerState;
 import ir.belvivia.clive.data.local.PlayingFileModel;
 import ir.belvivia.clive.ui.player.PlayerFragment;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps player state changes of on-demand videos to hub play and pause reports.
  */
-public final class PlayerStateObserver<T> implements q_2 {
+public final class PlayerStateObserver<T> implements Observer {
     public final PlayerStateObserverHost observer;
 
     public PlayerStateObserver(PlayerStateObserverHost playerStateObserverHost) {
@@ -22,8 +23,8 @@ public final class PlayerStateObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
-        q.a.a.h.d.a playerState = (q.a.a.h.d.a) obj;
+    public void onChanged(Object obj) {
+        PlayerState playerState = (PlayerState) obj;
         PlayerFragment fragment = this.observer.fragment;
         PlayingFileModel.CompleteInfo completeInfo = fragment.playingVideoModel;
         // The video model must be set before any state arrives; otherwise this throws.
@@ -32,7 +33,7 @@ public final class PlayerStateObserver<T> implements q_2 {
             if (completeInfo instanceof PlayingFileModel.CompleteInfo.Video.OnDemand) {
                 // This state becomes InfoRequired, which PlayerCommandObserver sends to the hub as
                 // PlayStream.
-                if (playerState instanceof q.a.a.h.d.a.f) {
+                if (playerState instanceof PlayerState.Playing) {
                     TokenAwareElsazoViewModel viewModel = (PlayerDetailViewModel) fragment.playerDetailViewModel.getValue();
                     PlayingFileModel.CompleteInfo.Video.OnDemand onDemand = (PlayingFileModel.CompleteInfo.Video.OnDemand) completeInfo;
                     String sessionId = onDemand.sessionId;
@@ -40,10 +41,10 @@ public final class PlayerStateObserver<T> implements q_2 {
                     if (viewModel == null) {
                         throw null;
                     }
-                    g.e(sessionId, "sessionId");
-                    g.e(fileId, "fileId");
-                    viewModel.s.k(new AppEvent.QuestionEvent.InfoRequired(sessionId, fileId));
-                } else if (playerState instanceof q.a.a.h.d.a.e) {
+                    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+                    Intrinsics.checkNotNullParameter(fileId, "fileId");
+                    viewModel.clickEvent.setValue(new AppEvent.QuestionEvent.InfoRequired(sessionId, fileId));
+                } else if (playerState instanceof PlayerState.Paused) {
                     TokenAwareElsazoViewModel viewModel = (PlayerDetailViewModel) fragment.playerDetailViewModel.getValue();
                     PlayingFileModel.CompleteInfo.Video.OnDemand onDemand = (PlayingFileModel.CompleteInfo.Video.OnDemand) completeInfo;
                     String sessionId = onDemand.sessionId;
@@ -51,13 +52,13 @@ public final class PlayerStateObserver<T> implements q_2 {
                     if (viewModel == null) {
                         throw null;
                     }
-                    g.e(sessionId, "sessionId");
-                    g.e(fileId, "fileId");
-                    viewModel.s.k(new AppEvent.QuestionEvent.InfoProvided(sessionId, fileId));
+                    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+                    Intrinsics.checkNotNullParameter(fileId, "fileId");
+                    viewModel.clickEvent.setValue(new AppEvent.QuestionEvent.InfoProvided(sessionId, fileId));
                 }
             }
         } else {
-            g.m("playingVideoModel");
+            Intrinsics.throwUninitializedPropertyAccessException("playingVideoModel");
             throw null;
         }
     }

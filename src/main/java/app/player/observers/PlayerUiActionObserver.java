@@ -6,15 +6,18 @@ import ir.belvivia.clive.ui.player.ConversationListFragment;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel$onOptionSelected$1;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
-import u.j.b.g;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turns a submitted answer into a view model option selection and a QuestionAnswered event for the
  * hub.
  */
-public final class PlayerUiActionObserver<T> implements q_2 {
+public final class PlayerUiActionObserver<T> implements Observer {
     public final PlayerUiActionObserverHost observer;
 
     public PlayerUiActionObserver(PlayerUiActionObserverHost playerUiActionObserverHost) {
@@ -22,7 +25,7 @@ public final class PlayerUiActionObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         AppEvent appEvent = (AppEvent) obj;
         if (appEvent instanceof AppEvent.ConversationEvent.AnswerSubmitted) {
             PlayerDetailViewModel viewModel = ConversationListFragment.getPlayerViewModelOf(this.observer.fragment);
@@ -34,14 +37,14 @@ public final class PlayerUiActionObserver<T> implements q_2 {
             if (viewModel == null) {
                 throw null;
             }
-            g.e(sessionId, "sessionId");
-            g.e(questionId, "questionId");
-            g.e(answerId, "answerId");
+            Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+            Intrinsics.checkNotNullParameter(questionId, "questionId");
+            Intrinsics.checkNotNullParameter(answerId, "answerId");
             // The selection runs as a coroutine on the view model's scope, and the answered event
             // is posted right after launching it, without waiting for it to finish.
-            o.e.a.d.c0.f.g0(viewModel.p, null, null, new PlayerDetailViewModel$onOptionSelected$1(viewModel, questionId, index, null), 3,
-                    null);
-            viewModel.s.k(new AppEvent.QuestionEvent.QuestionAnswered(sessionId, questionId, answerId));
+            BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new PlayerDetailViewModel$onOptionSelected$1(viewModel, questionId, index, null));
+            viewModel.clickEvent.setValue(new AppEvent.QuestionEvent.QuestionAnswered(sessionId, questionId, answerId));
         }
     }
 }

@@ -6,15 +6,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
 
 import app.clive.ui.ViewListener;
 import app.event.AppEvent;
-import app.event.ListItem;
+import app.core.common.model.event.ListItem;
 import app.list.adapter.PlayerOptionAdapter;
-import app.list.adapter.listener.OptionClickListener;
+import app.list.adapter.BaseRowAdapter2;
 import app.viewmodel.VideoPlayerViewModel;
 
 import dev.elsazo.android.ui.ElsazoFragment;
@@ -24,8 +27,6 @@ import ir.belvivia.clive.ui.player.PlayerFragment;
 import ir.belvivia.clive.utils.DialogUtils$showPlayerSettingSelector$$inlined$show$lambda$1;
 
 import java.util.List;
-
-import m.x.z_2;
 
 /**
  * Turns player option events into UI: a bottom-sheet selector, navigation to a course, or popping
@@ -40,28 +41,28 @@ public final class PlayerUiActionObserver2<T> implements Observer {
         if (appEvent instanceof AppEvent.OptionEvent.OptionsLoaded) {
             AppCompatActivity context = PlayerFragment.getHostActivity(owner.this$0);
             ElsazoFragment fragment = owner.this$0;
-            List<ListItem.PlayerOption> playerOptions = ((AppEvent.OptionEvent.OptionsLoaded) appEvent).options;
-            ViewListener callbacks = ((VideoPlayerViewModel) fragment.N0()).selectionListener;
+            List<ListItem.PlayerOptionItem> playerOptions = ((AppEvent.OptionEvent.OptionsLoaded) appEvent).options;
+            ViewListener callbacks = ((VideoPlayerViewModel) fragment.getViewModel()).selectionListener;
             // The sheet wraps its content height; the dialog is shown only after its list adapter
             // is attached.
             MaterialDialog dialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
-            z_2.G0(dialog, fragment);
+            LifecycleExtKt.lifecycleOwner(dialog, fragment);
             // The click listener gets the dialog, fragment, options and view-model callbacks, so a
             // selection can reach the view model.
-            z_2.L(dialog,
+            DialogListExtKt.customListAdapter(dialog,
                     new PlayerOptionAdapter(playerOptions,
-                    new OptionClickListener(new DialogUtils$showPlayerSettingSelector$$inlined$show$lambda$1(dialog,
-                    fragment, playerOptions, callbacks))), null, 2);
+                    new BaseRowAdapter2.ClickListenerHolder(new DialogUtils$showPlayerSettingSelector$$inlined$show$lambda$1(dialog,
+                    fragment, playerOptions, callbacks))), null);
             dialog.show();
         } else if (appEvent instanceof AppEvent.OptionEvent.OptionCourse) {
             String courseId = ((AppEvent.OptionEvent.OptionCourse) appEvent).courseId;
-            NavController controller = l.a.a.a.a.z(owner.this$0);
+            NavController controller = NavHostFragment.findNavController(owner.this$0);
             Bundle bundle = new Bundle();
             // The key "courseId" must match the argument name the course detail destination reads.
             bundle.putString("courseId", courseId);
             controller.navigate(R.id.action_playerDetailFragment_to_courseDetailFragment, bundle, null);
         } else if (appEvent instanceof AppEvent.OptionEvent.OptionReset) {
-            l.a.a.a.a.z(owner.this$0).j();
+            NavHostFragment.findNavController(owner.this$0).navigateUp();
         }
     }
 

@@ -1,15 +1,19 @@
 package app.player.observers;
 
+import io.reactivex.functions.Consumer;
 import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel$onStudentAskedAQuestion$1;
 
-import u.j.b.g;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sends the student's question text once the id it needs has been emitted.
  */
-public final class SendQuestionConsumer<T> implements r.a.i.b {
+public final class SendQuestionConsumer<T> implements Consumer {
     public final String $text;
     public final PlayerDetailFragment fragment;
 
@@ -19,19 +23,19 @@ public final class SendQuestionConsumer<T> implements r.a.i.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         String str = (String) obj;
         PlayerDetailViewModel viewModelOf = PlayerDetailFragment.getViewModelOf(this.fragment);
         // The emitted id must not be null; the check throws if it is.
-        g.d(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         String text = this.$text;
         if (viewModelOf == null) {
             throw null;
         }
-        g.e(str, "id");
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
         // The question is sent as a coroutine on the view model's scope.
-        o.e.a.d.c0.f.g0(viewModelOf.p, null, null, new PlayerDetailViewModel$onStudentAskedAQuestion$1(viewModelOf, str, text, null), 3,
-                null);
+        BuildersKt.launch(viewModelOf.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PlayerDetailViewModel$onStudentAskedAQuestion$1(viewModelOf, str, text, null));
     }
 }

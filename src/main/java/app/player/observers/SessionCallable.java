@@ -2,6 +2,7 @@ package app.player.observers;
 
 import app.clive.ui.SessionStore;
 
+import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 /**
@@ -16,6 +17,6 @@ public final class SessionCallable<V> implements Callable {
 
     @Override
     public Object call() {
-        return r.a.e.g(SessionStore.getBearerToken());
+        return Single.just(SessionStore.getBearerToken());
     }
 }

@@ -12,7 +12,7 @@ import ir.belvivia.clive.ui.MainActivity;
 
 import app.base.ui.BaseActivity;
 
-import o.e.a.d.c0.f;
+import dev.elsazo.android.utils.OrientationUtilsKt;
 
 /**
  * Base activity that switches between a regular layout with the toolbar
@@ -51,7 +51,7 @@ public abstract class FullscreenBaseActivity<T extends ViewDataBinding, V extend
     @Override
     public void onBackPressed() {
         // outside portrait, back first returns to portrait
-        if (f.a0(this)) {
+        if (OrientationUtilsKt.isLandscape(this)) {
             getOnBackPressedDispatcher().onBackPressed();
         }
         else {
@@ -66,7 +66,7 @@ public abstract class FullscreenBaseActivity<T extends ViewDataBinding, V extend
         super.onConfigurationChanged(newConfig);
         // The casts below require every instance to be a MainActivity, or they throw
         // ClassCastException.
-        if (f.a0(this)) {
+        if (OrientationUtilsKt.isLandscape(this)) {
             setImmersiveMode(true);
             ((MainActivity)this).getBinding().toolbar.setVisibility(View.VISIBLE);
         }
@@ -81,7 +81,7 @@ public abstract class FullscreenBaseActivity<T extends ViewDataBinding, V extend
         super.onWindowFocusChanged(hasFocus);
         // The system can show the bars again while the window lacks focus, so the hidden flags are
         // reapplied when focus returns.
-        if (hasFocus && !f.a0(this)) {
+        if (hasFocus && !OrientationUtilsKt.isLandscape(this)) {
             setImmersiveMode(false);
         }
     }

@@ -3,6 +3,7 @@ package app.tickets.observers;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
+import androidx.navigation.fragment.NavHostFragment;
 import dev.elsazo.android.ui.ElsazoFragment;
 
 import ir.cllive.android.R;
@@ -14,8 +15,8 @@ import ir.belvivia.clive.viewmodel.MainViewModel;
 import app.clive.ui.EmptyViewListener;
 import app.clive.ui.NextAction;
 import app.event.AppEvent;
-import app.message.MessageState;
-import app.model.TicketsData;
+import dev.elsazo.android.widget.model.MessageState;
+import app.model.SupportBase;
 
 /**
  * Maps ticket message events to a dialog, back navigation or a shared ticket update.
@@ -34,7 +35,7 @@ public final class AddTicketUiActionObserver<T> implements Observer {
             AppCompatActivity context = AddTicketFragment.getHostActivity(owner.this$0);
             ElsazoFragment fragment = owner.this$0;
             MessageState message = ((AppEvent.MessageEvent.MessageSent) appEvent).message;
-            EmptyViewListener dialogCallbacks = ((AddTicketViewModel) fragment.N0()).ticketCallback;
+            EmptyViewListener dialogCallbacks = ((AddTicketViewModel) fragment.getViewModel()).ticketCallback;
             // Only the sent-message dialog passes a NextAction wrapping the view model's ticket
             // callback, so closing it continues the flow.
             DialogUtils.showMessageDialog(dialogUtils, context, fragment, null, message, positiveTitle, null, null,
@@ -47,13 +48,13 @@ public final class AddTicketUiActionObserver<T> implements Observer {
             DialogUtils.showMessageDialog(dialogUtils, context, fragment, null, message, positiveTitle, null, null,
                     null, null, false, false, null, 4068);
         } else if (appEvent instanceof AppEvent.MessageEvent.MessageRead) {
-            l.a.a.a.a.z(owner.this$0).j();
+            NavHostFragment.findNavController(owner.this$0).navigateUp();
         } else if (appEvent instanceof AppEvent.MessageEvent.TicketUpdated) {
             MainViewModel model = AddTicketFragment.getMainViewModel(owner.this$0);
-            TicketsData.Ticket ticket = ((AppEvent.MessageEvent.TicketUpdated) appEvent).ticket;
+            SupportBase.SupportResponse ticket = ((AppEvent.MessageEvent.TicketUpdated) appEvent).ticket;
             // Publishes the updated ticket on the main view model so other screens, such as the
             // tickets list, can pick it up.
-            model.ticketModel.k(ticket);
+            model.ticketModel.setValue(ticket);
         }
     }
 

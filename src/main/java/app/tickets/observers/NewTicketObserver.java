@@ -9,9 +9,9 @@ import ir.belvivia.clive.viewmodel.TicketsListViewModel;
 import java.util.Collection;
 import java.util.List;
 
-import app.event.ListItem;
-import app.message.MessageState;
-import app.model.TicketsData;
+import app.core.common.model.event.ListItem;
+import dev.elsazo.android.widget.model.MessageState;
+import app.model.SupportBase;
 
 /**
  * Inserts a newly created ticket at the top of the list, then clears the shared ticket value so it
@@ -22,23 +22,23 @@ public final class NewTicketObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        TicketsData.Ticket ticket = (TicketsData.Ticket) value;
+        SupportBase.SupportResponse ticket = (SupportBase.SupportResponse) value;
         if (ticket != null) {
             TicketsListViewModel model = TicketsListFragment.getTicketsListViewModel(owner.this$0);
-            Collection collection = model.items.d();
+            Collection collection = model.items.getValue();
             // An empty or null list means an error or empty state may be showing; posting state 3
             // replaces it before the first row appears.
             if ((collection != null && !collection.isEmpty() ? 0 : 1) != 0) {
-                model.errorState.k(new MessageState(3, 0, 0, null, 0, null, 0, null, 254));
+                model.errorState.setValue(new MessageState(3, -1, -1, null, -1, null, -1, null));
             }
-            List<ListItem> list = model.items.d();
+            List<ListItem> list = model.items.getValue();
             if (list != null) {
                 // If the list is null, the ticket is dropped, but refresh and the reset still run.
                 list.add(0, new ListItem.TicketItem(ticket));
             }
             // The list was changed in place, so observers must be notified explicitly.
-            UtilsKt.refresh(model.items);
-            owner.this$0.getMainViewModel().ticketModel.k(null);
+            UtilsKt.notifyObserver(model.items);
+            owner.this$0.getMainViewModel().ticketModel.setValue(null);
         }
     }
 

@@ -2,6 +2,7 @@ package app.tickets.observers;
 
 import androidx.lifecycle.Observer;
 
+import androidx.navigation.fragment.NavHostFragment;
 import ir.cllive.android.R;
 
 import app.event.AppEvent;
@@ -15,7 +16,7 @@ public final class TicketNavigationObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         if ((AppEvent) value instanceof AppEvent.AcknowledgeEvent.Acknowledge) {
-            l.a.a.a.a.z(owner.this$0).navigate(R.id.action_ticketsListFragment_to_addTicketFragment, null, null);
+            NavHostFragment.findNavController(owner.this$0).navigate(R.id.action_ticketsListFragment_to_addTicketFragment, null, null);
         }
     }
 

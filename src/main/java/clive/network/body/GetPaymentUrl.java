@@ -1,16 +1,17 @@
 package clive.network.body;
 
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body holding the return URL sent as "returnUrl" when asking for a payment link.
  */
 public final class GetPaymentUrl {
-    @o.e.c.q.b("returnUrl")
+    @SerializedName("returnUrl")
     public final String returnUrl;
 
     public GetPaymentUrl(String returnUrl) {
-        g.e(returnUrl, "returnUrl");
+        Intrinsics.checkNotNullParameter(returnUrl, "returnUrl");
         this.returnUrl = returnUrl;
     }
 
@@ -19,7 +20,7 @@ public final class GetPaymentUrl {
         if (this != other) {
             if (other instanceof GetPaymentUrl) {
                 GetPaymentUrl that = (GetPaymentUrl) other;
-                if (g.a(this.returnUrl, that.returnUrl)) {
+                if (Intrinsics.areEqual(this.returnUrl, that.returnUrl)) {
                     return true;
                 }
             }

@@ -1,28 +1,29 @@
 package clive.network.body;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import app.model.RequestBase;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for ending the other sessions of a phone number; the annotations give the JSON
  * keys, so "msisdn" is sent for phoneNumber.
  */
 public final class KillOtherSessionsBodyModel {
-    @o.e.c.q.b("msisdn")
+    @SerializedName("msisdn")
     public final String phoneNumber;
 
-    @o.e.c.q.b("sessions")
+    @SerializedName("sessions")
     public final List<RequestBase.RequestBody> sessions;
 
     public KillOtherSessionsBodyModel(String phoneNumber,
             List<RequestBase.RequestBody> sessions) {
         // Both arguments are checked for null here, so a built instance never holds null, although
         // hashCode still allows for it.
-        g.e(phoneNumber, "phoneNumber");
-        g.e(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
         this.phoneNumber = phoneNumber;
         this.sessions = sessions;
     }
@@ -34,7 +35,7 @@ public final class KillOtherSessionsBodyModel {
                 KillOtherSessionsBodyModel that = (KillOtherSessionsBodyModel) other;
                 // Equal only when the number and the whole sessions list compare equal, in list
                 // order.
-                if (g.a(this.phoneNumber, that.phoneNumber) && g.a(this.sessions, that.sessions)) {
+                if (Intrinsics.areEqual(this.phoneNumber, that.phoneNumber) && Intrinsics.areEqual(this.sessions, that.sessions)) {
                     return true;
                 }
             }

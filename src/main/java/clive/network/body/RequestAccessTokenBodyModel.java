@@ -2,20 +2,21 @@ package clive.network.body;
 
 import app.model.DeviceModel;
 
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body that trades an OTP for an access token; the JSON keys are "issuerDevice", "msisdn",
  * "otp" and "otpReference".
  */
 public final class RequestAccessTokenBodyModel {
-    @o.e.c.q.b("issuerDevice")
+    @SerializedName("issuerDevice")
     public final DeviceModel.DeviceRegistration deviceModel;
-    @o.e.c.q.b("msisdn")
+    @SerializedName("msisdn")
     public final String msisdn;
-    @o.e.c.q.b("otp")
+    @SerializedName("otp")
     public final String otp;
-    @o.e.c.q.b("otpReference")
+    @SerializedName("otpReference")
     public final String otpReference;
 
     public RequestAccessTokenBodyModel(DeviceModel.DeviceRegistration deviceModel,
@@ -23,10 +24,10 @@ public final class RequestAccessTokenBodyModel {
             String otpReference) {
         // All four arguments are checked for null before any field is set, so a failure leaves no
         // half-built object.
-        g.e(deviceModel, "deviceModel");
-        g.e(msisdn, "msisdn");
-        g.e(otp, "otp");
-        g.e(otpReference, "otpReference");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(msisdn, "msisdn");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(otpReference, "otpReference");
         this.deviceModel = deviceModel;
         this.msisdn = msisdn;
         this.otp = otp;
@@ -38,7 +39,7 @@ public final class RequestAccessTokenBodyModel {
         if (this != other) {
             if (other instanceof RequestAccessTokenBodyModel) {
                 RequestAccessTokenBodyModel that = (RequestAccessTokenBodyModel) other;
-                if (g.a(this.deviceModel, that.deviceModel) && g.a(this.msisdn, that.msisdn) && g.a(this.otp, that.otp) && g.a(this.otpReference, that.otpReference)) {
+                if (Intrinsics.areEqual(this.deviceModel, that.deviceModel) && Intrinsics.areEqual(this.msisdn, that.msisdn) && Intrinsics.areEqual(this.otp, that.otp) && Intrinsics.areEqual(this.otpReference, that.otpReference)) {
                     return true;
                 }
             }

@@ -1,17 +1,18 @@
 package clive.network.body;
 
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body asking for an OTP; the phone number goes out under the JSON key "msisdn".
  */
 public final class RequestOtpModel {
-    @o.e.c.q.b("msisdn")
+    @SerializedName("msisdn")
     public final String phoneNumber;
 
     public RequestOtpModel(String phoneNumber) {
         // Null is rejected here; the number's format is not checked.
-        g.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -20,7 +21,7 @@ public final class RequestOtpModel {
         if (this != other) {
             if (other instanceof RequestOtpModel) {
                 RequestOtpModel that = (RequestOtpModel) other;
-                if (g.a(this.phoneNumber, that.phoneNumber)) {
+                if (Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
                     return true;
                 }
             }

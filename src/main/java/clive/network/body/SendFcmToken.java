@@ -1,17 +1,18 @@
 package clive.network.body;
 
-import u.j.b.g;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body carrying a push token under the JSON key "token".
  */
 public final class SendFcmToken {
-    @o.e.c.q.b("token")
+    @SerializedName("token")
     public final String token;
 
     public SendFcmToken(String token) {
         // A null token is rejected here; an empty string is still accepted.
-        g.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -20,7 +21,7 @@ public final class SendFcmToken {
         if (this != other) {
             if (other instanceof SendFcmToken) {
                 SendFcmToken that = (SendFcmToken) other;
-                if (g.a(this.token, that.token)) {
+                if (Intrinsics.areEqual(this.token, that.token)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package ir.belvivia.clive;
 
 import app.core.BaseApplication;
 
-import m.s.e;
+import androidx.multidex.MultiDex;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,7 +26,7 @@ public final class MyApplication extends BaseApplication {
 
   @Override
   public void setup() {
-    e.f(this);
+    MultiDex.install(this);
   }
 
   @Override

@@ -4,21 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.event.AppEvent;
 
 import ir.belvivia.clive.ui.payment.CheckoutInstallmentItemFragment;
 import ir.belvivia.clive.utils.DialogUtils;
 import ir.belvivia.clive.viewmodel.CheckoutInstallmentItemViewModel;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes link events for the checkout installment screen and maps each event type to a browser
  * intent, a dialog or a back navigation.
  */
-public final class CheckoutActionObserver<T> implements q_2 {
+public final class CheckoutActionObserver<T> implements Observer {
     public final CheckoutActionObserverHost observer;
 
     public CheckoutActionObserver(CheckoutActionObserverHost checkoutActionObserverHost) {
@@ -26,12 +27,12 @@ public final class CheckoutActionObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         AppEvent appEvent = (AppEvent) obj;
         if (appEvent instanceof AppEvent.LinkEvent.WebLink) {
             Context context = CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment);
             String str = ((AppEvent.LinkEvent.WebLink) appEvent).webUrl;
-            g.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Uri parse = Uri.parse(str);
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             // Starting the intent with no handler would throw, so a URL no installed app can open
@@ -42,13 +43,13 @@ public final class CheckoutActionObserver<T> implements q_2 {
         } else if (appEvent instanceof AppEvent.LinkEvent.MessageTap) {
             // The dialog's buttons report back through the view model's action callbacks, so that
             // view model must be a CheckoutInstallmentItemViewModel.
-            DialogUtils.instance.showMessageWithCallback(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageTap) appEvent).message, ((CheckoutInstallmentItemViewModel) this.observer.fragment.N0()).actionCallbacks);
+            DialogUtils.INSTANCE.showMessageWithCallback(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageTap) appEvent).message, ((CheckoutInstallmentItemViewModel) this.observer.fragment.getViewModel()).actionCallbacks);
         } else if (appEvent instanceof AppEvent.LinkEvent.ConfirmEvent.Confirm) {
             // A confirm event pops the current destination off the back stack.
-            l.a.a.a.a.z(this.observer.fragment).j();
+            NavHostFragment.findNavController(this.observer.fragment).navigateUp();
         } else if (appEvent instanceof AppEvent.LinkEvent.MessageReply) {
             // Replies only need acknowledging, so a plain OK dialog is used with no callback.
-            DialogUtils.instance.showOkMessage(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageReply) appEvent).message);
+            DialogUtils.INSTANCE.showOkMessage(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageReply) appEvent).message);
         }
     }
 }

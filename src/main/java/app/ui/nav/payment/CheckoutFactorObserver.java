@@ -4,12 +4,12 @@ import app.event.PaymentState;
 
 import ir.belvivia.clive.ui.payment.CheckoutInstallmentItemFragment;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes installment state and opens its detail view in the host's fragment.
  */
-public final class CheckoutFactorObserver<T> implements q_2 {
+public final class CheckoutFactorObserver<T> implements Observer {
     public final CheckoutFactorObserverHost observer;
 
     public CheckoutFactorObserver(CheckoutFactorObserverHost checkoutFactorObserverHost) {
@@ -17,7 +17,7 @@ public final class CheckoutFactorObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         PaymentState.Installment installment = (PaymentState.Installment) obj;
         // A null emission is ignored, so clearing the state shows nothing.
         if (installment != null) {

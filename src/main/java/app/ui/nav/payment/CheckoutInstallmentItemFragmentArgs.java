@@ -7,7 +7,7 @@ import ir.belvivia.clive.data.PaidItemModel;
 
 import java.io.Serializable;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments for the installment item screen; the single argument is required and
@@ -17,7 +17,7 @@ public final class CheckoutInstallmentItemFragmentArgs {
     public final PaidItemModel.History selectedInstallmentItem;
 
     public CheckoutInstallmentItemFragmentArgs(PaidItemModel.History history) {
-        g.e(history, "selectedInstallmentItem");
+        Intrinsics.checkNotNullParameter(history, "selectedInstallmentItem");
         this.selectedInstallmentItem = history;
     }
 
@@ -26,7 +26,7 @@ public final class CheckoutInstallmentItemFragmentArgs {
      * argument has no default value.
      */
     public static final CheckoutInstallmentItemFragmentArgs fromBundle(Bundle bundle) {
-        g.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The bundle needs the app's class loader to rebuild the custom History type it holds.
         bundle.setClassLoader(CheckoutInstallmentItemFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("selectedInstallmentItem")) {
@@ -50,7 +50,7 @@ public final class CheckoutInstallmentItemFragmentArgs {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CheckoutInstallmentItemFragmentArgs) && g.a(this.selectedInstallmentItem, ((CheckoutInstallmentItemFragmentArgs) obj).selectedInstallmentItem);
+            return (obj instanceof CheckoutInstallmentItemFragmentArgs) && Intrinsics.areEqual(this.selectedInstallmentItem, ((CheckoutInstallmentItemFragmentArgs) obj).selectedInstallmentItem);
         }
         return true;
     }

@@ -2,12 +2,12 @@ package app.ui.nav.payment;
 
 import java.util.List;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Replaces the fragment adapter's rows with each emitted list.
  */
-public final class CheckoutRowsObserver<T> implements q_2 {
+public final class CheckoutRowsObserver<T> implements Observer {
     public final CheckoutRowsObserverHost observer;
 
     public CheckoutRowsObserver(CheckoutRowsObserverHost checkoutRowsObserverHost) {
@@ -15,7 +15,7 @@ public final class CheckoutRowsObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
-        this.observer.fragment.getAdapter().r((List) obj);
+    public void onChanged(Object obj) {
+        this.observer.fragment.getAdapter().submitList((List) obj);
     }
 }

@@ -1,20 +1,21 @@
 package app.ui.nav.payment;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.event.AppEvent;
 import app.event.PaidItemState;
 
 import ir.cllive.android.R;
 import ir.belvivia.clive.data.PaidItemModel;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
-import u.j.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes payment history events: a paid item opens its installment screen, and a search clear
  * navigates to the vitrin destination.
  */
-public final class PaymentHistoryActionObserver<T> implements q_2 {
+public final class PaymentHistoryActionObserver<T> implements Observer {
     public final PaymentHistoryActionObserverHost observer;
 
     public PaymentHistoryActionObserver(PaymentHistoryActionObserverHost paymentHistoryActionObserverHost) {
@@ -22,17 +23,17 @@ public final class PaymentHistoryActionObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         AppEvent appEvent = (AppEvent) obj;
         if (appEvent instanceof PaidItemState) {
             PaidItemModel.History paidItem = ((PaidItemState) appEvent).paidItem;
             // The navigation argument must not be null, so it is checked here before the
             // directions are built.
-            g.e(paidItem, "selectedInstallmentItem");
+            Intrinsics.checkNotNullParameter(paidItem, "selectedInstallmentItem");
             ActionPaymentHistoryToInstallment directions = new ActionPaymentHistoryToInstallment(paidItem);
-            l.a.a.a.a.z(this.observer.fragment).i(directions);
+            NavHostFragment.findNavController(this.observer.fragment).navigate(directions);
         } else if (appEvent instanceof AppEvent.SearchEvent.Clear) {
-            l.a.a.a.a.z(this.observer.fragment).g(R.id.action_paymentHistoryFragment_to_action_vitrin, null, null);
+            NavHostFragment.findNavController(this.observer.fragment).navigate(R.id.action_paymentHistoryFragment_to_action_vitrin, null, null);
         }
     }
 }

@@ -4,13 +4,13 @@ import ir.belvivia.clive.ui.content.ContentsListFragment;
 
 import java.util.List;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each list it observes into the contents list fragment's adapter; the value must be a List
  * or the cast fails.
  */
-public final class ContentsListObserver<T> implements q_2 {
+public final class ContentsListObserver<T> implements Observer {
     public final ContentsListObserverHost observer;
 
     public ContentsListObserver(ContentsListObserverHost host) {
@@ -18,7 +18,7 @@ public final class ContentsListObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object adapterHost) {
+    public void onChanged(Object adapterHost) {
         // Passing null to submitList clears the list the adapter shows.
         ContentsListFragment.adapterOf(this.observer.this$0).submitList((List) adapterHost);
     }

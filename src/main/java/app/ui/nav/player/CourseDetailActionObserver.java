@@ -2,8 +2,10 @@ package app.ui.nav.player;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import ir.cllive.android.R;
 import ir.belvivia.clive.data.local.PlayingFileModel;
 import ir.belvivia.clive.ui.content.CourseDetailFragment;
@@ -14,13 +16,14 @@ import app.clive.ui.ScreenState;
 import app.clive.ui.ViewListener;
 import app.event.AppEvent;
 
-import m.p.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps course detail events to dialogs, navigation or a reload; events of any other type are
  * ignored.
  */
-public final class CourseDetailActionObserver<T> implements q_2 {
+public final class CourseDetailActionObserver<T> implements Observer {
    public final CourseDetailUiActionObserverHost observer;
 
    public CourseDetailActionObserver(CourseDetailUiActionObserverHost host) {
@@ -28,7 +31,7 @@ public final class CourseDetailActionObserver<T> implements q_2 {
    }
 
    @Override
-   public void d(Object adapterHost) {
+   public void onChanged(Object adapterHost) {
       AppEvent action = (AppEvent)adapterHost;
       if (action instanceof AppEvent.ReaderEvent.Highlight) {
          CourseDetailFragment fragment = this.observer.this$0;
@@ -41,19 +44,19 @@ public final class CourseDetailActionObserver<T> implements q_2 {
          Bundle options;
          if (action instanceof AppEvent.ReaderEvent.PlayAudio) {
             PlayingFileModel file = ((AppEvent.ReaderEvent.PlayAudio)action).file;
-            u.j.b.g.e(file, "playingFileModel");
+            Intrinsics.checkNotNullParameter(file, "playingFileModel");
             // Uses a typed directions object instead of a Bundle, so the file model reaches the
             // player without string keys.
             ActionCourseDetailToPlayer directions = new ActionCourseDetailToPlayer(file);
-            l.a.a.a.a.z(this.observer.this$0).navigate(directions);
+            NavHostFragment.findNavController(this.observer.this$0).navigate(directions);
          } else if (action instanceof AppEvent.ReaderEvent.OpenDocument) {
             String fileUrl = ((AppEvent.ReaderEvent.OpenDocument)action).url;
             String title = ((AppEvent.ReaderEvent.OpenDocument)action).title;
-            u.j.b.g.e(fileUrl, "fileUrl");
-            u.j.b.g.e(title, "title");
-            u.j.b.g.e(fileUrl, "fileUrl");
-            u.j.b.g.e(title, "title");
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
+            Intrinsics.checkNotNullParameter(title, "title");
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = new Bundle();
             // The keys "fileUrl" and "title" must match the argument names the PDF viewer
             // destination reads.
@@ -61,7 +64,7 @@ public final class CourseDetailActionObserver<T> implements q_2 {
             options.putString("title", title);
             controller.navigate(R.id.action_courseDetailFragment_to_pdfViewerFragment, options, null);
          } else if (action instanceof AppEvent.ReaderEvent.Close) {
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = (Bundle)null;
             // The basket destination takes no arguments, so a null Bundle is passed.
             controller.navigate(R.id.action_courseDetailFragment_to_action_basket, options, null);
@@ -71,14 +74,14 @@ public final class CourseDetailActionObserver<T> implements q_2 {
          } else {
             if (action instanceof AppEvent.ReaderEvent.GoToPage) {
                DialogUtils dialogUtils = DialogUtils.INSTANCE;
-               m.b.k.j context = CourseDetailFragment.hostActivityOf(this.observer.this$0);
+               AppCompatActivity context = CourseDetailFragment.hostActivityOf(this.observer.this$0);
                CourseDetailFragment lifecycleOwner = this.observer.this$0;
                // page may be null because it is a boxed Integer; it is handed to the dialog as is.
                Integer page = ((AppEvent.ReaderEvent.GoToPage)action).page;
                ViewListener dialogCallbacks = CourseDetailFragment.viewModelOf(this.observer.this$0).dialogCallbacks;
-               u.j.b.g.e(context, "context");
-               u.j.b.g.e(lifecycleOwner, "lifecycleOwner");
-               u.j.b.g.e(dialogCallbacks, "dialogCallbacks");
+               Intrinsics.checkNotNullParameter(context, "context");
+               Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+               Intrinsics.checkNotNullParameter(dialogCallbacks, "dialogCallbacks");
                // The trailing 31416 is passed through unchanged with the defaults call; the
                // positional order of the other arguments must match showDialogWithDefaults
                // exactly.

@@ -1,6 +1,7 @@
 package app.ui.nav.player;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed arguments for the course detail screen; courseId is never null once constructed.
@@ -9,7 +10,7 @@ public final class CourseDetailArgs {
     public final String courseId;
 
     public CourseDetailArgs(String courseId) {
-        u.j.b.g.e(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
         this.courseId = courseId;
     }
 
@@ -32,7 +33,7 @@ public final class CourseDetailArgs {
             if (other instanceof CourseDetailArgs) {
                 CourseDetailArgs args = (CourseDetailArgs) other;
                 // Two instances are equal only when their course ids are equal.
-                if (u.j.b.g.a(this.courseId, args.courseId)) {
+                if (Intrinsics.areEqual(this.courseId, args.courseId)) {
                     return true;
                 }
             }
@@ -44,7 +45,7 @@ public final class CourseDetailArgs {
     }
 
     public static final CourseDetailArgs fromBundle(Bundle bundle) {
-        u.j.b.g.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Bundle _bundle = bundle;
         // The class loader is set before reading so that values in the Bundle can be unparcelled.
         bundle.setClassLoader(CourseDetailArgs.class.getClassLoader());

@@ -4,12 +4,12 @@ import ir.belvivia.clive.ui.content.CourseDetailFragment;
 
 import java.util.List;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds each observed list of course rows into the course detail fragment's adapter.
  */
-public final class CourseRowsObserver<T> implements q_2 {
+public final class CourseRowsObserver<T> implements Observer {
    public final CourseRowsListObserverHost observer;
 
     public CourseRowsObserver(CourseRowsListObserverHost host) {
@@ -17,7 +17,7 @@ public final class CourseRowsObserver<T> implements q_2 {
    }
 
    @Override
-   public void d(Object adapterHost) {
+   public void onChanged(Object adapterHost) {
       // A value that is not a List throws ClassCastException here.
       CourseDetailFragment.adapterOf(this.observer.this$0).submitList((List)adapterHost);
    }

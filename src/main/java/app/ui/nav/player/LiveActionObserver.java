@@ -2,8 +2,10 @@ package app.ui.nav.player;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import dev.elsazo.android.viewmodel.ElsazoViewModel;
 
 import ir.cllive.android.R;
@@ -22,13 +24,14 @@ import app.event.AppEvent;
 import app.event.FilterModel;
 import app.event.PickerOption;
 
-import m.p.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles online class events: playing files, filters, payments and live sessions. Unknown events
  * do nothing.
  */
-public final class LiveActionObserver<T> implements q_2 {
+public final class LiveActionObserver<T> implements Observer {
    public final LiveUiActionObserverHost observer;
 
    public LiveActionObserver(LiveUiActionObserverHost host) {
@@ -36,20 +39,20 @@ public final class LiveActionObserver<T> implements q_2 {
    }
 
    @Override
-   public void d(Object adapterHost) {
+   public void onChanged(Object adapterHost) {
       AppEvent event = (AppEvent)adapterHost;
       NavController controller;
       Bundle options;
       String packageId;
       if (event instanceof AppEvent.FileEvent.FileOpened) {
          PlayingFileModel file = ((AppEvent.FileEvent.FileOpened)event).file;
-         u.j.b.g.e(file, "playingFileModel");
-         u.j.b.g.e(file, "playingFileModel");
+         Intrinsics.checkNotNullParameter(file, "playingFileModel");
+         Intrinsics.checkNotNullParameter(file, "playingFileModel");
          PlayingFileAction directions = new PlayingFileAction(file);
-         l.a.a.a.a.z(this.observer.this$0).navigate(directions);
+         NavHostFragment.findNavController(this.observer.this$0).navigate(directions);
       } else if (event instanceof AppEvent.FileEvent.FilterChanged) {
          DialogUtils dialogUtils = DialogUtils.INSTANCE;
-         m.b.k.j activity = OnlineClassesListFragment.hostActivityOf(this.observer.this$0);
+         AppCompatActivity activity = OnlineClassesListFragment.hostActivityOf(this.observer.this$0);
          OnlineClassesListFragment lifeCycle = this.observer.this$0;
          EmptyViewListener filterListener = OnlineClassesListFragment.viewModelOf(lifeCycle).filterListener;
          List<PickerOption.GradeOption> grades = ConfigUtils.INSTANCE.getGrades();
@@ -63,18 +66,18 @@ public final class LiveActionObserver<T> implements q_2 {
          dialogUtils.showFilterDialog(activity, lifeCycle, new FilterModel(query, field, grade), fields, grades, filterListener);
       } else if (event instanceof AppEvent.PaymentEvent.PackagePayment) {
          packageId = ((AppEvent.PaymentEvent.PackagePayment)event).packageId;
-         u.j.b.g.e(packageId, "packageId");
-         u.j.b.g.e(packageId, "packageId");
-         controller = l.a.a.a.a.z(this.observer.this$0);
+         Intrinsics.checkNotNullParameter(packageId, "packageId");
+         Intrinsics.checkNotNullParameter(packageId, "packageId");
+         controller = NavHostFragment.findNavController(this.observer.this$0);
          options = new Bundle();
          // The key must be "packageId" for PackageDetailArgs.fromBundle to accept it.
          options.putString("packageId", packageId);
          controller.navigate(R.id.action_action_live_to_packageDetailFragment, options, null);
       } else if (event instanceof AppEvent.PaymentEvent.CoursePayment) {
          String courseId = ((AppEvent.PaymentEvent.CoursePayment)event).courseId;
-         u.j.b.g.e(courseId, "courseId");
-         u.j.b.g.e(courseId, "courseId");
-         controller = l.a.a.a.a.z(this.observer.this$0);
+         Intrinsics.checkNotNullParameter(courseId, "courseId");
+         Intrinsics.checkNotNullParameter(courseId, "courseId");
+         controller = NavHostFragment.findNavController(this.observer.this$0);
          options = new Bundle();
          // The key must be "courseId" for CourseDetailArgs.fromBundle to accept it.
          options.putString("courseId", courseId);
@@ -89,12 +92,12 @@ public final class LiveActionObserver<T> implements q_2 {
             throw null;
          }
 
-         u.j.b.g.e(paymentId, "paymentId");
-         u.j.b.g.e(paidId, "paidId");
+         Intrinsics.checkNotNullParameter(paymentId, "paymentId");
+         Intrinsics.checkNotNullParameter(paidId, "paidId");
          AppApi api = AppApi.INSTANCE;
          // The request for the payment status URL is handed to the view model under code 508,
          // which identifies this request's result.
-         viewModel.n(AppApi.getRetrofitService().get(CourseUrls.INSTANCE.paymentStatusUrl(paymentId, paidId)), 508);
+         viewModel.sendRequest(AppApi.getRetrofitService().get(CourseUrls.INSTANCE.paymentStatusUrl(paymentId, paidId)), 508);
       } else if (event instanceof AppEvent.PaymentEvent.MessagePayment) {
          DialogUtils.INSTANCE.showMessageWithCallback(OnlineClassesListFragment.hostActivityOf(this.observer.this$0), this.observer.this$0,
                  ((AppEvent.PaymentEvent.MessagePayment)event).message, null);
@@ -102,10 +105,10 @@ public final class LiveActionObserver<T> implements q_2 {
          // Wraps the session id in a LiveSession so the player is opened through the same
          // directions type as a file; false and 2 go to the constructor unchanged.
          PlayingFileModel.IdInfo.LiveSession session = new PlayingFileModel.IdInfo.LiveSession(((AppEvent.PaymentEvent.SessionPayment)event).sessionId, false, 2);
-         u.j.b.g.e(session, "playingFileModel");
-         u.j.b.g.e(session, "playingFileModel");
+         Intrinsics.checkNotNullParameter(session, "playingFileModel");
+         Intrinsics.checkNotNullParameter(session, "playingFileModel");
          PlayingFileAction directions = new PlayingFileAction(session);
-         l.a.a.a.a.z(this.observer.this$0).navigate(directions);
+         NavHostFragment.findNavController(this.observer.this$0).navigate(directions);
       }
 
    }

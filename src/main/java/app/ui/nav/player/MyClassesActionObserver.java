@@ -4,16 +4,18 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import ir.cllive.android.R;
 
 import app.event.AppEvent;
 
-import m.p.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Routes events from the my-classes list to course detail, package detail or the vitrin tab.
  */
-public final class MyClassesActionObserver<T> implements q_2 {
+public final class MyClassesActionObserver<T> implements Observer {
     public final MyClassesUiActionsObserverHost observer;
 
     public MyClassesActionObserver(MyClassesUiActionsObserverHost host) {
@@ -21,15 +23,15 @@ public final class MyClassesActionObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object adapterHost) {
+    public void onChanged(Object adapterHost) {
         AppEvent adapter = (AppEvent) adapterHost;
         NavController controller;
         Bundle options;
         if (adapter instanceof AppEvent.PackageEvent.CourseSelected) {
             String courseId = ((AppEvent.PackageEvent.CourseSelected) adapter).courseModel.courseId;
-            u.j.b.g.e(courseId, "courseId");
-            u.j.b.g.e(courseId, "courseId");
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = new Bundle();
             // The "courseId" key must match what CourseDetailArgs.fromBundle reads, or that call
             // throws.
@@ -37,15 +39,15 @@ public final class MyClassesActionObserver<T> implements q_2 {
             controller.navigate(R.id.action_myClassesListFragment_to_courseDetailFragment, options, null);
         } else if (adapter instanceof AppEvent.PackageEvent.PackageSelected) {
             String packageId = ((AppEvent.PackageEvent.PackageSelected) adapter).packageModel.packageId;
-            u.j.b.g.e(packageId, "packageId");
-            u.j.b.g.e(packageId, "packageId");
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            Intrinsics.checkNotNullParameter(packageId, "packageId");
+            Intrinsics.checkNotNullParameter(packageId, "packageId");
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = new Bundle();
             // The "packageId" key must match what PackageDetailArgs.fromBundle reads.
             options.putString("packageId", packageId);
             controller.navigate(R.id.action_myClassesListFragment_to_packageDetailFragment, options, null);
         } else if (adapter instanceof AppEvent.PackageEvent.FilterAction.ResetFilter) {
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = (Bundle) null;
             // Resetting the filter here leaves the screen for the vitrin tab rather than clearing
             // anything locally.

@@ -4,13 +4,13 @@ import ir.belvivia.clive.ui.content.OnlineClassesListFragment;
 
 import java.util.List;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each observed list of online classes into the fragment's adapter; the value must be a
  * List.
  */
-public final class OnlineClassesListObserver<T> implements q_2 {
+public final class OnlineClassesListObserver<T> implements Observer {
    public final OnlineClassesListObserverHost observer;
 
    public OnlineClassesListObserver(OnlineClassesListObserverHost host) {
@@ -18,7 +18,7 @@ public final class OnlineClassesListObserver<T> implements q_2 {
    }
 
    @Override
-   public void d(Object adapterHost) {
+   public void onChanged(Object adapterHost) {
       OnlineClassesListFragment.adapterOf(this.observer.this$0).submitList((List)adapterHost);
    }
 }

@@ -2,21 +2,24 @@ package app.ui.nav.player;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import ir.cllive.android.R;
 import ir.belvivia.clive.ui.content.PackageDetailFragment;
 import ir.belvivia.clive.utils.DialogUtils;
 
 import app.event.AppEvent;
 
-import m.p.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps package detail events to course navigation, dialogs, the basket or a reload; other events
  * are ignored.
  */
-public final class PackageActionObserver<T> implements q_2 {
+public final class PackageActionObserver<T> implements Observer {
     public final PackageUiActionObserverHost observer;
 
     public PackageActionObserver(PackageUiActionObserverHost host) {
@@ -24,22 +27,22 @@ public final class PackageActionObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object adapterHost) {
+    public void onChanged(Object adapterHost) {
         AppEvent action = (AppEvent) adapterHost;
         NavController controller;
         Bundle options;
         if (action instanceof AppEvent.CourseEvent.CourseOpened) {
             String courseId = ((AppEvent.CourseEvent.CourseOpened) action).courseModel.courseId;
-            u.j.b.g.e(courseId, "courseId");
-            u.j.b.g.e(courseId, "courseId");
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = new Bundle();
             // The key must be "courseId" for CourseDetailArgs.fromBundle to accept it.
             options.putString("courseId", courseId);
             controller.navigate(R.id.action_packageDetailFragment_to_courseDetailFragment, options, null);
         } else if (action instanceof AppEvent.CourseEvent.CourseMessage) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
-            m.b.k.j context = PackageDetailFragment.hostActivityOf(this.observer.this$0);
+            AppCompatActivity context = PackageDetailFragment.hostActivityOf(this.observer.this$0);
             PackageDetailFragment lifeCycle = this.observer.this$0;
             // The purchase dialog reports the choice back through the view model's
             // dialogCallbacks.
@@ -48,7 +51,7 @@ public final class PackageActionObserver<T> implements q_2 {
             if (action instanceof AppEvent.CourseEvent.CourseNote) {
                 DialogUtils.INSTANCE.showInfoMessage(PackageDetailFragment.hostActivityOf(this.observer.this$0), this.observer.this$0, ((AppEvent.CourseEvent.CourseNote) action).message);
             } else if (action instanceof AppEvent.CourseEvent.CourseStart) {
-                controller = l.a.a.a.a.z(this.observer.this$0);
+                controller = NavHostFragment.findNavController(this.observer.this$0);
                 options = (Bundle) null;
                 // The basket destination needs no arguments, so the Bundle is null.
                 controller.navigate(R.id.action_packageDetailFragment_to_action_basket, options, null);

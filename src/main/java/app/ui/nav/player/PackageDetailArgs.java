@@ -1,6 +1,7 @@
 package app.ui.nav.player;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed arguments for the package detail screen; packageId is never null once constructed.
@@ -9,7 +10,7 @@ public final class PackageDetailArgs {
    public final String packageId;
 
    public PackageDetailArgs(String packageId) {
-      u.j.b.g.e(packageId, "packageId");
+      Intrinsics.checkNotNullParameter(packageId, "packageId");
       this.packageId = packageId;
    }
 
@@ -31,7 +32,7 @@ public final class PackageDetailArgs {
          if (other instanceof PackageDetailArgs) {
             PackageDetailArgs args = (PackageDetailArgs)other;
             // Instances are equal only when their package ids are equal.
-            if (u.j.b.g.a(this.packageId, args.packageId)) {
+            if (Intrinsics.areEqual(this.packageId, args.packageId)) {
                return true;
             }
          }
@@ -43,7 +44,7 @@ public final class PackageDetailArgs {
    }
 
    public static final PackageDetailArgs fromBundle(Bundle bundle) {
-      u.j.b.g.e(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       Bundle _bundle = bundle;
       // The class loader is set before reading so that values in the Bundle can be unparcelled.
       bundle.setClassLoader(PackageDetailArgs.class.getClassLoader());

@@ -4,12 +4,12 @@ import ir.belvivia.clive.ui.content.PackageDetailFragment;
 
 import java.util.List;
 
-import m.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds each observed list of package rows into the package detail fragment's adapter.
  */
-public final class PackageRowsObserver<T> implements q_2 {
+public final class PackageRowsObserver<T> implements Observer {
    public final PackageRowsListObserverHost observer;
 
     public PackageRowsObserver(PackageRowsListObserverHost host) {
@@ -17,7 +17,7 @@ public final class PackageRowsObserver<T> implements q_2 {
    }
 
    @Override
-   public void d(Object adapterHost) {
+   public void onChanged(Object adapterHost) {
       // A value that is not a List throws ClassCastException here.
       PackageDetailFragment.adapterOf(this.observer.this$0).submitList((List)adapterHost);
    }

@@ -1,21 +1,23 @@
 package app.ui.nav.player;
 
-import m.t.x.c.b;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.ui.AppBarConfiguration;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument function to the boolean callback of b.
  */
-public final class PredicateAdapter implements b {
-    public final u.j.a.a predicate;
+public final class PredicateAdapter implements AppBarConfiguration.OnNavigateUpListener {
+    public final Function0 predicate;
 
-    public PredicateAdapter(u.j.a.a predicate) {
+    public PredicateAdapter(Function0 predicate) {
         this.predicate = predicate;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Object invoke = this.predicate.invoke();
-        u.j.b.g.b(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
         // The result must be a Boolean; anything else fails the cast, and null fails at unboxing.
         return ((Boolean) invoke);
     }

@@ -1,21 +1,23 @@
 package app.ui.nav.player;
 
-import m.t.x.c.b;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.ui.AppBarConfiguration;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same adaptation as PredicateAdapter: a no-argument function turned into b's boolean check.
  */
-public final class PredicateAdapterTwo implements b {
-    public final u.j.a.a predicate;
+public final class PredicateAdapterTwo implements AppBarConfiguration.OnNavigateUpListener {
+    public final Function0 predicate;
 
-    public PredicateAdapterTwo(u.j.a.a predicate) {
+    public PredicateAdapterTwo(Function0 predicate) {
         this.predicate = predicate;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Object invoke = this.predicate.invoke();
-        u.j.b.g.b(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
         // A non-Boolean result fails the cast; a null result fails at unboxing.
         return ((Boolean) invoke);
     }

@@ -2,8 +2,10 @@ package app.ui.nav.player;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import ir.cllive.android.R;
 import ir.belvivia.clive.ui.content.VitrinListFragment;
 import ir.belvivia.clive.utils.ConfigUtils;
@@ -16,13 +18,14 @@ import app.event.FilterModel;
 import app.event.PickerOption;
 import app.viewmodel.BundlesListViewModel;
 
-import m.p.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Routes vitrin list events to package or course detail, the filter dialog, or a navigation
  * change.
  */
-public final class VitrinActionObserver<T> implements q_2 {
+public final class VitrinActionObserver<T> implements Observer {
     public final VitrinUiActionsObserverHost observer;
 
     public VitrinActionObserver(VitrinUiActionsObserverHost host) {
@@ -30,31 +33,31 @@ public final class VitrinActionObserver<T> implements q_2 {
     }
 
     @Override
-    public void d(Object adapterHost) {
+    public void onChanged(Object adapterHost) {
         AppEvent action = (AppEvent) adapterHost;
         NavController controller;
         Bundle options;
         if (action instanceof AppEvent.PackageEvent.PackageSelected) {
             String packageId = ((AppEvent.PackageEvent.PackageSelected) action).packageModel.packageId;
-            u.j.b.g.e(packageId, "packageId");
-            u.j.b.g.e(packageId, "packageId");
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            Intrinsics.checkNotNullParameter(packageId, "packageId");
+            Intrinsics.checkNotNullParameter(packageId, "packageId");
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = new Bundle();
             // The key must be "packageId" for PackageDetailArgs.fromBundle to accept it.
             options.putString("packageId", packageId);
             controller.navigate(R.id.action_action_vitrin_to_packageDetailFragment, options, null);
         } else if (action instanceof AppEvent.PackageEvent.CourseSelected) {
             String courseId = ((AppEvent.PackageEvent.CourseSelected) action).courseModel.courseId;
-            u.j.b.g.e(courseId, "courseId");
-            u.j.b.g.e(courseId, "courseId");
-            controller = l.a.a.a.a.z(this.observer.this$0);
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
+            controller = NavHostFragment.findNavController(this.observer.this$0);
             options = new Bundle();
             // The key must be "courseId" for CourseDetailArgs.fromBundle to accept it.
             options.putString("courseId", courseId);
             controller.navigate(R.id.action_action_vitrin_to_courseDetailFragment, options, null);
         } else if (action instanceof AppEvent.PackageEvent.FilterSelected) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
-            m.b.k.j activity = VitrinListFragment.hostActivityOf(this.observer.this$0);
+            AppCompatActivity activity = VitrinListFragment.hostActivityOf(this.observer.this$0);
             VitrinListFragment lfc = this.observer.this$0;
             List<PickerOption.FieldOption> fields = ConfigUtils.INSTANCE.getFields();
             List<PickerOption.GradeOption> grades = ConfigUtils.INSTANCE.getGrades();

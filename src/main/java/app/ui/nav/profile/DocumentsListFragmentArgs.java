@@ -22,7 +22,8 @@ public final class DocumentsListFragmentArgs {
      * There are no defaults.
      */
     public static final DocumentsListFragmentArgs fromBundle(Bundle bundle) {
-        if (!o.c.a.a.a.B(bundle, "bundle", DocumentsListFragmentArgs.class, "callType")) {
+        bundle.setClassLoader(DocumentsListFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("callType")) {
             throw new IllegalArgumentException("Required argument \"callType\" is missing and does not have an android:defaultValue");
         }
         int callType = bundle.getInt("callType");
@@ -60,6 +61,6 @@ public final class DocumentsListFragmentArgs {
 
     @Override
     public String toString() {
-        return o.c.a.a.a.o(o.c.a.a.a.s("DocumentsListFragmentArgs(callType=").append(callType).append(", title="), title, ")");
+        return new StringBuilder("DocumentsListFragmentArgs(callType=").append(callType).append(", title=").append(title).append(")").toString();
     }
 }

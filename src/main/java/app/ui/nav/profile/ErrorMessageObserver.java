@@ -7,7 +7,7 @@ import ir.cllive.android.R;
 import ir.belvivia.clive.ui.user.SessionsListFragment;
 import ir.belvivia.clive.utils.DialogUtils;
 
-import app.message.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Shows a single OK dialog for each non-null error message. Null values, for example after a

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import dev.elsazo.android.ui.ElsazoFragment;
 
 import ir.cllive.android.R;
@@ -38,7 +39,7 @@ public final class ProfileUiActionObserver<T> implements Observer {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             AppCompatActivity context = ProfileFragment.getHostActivity(owner.this$0);
             ElsazoFragment fragment = owner.this$0;
-            EmptyViewListener dialogCallbacks = ((ProfileMenuViewModel) fragment.N0()).menuListener;
+            EmptyViewListener dialogCallbacks = ((ProfileMenuViewModel) fragment.getViewModel()).menuListener;
             Integer titleRes = R.string.title_dialog_ask_to_sign_out;
             Integer messageRes = R.string.message_dialog_ask_to_sign_out;
             // Asks for confirmation before sign-out, with Sign out and Cancel buttons. The choice
@@ -47,10 +48,10 @@ public final class ProfileUiActionObserver<T> implements Observer {
                     titleRes, null, messageRes, null, R.string.action_sign_out, null, R.string.action_cancel, null,
                     null, false, false, new BackAction(dialogCallbacks), 31400);
         } else if (appEvent instanceof AppEvent.ListEvent.Scroll) {
-            l.a.a.a.a.z(owner.this$0).navigate(R.id.action_action_profile_to_paymentHistoryFragment, null, null);
+            NavHostFragment.findNavController(owner.this$0).navigate(R.id.action_action_profile_to_paymentHistoryFragment, null, null);
         } else if (appEvent instanceof AppEvent.ListEvent.Load) {
             String title = owner.this$0.getString(R.string.title_fragment_documents);
-            NavController controller = l.a.a.a.a.z(owner.this$0);
+            NavController controller = NavHostFragment.findNavController(owner.this$0);
             Bundle bundle = new Bundle();
             // callType 2 and the title fill the two required DocumentsListFragmentArgs. Without
             // either, fromBundle throws.
@@ -64,18 +65,18 @@ public final class ProfileUiActionObserver<T> implements Observer {
             String title = owner.this$0.getString(SignUpFragment.getTitleRes(2));
             // The mode value 2 is used both for the title resource and the directions, so the two
             // stay consistent.
-            EditProfileDirections directions = new EditProfileDirections(response, 2, title);
-            l.a.a.a.a.z(owner.this$0).navigate(directions);
+            ActionProfileToSignUp directions = new ActionProfileToSignUp(response, 2, title);
+            NavHostFragment.findNavController(owner.this$0).navigate(directions);
         } else if (appEvent instanceof AppEvent.ListEvent.SortList) {
-            l.a.a.a.a.z(owner.this$0).navigate(R.id.action_action_profile_to_ticketsListFragment, null, null);
+            NavHostFragment.findNavController(owner.this$0).navigate(R.id.action_action_profile_to_ticketsListFragment, null, null);
         } else if (appEvent instanceof AppEvent.ListEvent.CloseList) {
-            l.a.a.a.a.z(owner.this$0).navigate(R.id.action_action_profile_to_supportFragment, null, null);
+            NavHostFragment.findNavController(owner.this$0).navigate(R.id.action_action_profile_to_supportFragment, null, null);
         } else if (appEvent instanceof AppEvent.ListEvent.OpenItem) {
             TokenAwareElsazoViewModel viewModel = ProfileFragment.getTokenAwareViewModel(owner.this$0);
             // The session is cleared before LoggedOut is posted, so observers of that event
             // already see no user.
             SessionStore.INSTANCE.signOut();
-            viewModel.uiAction.k(AppEvent.MainEvent.LoggedOut.INSTANCE);
+            viewModel.uiAction.setValue(AppEvent.MainEvent.LoggedOut.INSTANCE);
         }
     }
 

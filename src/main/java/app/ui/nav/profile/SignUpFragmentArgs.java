@@ -65,18 +65,19 @@ public final class SignUpFragmentArgs {
 
   @Override
   public String toString() {
-    StringBuilder sb = o.c.a.a.a.s("SignUpFragmentArgs(userModel=");
+    StringBuilder sb = new StringBuilder("SignUpFragmentArgs(userModel=");
     sb.append(this.userModel);
     sb.append(", callType=");
     sb.append(this.callType);
     sb.append(", title=");
-    return o.c.a.a.a.o(sb, this.title, ")");
+    return sb.append(this.title).append(")").toString();
   }
 
   public static final class ArgsFactory {
     public static final SignUpFragmentArgs create(Bundle bundle) {
       // This first checks that a "userModel" key is present in the bundle.
-      if (!o.c.a.a.a.B(bundle, "bundle", SignUpFragmentArgs.class, "userModel")) {
+      bundle.setClassLoader(SignUpFragmentArgs.class.getClassLoader());
+      if (!bundle.containsKey("userModel")) {
         throw new IllegalArgumentException("Required argument \"userModel\" is missing and does not have an android:defaultValue");
       } else if (Parcelable.class.isAssignableFrom(UserModel.Response.class) || Serializable.class.isAssignableFrom(UserModel.Response.class)) {
         UserModel.Response response = (UserModel.Response) bundle.get("userModel");

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -19,7 +20,7 @@ import app.clive.ui.PhotoOptions;
 import app.clive.ui.SearchOptionAction;
 import app.clive.ui.SortOptionAction;
 import app.clive.ui.SortOrderAction;
-import app.databinding3.message.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 import app.event.AppEvent;
 import app.event.PickerOption;
 import app.photo.PhotoPicker;
@@ -54,12 +55,12 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
   public final void onChanged(AppEvent appEvent) {
     AppEvent appEvent2 = appEvent;
     if (appEvent2 instanceof AppEvent.MediaEvent.Sort) {
-      DialogUtils dialogUtils = DialogUtils.instance;
+      DialogUtils dialogUtils = DialogUtils.INSTANCE;
       // Every picker below gets the same view-model callbacks object, so all dialog results come
       // back through one listener.
       Context unwrapActivity = SignUpFragment.unwrapActivity(this.owner);
       SignUpFragment signUpFragment = this.owner;
-      List value = (List) UtilsKt.allGenders.getValue();
+      List value = (List) UtilsKt.getAllGenders();
       String str = ((AppEvent.MediaEvent.Sort) appEvent2).sort;
       EmptyViewListener emptyViewListener = SignUpFragment.signUpViewModelOf(this.owner).callbacks;
       Intrinsics.checkNotNullParameter(unwrapActivity, "context");
@@ -71,10 +72,10 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       o.e.a.d.c0.f.R(value, str);
       dialogUtils.showOptionPicker(unwrapActivity, signUpFragment, R.string.title_dialog_choose_gender, value, new SortOrderAction(emptyViewListener));
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Search) {
-      DialogUtils dialogUtils2 = DialogUtils.instance;
+      DialogUtils dialogUtils2 = DialogUtils.INSTANCE;
       Context unwrapActivity2 = SignUpFragment.unwrapActivity(this.owner);
       SignUpFragment signUpFragment2 = this.owner;
-      List<PickerOption.FieldOption> fields = ConfigUtils.instance.getFields();
+      List<PickerOption.FieldOption> fields = ConfigUtils.INSTANCE.getFields();
       String str2 = ((AppEvent.MediaEvent.Search) appEvent2).query;
       EmptyViewListener emptyViewListener2 = SignUpFragment.signUpViewModelOf(this.owner).callbacks;
       Intrinsics.checkNotNullParameter(unwrapActivity2, "context");
@@ -84,10 +85,10 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       o.e.a.d.c0.f.R(fields, str2);
       dialogUtils2.showOptionPicker(unwrapActivity2, signUpFragment2, R.string.title_dialog_choose_field, fields, new SortOptionAction(emptyViewListener2));
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Filter) {
-      DialogUtils dialogUtils3 = DialogUtils.instance;
+      DialogUtils dialogUtils3 = DialogUtils.INSTANCE;
       Context unwrapActivity3 = SignUpFragment.unwrapActivity(this.owner);
       SignUpFragment signUpFragment3 = this.owner;
-      List<PickerOption.GradeOption> grades = ConfigUtils.instance.getGrades();
+      List<PickerOption.GradeOption> grades = ConfigUtils.INSTANCE.getGrades();
       String str3 = ((AppEvent.MediaEvent.Filter) appEvent2).filter;
       EmptyViewListener emptyViewListener3 = SignUpFragment.signUpViewModelOf(this.owner).callbacks;
       Intrinsics.checkNotNullParameter(unwrapActivity3, "context");
@@ -132,11 +133,11 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       cityPickerDialog.searchWatcher = emptyViewListener5;
       cityPickerDialog.show(childFragmentManager2, "CityPicker");
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Submit) {
-      DialogUtils dialogUtils4 = DialogUtils.instance;
+      DialogUtils dialogUtils4 = DialogUtils.INSTANCE;
       Context unwrapActivity4 = SignUpFragment.unwrapActivity(this.owner);
       SignUpFragment signUpFragment4 = this.owner;
-      PhotoOptions photoOptions = PhotoOptions.photoOptions;
-      List value4 = (List) PhotoOptions.items.getValue();
+      PhotoOptions photoOptions = PhotoOptions.INSTANCE;
+      List value4 = (List) PhotoOptions.INSTANCE.getPhotoOptions();
       EmptyViewListener emptyViewListener6 = SignUpFragment.signUpViewModelOf(this.owner).callbacks;
       Intrinsics.checkNotNullParameter(unwrapActivity4, "context");
       Intrinsics.checkNotNullParameter(signUpFragment4, "lifecycleOwner");
@@ -147,23 +148,23 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       o.e.a.d.c0.f.j(this.owner);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Retry) {
       // Request code 200 must match whatever handles the permission result on the fragment side.
-      SignUpFragment.signUpViewModelOf(this.owner).getPermissionHelper().requestPermission(this.owner.requireActivity(), this.owner, "ir.cllive.android", 200);
+      SignUpFragment.signUpViewModelOf(this.owner).getCameraUtils().requestPermission(this.owner.requireActivity(), this.owner, "ir.cllive.android", 200);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Reset) {
-      PhotoPicker photoPicker = SignUpFragment.signUpViewModelOf(this.owner).getPhotoPicker();
+      PhotoPicker photoPicker = SignUpFragment.signUpViewModelOf(this.owner).getGalleryUtils();
       Fragment signUpFragment5 = this.owner;
       // grant read access to the picked content
       photoPicker.pickIntent.addFlags(1);
       // Request code 201 identifies the pick result when it comes back to the fragment.
       signUpFragment5.startActivityForResult(photoPicker.pickIntent, 201);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.ImagePicked) {
-      CropImage.ActivityBuilder createCropHelper = o.e.a.d.c0.f.d(((AppEvent.MediaEvent.ImagePicked) appEvent2).imageUri);
+      CropImage.ActivityBuilder createCropHelper = CropImage.activity(((AppEvent.MediaEvent.ImagePicked) appEvent2).imageUri);
       // The crop is forced to a square (1:1) and scaled to fit inside 320x320, keeping that ratio,
       // then written as JPEG. A 1000x1000 crop therefore comes out at 320x320.
       createCropHelper.setGuidelines(CropImageView.Guidelines.ON).setAspectRatio(1, 1).setRequestedSize(320, 320, CropImageView.RequestSizeOptions.RESIZE_INSIDE).setOutputCompressFormat(Bitmap.CompressFormat.JPEG).start(SignUpFragment.unwrapActivity(this.owner), this.owner);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Gallery) {
-      NavController findNavController = l.a.a.a.a.z(this.owner);
+      NavController findNavController = NavHostFragment.findNavController(this.owner);
       // Gallery only pops the current destination. It does not go to a specific screen.
-      findNavController.j();
+      findNavController.navigateUp();
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Capture) {
       String string = this.owner.getString(R.string.title_fragment_upload_documents);
       // The message text here is a generated label for the null check and has no effect at
@@ -171,7 +172,7 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       Intrinsics.checkNotNullExpressionValue(string, "getString(DocumentsListF\u2026tsListCallTypes.SIGN_UP))");
       Intrinsics.checkNotNullParameter(string, "title");
       Intrinsics.checkNotNullParameter(string, "title");
-      NavController findNavController2 = l.a.a.a.a.z(this.owner);
+      NavController findNavController2 = NavHostFragment.findNavController(this.owner);
       Bundle bundle3 = new Bundle();
       // callType 1 together with the upload-documents title tells the documents list it was opened
       // from sign-up.
@@ -179,7 +180,7 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       bundle3.putString("title", string);
       findNavController2.navigate(R.id.action_signUpFragment_to_documentsListFragment, bundle3, null);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.MessageAction) {
-      DialogUtils dialogUtils5 = DialogUtils.instance;
+      DialogUtils dialogUtils5 = DialogUtils.INSTANCE;
       Context unwrapActivity5 = SignUpFragment.unwrapActivity(this.owner);
       SignUpFragment signUpFragment8 = this.owner;
       MessageState messageState = ((AppEvent.MediaEvent.MessageAction) appEvent2).message;
@@ -190,7 +191,7 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       // and falses to replace with defaults. It has to match that helper's parameter positions.
       DialogUtils.showMessageWithDefaults$default(dialogUtils5, unwrapActivity5, signUpFragment8, null, messageState, R.string.action_ok, null, null, null, null, false, false, null, 2020);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Cancel) {
-      NavController findNavController3 = l.a.a.a.a.z(this.owner);
+      NavController findNavController3 = NavHostFragment.findNavController(this.owner);
       // Cancel leaves sign-up through the action_live destination instead of popping back.
       findNavController3.navigate(R.id.action_signUpFragment_to_action_live, null, null);
     }

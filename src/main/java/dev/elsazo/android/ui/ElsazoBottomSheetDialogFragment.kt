@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import app.base.ui.BaseActivity
@@ -21,11 +23,9 @@ import dev.elsazo.android.viewmodel.ElsazoViewModel
 
 import ir.belvivia.clive.ui.search.SearchableTextListDialog
 
-import m.b.k.j
+import androidx.appcompat.app.AppCompatActivity
 
-import o.j.a.b
-import o.j.a.c
-import o.j.a.d
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /**
  * Base bottom sheet that logs every lifecycle step under the concrete class's simple name and
@@ -40,7 +40,7 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
 
     lateinit var viewDataBinding: T
 
-    lateinit var activity: j
+    lateinit var activity: AppCompatActivity
 
     open fun onPreCreate(savedInstanceState: Bundle?) {
 
@@ -62,34 +62,34 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
         LogRouter.log("${javaClass.simpleName} $msg")
     }
 
-    override fun J(context: Context) {
+    override fun onAttach(context: Context) {
         logLifecycle("Attached")
-        super.J(context)
+        super.onAttach(context)
         // The host context must be a BaseActivity; any other host fails here with an
         // IllegalStateException right after attaching.
         activity = context as? BaseActivity ?: error("You have to use a BaseActivity or one of its children as the container activity")
     }
 
-    override fun i0() {
+    override fun onStart() {
         logLifecycle("Started")
-        super.i0()
+        super.onStart()
     }
 
-    override fun M(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         logLifecycle("Created")
-        onPreCreate(k_5)
-        super.M(savedInstanceState)
+        onPreCreate(arguments)
+        super.onCreate(savedInstanceState)
         assert(!newInstanceCalled) {
             "You should use newInstance function of ${this@ElsazoBottomSheetDialogFragment.javaClass.simpleName}"
         }
     }
 
-    override fun Q(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         logLifecycle("View Created")
         // The layout is fixed whatever the subclass, so T must be the binding type generated for
         // it.
-        viewDataBinding = m.k.f.c(inflater, ir.cllive.android.R.layout.dialog_picker_with_search, container, false)
-        viewDataBinding.r(this)
+        viewDataBinding = DataBindingUtil.inflate(inflater, ir.cllive.android.R.layout.dialog_picker_with_search, container, false)
+        viewDataBinding.setLifecycleOwner(this)
 
         // The view model is created only after the binding exists, and setupViews then onViewBound
         // run in that order, so both can rely on viewModel and viewDataBinding.
@@ -115,63 +115,63 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
             (viewDataBinding as ListFormBinding).itemList.adapter = listAdapter
 
             // Line divider between the list items
-            val divider = d.a((viewDataBinding as ListFormBinding).itemList.context)
-            val dividerContext = divider.a
-            val dividerColor = m.h.f.a.c(
+            val divider = HorizontalDividerItemDecoration.Builder((viewDataBinding as ListFormBinding).itemList.context)
+            val dividerContext = (viewDataBinding as ListFormBinding).itemList.context
+            val dividerColor = ContextCompat.getColor(
                 dividerContext,
                 ir.cllive.android.R.color.listDivider
             )
 
-            divider.d = b(divider, dividerColor)
-            val dividerWidth = divider.b.getDimensionPixelSize(ir.cllive.android.R.dimen.lineDivider)
+            divider.color(dividerColor)
+            val dividerWidth = dividerContext.resources.getDimensionPixelSize(ir.cllive.android.R.dimen.lineDivider)
 
-            divider.f = c(divider, dividerWidth)
-            divider.h = true
+            divider.size(dividerWidth)
+            divider.showLastDivider()
 
-            (viewDataBinding as ListFormBinding).itemList.f(d(divider))
+            (viewDataBinding as ListFormBinding).itemList.addItemDecoration(divider.build())
 
         }
 
-        return viewDataBinding.f_3
+        return viewDataBinding.root
     }
 
-    override fun R() {
+    override fun onDestroy() {
         logLifecycle("Destroyed")
-        super.R()
+        super.onDestroy()
     }
 
-    override fun S() {
+    override fun onDestroyView() {
         logLifecycle("View Destroyed")
-        super.S()
+        super.onDestroyView()
         onViewDestroyedHook()
     }
 
-    override fun j0() {
+    override fun onStop() {
         logLifecycle("Stopped")
-        super.j0()
+        super.onStop()
     }
 
-    override fun T() {
+    override fun onDetach() {
         logLifecycle("Detached")
-        super.T()
+        super.onDetach()
     }
 
-    override fun b0() {
+    override fun onPause() {
         logLifecycle("Paused")
-        super.b0()
+        super.onPause()
 
     }
 
-    override fun g0() {
+    override fun onResume() {
         logLifecycle("Resumed")
-        super.g0()
+        super.onResume()
     }
 
     var behavior: BottomSheetBehavior<*>? = null
 
-    override fun G(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         logLifecycle("container activity created")
-        super.G(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
     }
 
 }

@@ -18,7 +18,7 @@ import app.logging.LogRouter;
 
 import dev.elsazo.android.viewmodel.ElsazoViewModel;
 
-import shared.core.common.ui.BaseActivity;
+import app.base.ui.BaseActivity;
 
 /**
  * base {@link Fragment} of application. it inflates its {@link ViewDataBinding} with

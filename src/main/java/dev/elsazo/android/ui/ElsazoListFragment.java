@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import dev.elsazo.android.viewmodel.ElsazoListViewModel;
 
-import shared.core.common.data.message.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * a fragment which can handle single list of data of its view model.
@@ -58,7 +58,7 @@ public abstract class ElsazoListFragment<T extends ViewDataBinding, V extends El
 
                 // A resource id of -1 means no resource; a message counts as present even when
                 // empty.
-                boolean hasContent = messageState.message != null || messageState.messageResId != -1;
+                boolean hasContent = messageState.message != null || messageState.messageRes != -1;
                 if (hasContent) {
                     String messageContent = messageState.message;
                     // An empty text falls back to the resource id, which may still be -1 when only
@@ -66,7 +66,7 @@ public abstract class ElsazoListFragment<T extends ViewDataBinding, V extends El
                     boolean useResourceId = messageContent == null || messageContent.length() == 0;
                     if (useResourceId) {
                         if (context != null) {
-                            message = context.getString(messageState.messageResId);
+                            message = context.getString(messageState.messageRes);
                         }
                     } else {
                         message = messageState.message;

@@ -38,12 +38,12 @@ abstract class ElsazoPagerFragment<T : ViewDataBinding, V : ListViewModel<*>> : 
     }
 
     override fun observeViewModel() {
-        (viewModel as ListViewModel<*>).items.f(this, PagerItemsObserver(this))
+        (viewModel as ListViewModel<*>).items.observe(this, PagerItemsObserver(this))
     }
 
 
-    override fun S() {
-        super.S()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.ViewDataBinding
 
 import app.base.ui.WebUrlObserver
-import app.databinding3.state.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import app.viewmodel2.WebPageViewModel
 
 /**
@@ -51,9 +51,9 @@ abstract class ElsazoWebViewFragment<T : ViewDataBinding, V : WebPageViewModel> 
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     (viewModel as WebPageViewModel).apply {
-                        loading.k(true)
+                        loading.value = true
                         @Suppress("MagicNumber")
-                        errorState.k(MessageState(3))
+                        errorState.value = MessageState(3)
                     }
                 }
 
@@ -65,7 +65,7 @@ abstract class ElsazoWebViewFragment<T : ViewDataBinding, V : WebPageViewModel> 
                     error: WebResourceError
                 ) {
                     (viewModel as WebPageViewModel).run {
-                        errorState.k(messageConfig)
+                        errorState.value = messageConfig
                     }
                 }
             }
@@ -73,12 +73,12 @@ abstract class ElsazoWebViewFragment<T : ViewDataBinding, V : WebPageViewModel> 
     }
 
     override fun observeViewModel() {
-        (viewModel as WebPageViewModel).errorMessage.f(this, webUrlObserver.value)
+        (viewModel as WebPageViewModel).errorMessage.observe(this, webUrlObserver.value)
     }
 
 
-    override fun S() {
-        super.S()
+    override fun onDestroyView() {
+        super.onDestroyView()
         onViewDestroyed()
     }
 

@@ -7,10 +7,10 @@ import dev.elsazo.android.adapters.ElsazoFragmentPagerAdapter
 
 import ir.belvivia.clive.ui.payment.PaymentHistoryFragment
 
-import m.p.q_2
+import androidx.lifecycle.Observer
 
-class PagerItemsObserver<T>(private val fragment: ElsazoPagerFragment<*, *>) : q_2<List<T>> {
-    override fun d(list: List<T>?) {
+class PagerItemsObserver<T>(private val fragment: ElsazoPagerFragment<*, *>) : Observer<List<T>> {
+    override fun onChanged(list: List<T>?) {
         // Null or empty emissions are ignored, so the pager keeps showing its previous items.
         if (list != null && list.isNotEmpty()) {
             ((fragment as PaymentHistoryFragment).viewDataBinding as TabPagerBaseBinding).pager.run {
@@ -20,7 +20,7 @@ class PagerItemsObserver<T>(private val fragment: ElsazoPagerFragment<*, *>) : q
                     items?.clear()
                     @Suppress("UNCHECKED_CAST")
                     items?.addAll(list as Collection<BaseListItem>)
-                }.a_5.b()
+                }.notifyDataSetChanged()
             }
         }
     }

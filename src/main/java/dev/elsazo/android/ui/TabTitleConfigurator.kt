@@ -15,10 +15,10 @@ class TabTitleConfigurator(private val pager: ViewPager2, private val fragment: 
      * Every item must be a PaymentHistory. A null items list or a null titleResId leaves the tab
      * without text.
      */
-    override fun a(tab: TabLayout.g, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val pagerAdapter = pager.adapter as ElsazoFragmentPagerAdapter
         val item = pagerAdapter.items?.get(position)
-        tab.a(item?.run {
+        tab.setText(item?.run {
             val context = fragment.requireHostActivity()
             (this as PaymentItem.PaymentHistory).titleResId?.let {
                 context.getString(it.toInt())

@@ -10,10 +10,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.shared.core.R
-import app.shared.core.livedata.MutableEventLiveData
+import app.livedata.MutableEventLiveData
 import app.models.ErrorModel
 import app.viewmodel2.PageFactory
-import app.shared.core.ui.message.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import dev.elsazo.android.widget.MessageView
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -65,7 +65,7 @@ abstract class ElsazoViewModel(applicationContext: Application) :
     open val ignoredCodes: Set<Int> = setOf<Int>()
 
     init {
-        Timber.a("ViewModel initialized")
+        Timber.d("ViewModel initialized")
     }
 
     /**
@@ -119,7 +119,7 @@ abstract class ElsazoViewModel(applicationContext: Application) :
     abstract suspend fun <T> onResponseBody(body: T?, requestTag: Int, code: Int)
 
     override fun onCleared() {
-        Timber.a("ViewModel going to be cleared")
+        Timber.d("ViewModel going to be cleared")
         // Cancelling the parent job stops every coroutine started by sendRequest once the
         // ViewModel is gone.
         cancelRequests()
@@ -143,7 +143,7 @@ abstract class ElsazoViewModel(applicationContext: Application) :
                     handleResponse(resp.raw().code(), resp.errorBody(), requestTag)
                 }
             } catch (e: Exception) {
-                Timber.a("Error in Catch of sending request try: ${e.message}")
+                Timber.d("Error in Catch of sending request try: ${e.message}")
                 setLoading(isLoading = false, requestTag = requestTag)
 
                 if (e is HttpException) {
@@ -194,9 +194,9 @@ abstract class ElsazoViewModel(applicationContext: Application) :
                         val errorModel = ErrorModel(
                             MessageState(
                                 type = 2,
-                                title = R.string.title_error_no_internet,
-                                message = R.string.message_error_no_internet,
-                                cta = R.string.button_retry
+                                titleRes = R.string.title_error_no_internet,
+                                messageRes = R.string.message_error_no_internet,
+                                buttonTextRes = R.string.button_retry
                             ),
                             602,
                             602,
@@ -231,9 +231,9 @@ abstract class ElsazoViewModel(applicationContext: Application) :
                     ErrorModel(
                         MessageState(
                             type = 2,
-                            title = R.string.title_error_something_went_wrong,
-                            message = R.string.message_error_something_went_wrong,
-                            cta = R.string.button_retry
+                            titleRes = R.string.title_error_something_went_wrong,
+                            messageRes = R.string.message_error_something_went_wrong,
+                            buttonTextRes = R.string.button_retry
                         ),
                         600,
                         600,
@@ -273,9 +273,9 @@ abstract class ElsazoViewModel(applicationContext: Application) :
             ErrorModel(
                 MessageState(
                     type = 2,
-                    title = R.string.title_error_something_went_wrong,
-                    message = R.string.message_error_something_went_wrong,
-                    cta = R.string.button_retry
+                    titleRes = R.string.title_error_something_went_wrong,
+                    messageRes = R.string.message_error_something_went_wrong,
+                    buttonTextRes = R.string.button_retry
                 ),
                 601,
                 601,

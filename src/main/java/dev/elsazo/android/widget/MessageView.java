@@ -154,12 +154,12 @@ public final class MessageView extends LinearLayoutCompat {
     switch (state.type) {
       case 0: {
         setTextColors(titleColorNormal, descColorNormal);
-        setImage(state.imageRes, normalImageRes);
+        setImage(state.icon, normalImageRes);
         break;
       }
       case 1: {
         setTextColors(titleColorLoading, descColorLoading);
-        setImage(state.imageRes, loadingImageRes);
+        setImage(state.icon, loadingImageRes);
         // The spinner is a fallback for loading only when neither a loading image nor a non-empty
         // animation file is configured.
         if (loadingImageRes == -1 && (animationFile == null || animationFile.length() == 0)) {
@@ -169,7 +169,7 @@ public final class MessageView extends LinearLayoutCompat {
       }
       case 2: {
         setTextColors(titleColorError, descColorError);
-        setImage(state.imageRes, errorImageRes);
+        setImage(state.icon, errorImageRes);
         break;
       }
       case 3: {
@@ -183,7 +183,7 @@ public final class MessageView extends LinearLayoutCompat {
 
     // Runs for every type, including hidden, so the text views always reflect the latest state.
     bindText(binding.textTitle, state.title, state.titleRes);
-    bindText(binding.textDescription, state.description, state.descriptionRes);
+    bindText(binding.textDescription, state.message, state.messageRes);
     bindText(binding.button, state.buttonText, state.buttonTextRes);
 
     LottieAnimationView animation = binding.animation;

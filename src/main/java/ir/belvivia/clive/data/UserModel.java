@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import o.e.c.q.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User model.
@@ -28,34 +28,34 @@ public abstract class UserModel {
          * The JSON keys in these annotations must match the server names exactly. The Java field
          * names differ for name, family and telephone.
          */
-        @b(value = "nationalCode")
+        @SerializedName(value = "nationalCode")
         public String nationalCode;
 
-        @b(value = "name")
+        @SerializedName(value = "name")
         public String firstName;
 
-        @b(value = "family")
+        @SerializedName(value = "family")
         public String lastName;
 
-        @b(value = "fatherName")
+        @SerializedName(value = "fatherName")
         public String fatherName;
 
-        @b(value = "gender")
+        @SerializedName(value = "gender")
         public String gender;
 
-        @b(value = "grade")
+        @SerializedName(value = "grade")
         public String grade;
 
-        @b(value = "field")
+        @SerializedName(value = "field")
         public String field;
 
-        @b(value = "kunkorContestant")
+        @SerializedName(value = "kunkorContestant")
         public Boolean kunkorContestant;
 
-        @b(value = "address")
+        @SerializedName(value = "address")
         public String address;
 
-        @b(value = "telephone")
+        @SerializedName(value = "telephone")
         public String phoneNumber;
 
         /**
@@ -68,10 +68,10 @@ public abstract class UserModel {
 
         public transient String avatarUrl;
 
-        @b(value = "provinceId")
+        @SerializedName(value = "provinceId")
         public String provinceId;
 
-        @b(value = "cityId")
+        @SerializedName(value = "cityId")
         public String cityId;
 
         /**
@@ -201,59 +201,59 @@ public abstract class UserModel {
          * Final server-assigned fields are not copied into RequestBody, so they can only be set
          * through this constructor or deserialization.
          */
-        @b(value = "id")
+        @SerializedName(value = "id")
         public final String id;
 
-        @b(value = "msisdn")
+        @SerializedName(value = "msisdn")
         public final String cellPhone;
 
-        @b(value = "nationalCode")
+        @SerializedName(value = "nationalCode")
         public String nationalCode;
 
-        @b(value = "name")
+        @SerializedName(value = "name")
         public String firstName;
 
-        @b(value = "family")
+        @SerializedName(value = "family")
         public String lastName;
 
-        @b(value = "fatherName")
+        @SerializedName(value = "fatherName")
         public String fatherName;
 
-        @b(value = "gender")
+        @SerializedName(value = "gender")
         public String gender;
 
-        @b(value = "grade")
+        @SerializedName(value = "grade")
         public String grade;
 
-        @b(value = "field")
+        @SerializedName(value = "field")
         public String field;
 
-        @b(value = "kunkorContestant")
+        @SerializedName(value = "kunkorContestant")
         public Boolean kunkorContestant;
 
-        @b(value = "address")
+        @SerializedName(value = "address")
         public String address;
 
-        @b(value = "telephone")
+        @SerializedName(value = "telephone")
         public String phoneNumber;
 
-        @b(value = "status")
+        @SerializedName(value = "status")
         public final String status;
 
-        @b(value = "flag")
+        @SerializedName(value = "flag")
         public final String flag;
 
-        @b(value = "avatar")
+        @SerializedName(value = "avatar")
         public String avatarUrl;
 
         /**
          * Province and city are serialized here as nested objects, whereas RequestBody sends only
          * their ids.
          */
-        @b(value = "province")
+        @SerializedName(value = "province")
         public final ProvinceModel province;
 
-        @b(value = "city")
+        @SerializedName(value = "city")
         public final CityModel city;
 
         /**

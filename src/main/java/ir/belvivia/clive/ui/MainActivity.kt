@@ -28,7 +28,7 @@ import app.startup.TokenCallable
 import app.ui.nav.profile.ActionSessionsListToSignUp
 import app.ui.nav.profile.ActionVerificationToSignUp
 import app.viewmodel.factory.MainViewModelFactory
-import base.lib.android.ui.activity.BaseActivity
+import app.base.ui.BaseActivity
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
@@ -120,10 +120,10 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             viewModel.isFirstLaunch = false
             // Replay is queued only when this preference is false and registration is complete;
             // Seek below is queued on every first arrival regardless.
-            if (!FcmUtils.instance.prefs.getBoolean("something_spuk_fctose", false)
+            if (!FcmUtils.prefs.getBoolean("something_spuk_fctose", false)
                     && SessionStore.isRegistrationComplete())
-                viewModel.clickEvent.k(AppEvent.PlaybackEvent.Replay)
-            viewModel.clickEvent.k(AppEvent.PlaybackEvent.Seek(R.id.action_live))
+                viewModel.clickEvent.value = AppEvent.PlaybackEvent.Replay
+            viewModel.clickEvent.value = AppEvent.PlaybackEvent.Seek(R.id.action_live)
         }
         if (destination.id == R.id.playerDetailFragment) {
             // The player screen gets a black toolbar; every other destination resets it to the
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     graph.startDestination = R.id.action_live
                     // Seek always chains into Next, so the general hub is started only after the
                     // start destination has been switched.
-                    viewModel.clickEvent.k(AppEvent.PlaybackEvent.Next)
+                    viewModel.clickEvent.value = AppEvent.PlaybackEvent.Next
 
                 }
                 is AppEvent.PlaybackEvent.Next -> {
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         private fun fetchFcmToken(activity: MainActivity) {
             val task = FirebaseInstanceId.getInstance()
                     .instanceId
-            task.b(TaskExecutors.MAIN_THREAD, FcmTokenListener(activity))
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, FcmTokenListener(activity))
         }
 
         private fun subscribeFcmTopics(activity: MainActivity,
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             for (topic in topics) {
                 FirebaseMessaging.getInstance()
                         .subscribeToTopic(topic.label)
-                        .b(TaskExecutors.MAIN_THREAD, FcmFlagListener(activity, topic) )
+                        .addOnCompleteListener(TaskExecutors.MAIN_THREAD, FcmFlagListener(activity, topic) )
             }
         }
 

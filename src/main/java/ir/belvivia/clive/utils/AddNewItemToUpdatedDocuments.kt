@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.model.ApiMessage2
-import app.core.data.model.event.ListItem
+import app.core.common.model.event.ListItem
 
 /**
  * Returns a fresh list: existing documents are rewrapped and the first one with the same type as

@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.model.Question
-import app.core.data.model.event.ListItem
+import app.core.common.model.event.ListItem
 import app.event.LiveQuestionModel
 import app.data.model.SessionEvent
 

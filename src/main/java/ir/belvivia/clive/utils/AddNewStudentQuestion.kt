@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.model.StudentQuestion
-import app.core.data.model.event.ListItem
+import app.core.common.model.event.ListItem
 
 /**
  * Appends a student question with no answer or teacher to a copy of items.

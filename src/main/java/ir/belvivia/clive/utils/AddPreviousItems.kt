@@ -1,6 +1,6 @@
 package ir.belvivia.clive.utils
 
-import app.core.data.model.event.ListItem
+import app.core.common.model.event.ListItem
 
 suspend fun addPreviousItems(
     newItems: List<ListItem>?,

@@ -2,7 +2,7 @@ package ir.belvivia.clive.utils
 
 import app.model.StudentQuestion
 import app.model.Teacher
-import app.core.data.model.event.ListItem
+import app.core.common.model.event.ListItem
 
 /**
  * Copies items; a matching student question is rebuilt with the answer and moved to the end.

@@ -12,7 +12,7 @@ object ConfigUtils : PrefsBase() {
     val clientConfiguration: ClientConfigurationModel? by lazy {
         getString2("something_spuk_apco", null)?.let {
             try {
-                GsonUtils.gson.d(it, ClientConfigurationModel::class.java)
+                GsonUtils.gson.fromJson(it, ClientConfigurationModel::class.java)
             } catch (e: Exception) {
                 // an unreadable stored configuration is treated as missing
                 null

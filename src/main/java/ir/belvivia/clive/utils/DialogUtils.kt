@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.databinding3.message.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -19,12 +19,12 @@ import app.event.FilterModel
 import app.event.PickerOption
 import app.event.PickerOption.FieldOption
 import app.event.PickerOption.GradeOption
-import ir.belvivia.clive.databinding.DialogFilterBinding
+import app.databinding2.SearchFilterBinding
 import app.clive.ui.EmptyViewListener
 import app.clive.ui.ScreenState
 import app.clive.ui.ViewListener
-import m.b.k.g
-import o.e.a.d.c0.f
+import androidx.appcompat.app.AlertDialog
+import common.utils.CoroutineUtils
 
 /**
  * Factory for bottom-sheet dialogs; every dialog here is tied to the given lifecycle owner so it
@@ -36,7 +36,7 @@ object DialogUtils {
      * Exposed as a plain static field for Java callers; nothing in this object reads or writes it.
      */
     @JvmField
-    var currentDialog: g? = null
+    var currentDialog: AlertDialog? = null
 
     // Maps the message type to the style used for the dialog title
     private fun messageStyle(type: Int) = when (type) {
@@ -96,7 +96,7 @@ object DialogUtils {
         MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.title_dialog_filter)
             // Inflated with attachToRoot false because customView attaches the root itself.
-            val viewBinding: DialogFilterBinding = DataBindingUtil.inflate(
+            val viewBinding: SearchFilterBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.dialog_filter, view, false
             )
             customView(view = viewBinding.root)
@@ -104,10 +104,10 @@ object DialogUtils {
                 inputSearch.setText(filterModel.enteredText)
                 // Dropdown labels come from f.M in list order, so a click position indexes
                 // straight into fields.
-                firstDropdown.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, fields.map { f.M(it, context) }))
-                firstDropdown.setOnItemClickListener { _, _, position, _ -> filterModel.selectedField = fields[position] }
-                secondDropdown.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, grades.map { f.M(it, context) }))
-                secondDropdown.setOnItemClickListener { _, _, position, _ -> filterModel.selectedGrade = grades[position] }
+                inputField.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, fields.map { CoroutineUtils.getFilterLabel(it, context) }))
+                inputField.setOnItemClickListener { _, _, position, _ -> filterModel.selectedField = fields[position] }
+                inputGrade.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, grades.map { CoroutineUtils.getFilterLabel(it, context) }))
+                inputGrade.setOnItemClickListener { _, _, position, _ -> filterModel.selectedGrade = grades[position] }
             }
             positiveButton(R.string.button_apply) {
                 // Trimmed text is stored; an empty box stores an empty string, not null.
@@ -200,7 +200,7 @@ object DialogUtils {
     ) {
         // Labels are built once before showing; a tap index maps back into options in the same
         // order.
-        val items = options.map { f.M(it, context) }
+        val items = options.map { CoroutineUtils.getFilterLabel(it, context) }
         MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(titleRes)
             listItems(items = items, selection = { _, index, _ ->

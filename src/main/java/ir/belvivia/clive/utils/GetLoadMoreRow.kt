@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
-import app.core.data.model.event.ListItem
-import lib.widget.list.row.state.MessageState
+import app.core.common.model.event.ListItem
+import dev.elsazo.android.widget.model.MessageState
 
 /**
  * Builds a load-more row in message state 1 for the given view type.

@@ -2,7 +2,7 @@ package ir.belvivia.clive.utils
 
 import android.content.Context
 import app.model.ApiMessage2
-import app.core.data.model.event.ListItem
+import app.core.common.model.event.ListItem
 import ir.cllive.android.R
 
 /**

@@ -1,6 +1,6 @@
 package ir.belvivia.clive.utils
 
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 
 /**
  * @return true if the last row of the list is a LoadMoreItem

@@ -2,7 +2,7 @@ package ir.belvivia.clive.utils
 
 import app.clive.ui.CourseUrls
 import app.data.model.FirstRequest
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 
 internal suspend fun makeBundlesListReady(
     response: FirstRequest,
@@ -24,7 +24,7 @@ internal suspend fun makeBundlesListReady(
     // The map result is discarded; rows are added inside apply so packages keep their order after
     // the promotion slider.
     response.bundles?.packages?.map {
-        ListItem.BundleItem.PackageRowItem(it, selectedCityId, isRtl)
+        ListItem.PurchasableItem.PackageRowItem(it, selectedCityId, isRtl)
             .apply {
                 // Break the duration text into a new line after its second word
                 it.duration?.let { duration ->
@@ -42,7 +42,7 @@ internal suspend fun makeBundlesListReady(
 
     // Course rows come after all package rows.
     response.bundles?.courses?.map {
-        ListItem.BundleItem.CourseRowItem(it, isRtl)
+        ListItem.PurchasableItem.CourseRowItem(it, isRtl)
     }?.let {
         finalResult.addAll(it)
     }

@@ -2,7 +2,7 @@ package ir.belvivia.clive.utils
 
 import app.clive.ui.CourseUrls
 import app.data.model.LoadMore
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 
 /**
  * return the pair of course rows (with the previous items) and the next page query
@@ -16,7 +16,7 @@ internal suspend fun makeBundlesLoadMoreReady(
     val result = response.courses?.let { courses ->
         ArrayList<ListItem>(courses.size).apply {
             for (course in courses) {
-                add(ListItem.BundleItem.CourseRowItem(course, isRtl))
+                add(ListItem.PurchasableItem.CourseRowItem(course, isRtl))
             }
         }
     }

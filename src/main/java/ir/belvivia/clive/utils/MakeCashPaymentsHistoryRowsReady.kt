@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.data.model.Result
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 
 internal suspend fun makeCashPaymentsHistoryRowsReady(
     cashPaymentsHistory: Result.UserPaymentsHistoryResult,

@@ -2,7 +2,7 @@ package ir.belvivia.clive.utils
 
 import android.os.Build
 import android.text.Html
-import app.core.base.data.items.ListItem
+import app.core.common.model.event.ListItem
 import app.data.model.Result
 import app.clive.ui.DialogState
 import ir.cllive.android.R

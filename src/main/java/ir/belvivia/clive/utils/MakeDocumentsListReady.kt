@@ -2,7 +2,7 @@ package ir.belvivia.clive.utils
 
 import android.content.Context
 import app.core.base.data.DocumentList
-import app.core.base.data.items.ListItem
+import app.core.common.model.event.ListItem
 import ir.cllive.android.R
 
 /**

@@ -1,6 +1,6 @@
 package ir.belvivia.clive.utils
 
-import ir.belvivia.clive.data.local.ListItem
+import app.core.common.model.event.ListItem
 import app.data.model.Result
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import ir.cllive.android.R
-import ir.belvivia.clive.data.local.ListItem
+import app.core.common.model.event.ListItem
 import app.data.model.Result
 
 fun makePackagesDetailRowsReady(

@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import ir.belvivia.clive.data.ProvinceModel
-import ir.belvivia.clive.data.local.ListItem
+import app.core.common.model.event.ListItem
 
 fun makeProvincesRowsReady(
     provinces: List<ProvinceModel>?,

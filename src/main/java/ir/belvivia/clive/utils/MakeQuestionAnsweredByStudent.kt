@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.model.Question
-import ir.belvivia.clive.data.local.ListItem
+import app.core.common.model.event.ListItem
 
 fun makeQuestionAnsweredByStudent(
     rows: List<ListItem>?,

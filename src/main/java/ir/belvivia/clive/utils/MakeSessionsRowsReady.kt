@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.model.RequestBase
-import ir.belvivia.clive.data.local.ListItem
+import app.core.common.model.event.ListItem
 
 fun makeSessionsRowsReady(sessions: List<RequestBase.ClientInfo>?): List<ListItem.ActiveSessionItem>? {
     return sessions?.mapIndexed { index, sessionItem ->

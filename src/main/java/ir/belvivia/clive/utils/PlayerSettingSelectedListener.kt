@@ -2,7 +2,7 @@ package ir.belvivia.clive.utils
 
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
-import ir.belvivia.clive.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import app.clive.ui.ViewListener
 
 /**
@@ -18,7 +18,7 @@ class PlayerSettingSelectedListener(
 
     override fun invoke(selected: AppListRowModel?) {
         // The cast throws if the row is null or not a PlayerOption.
-        callbacks.onRowSelected(selected as AppListRowModel.PlayerOption)
+        callbacks.onRowSelected(selected as AppListRowModel.PlayerOptionItem)
         dialog.dismiss()
     }
 }

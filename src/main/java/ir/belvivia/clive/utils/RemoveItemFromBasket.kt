@@ -1,6 +1,6 @@
 package ir.belvivia.clive.utils
 
-import ir.belvivia.clive.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import kotlinx.coroutines.coroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import android.content.Context
-import ir.belvivia.clive.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun replaceDeletedDocument(
     rows: List<AppListRowModel>?,
-    toDeleteItem: AppListRowModel.Document,
+    toDeleteItem: AppListRowModel.DocumentItem,
     context: Context
 ): ArrayList<AppListRowModel> = coroutineScope {
 

@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.model.Question
-import ir.belvivia.clive.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -33,7 +33,7 @@ suspend fun setLiveQuestionCorrectAnswer(
 
         itemInfo?.let {
             // the item and it's index is found
-            val currentItem = (itemInfo.value as AppListRowModel.LiveQuestion)
+            val currentItem = (itemInfo.value as AppListRowModel.LiveQuestionItem)
 
             // we need to change the choice status and end time of question
             val currentQuestion = currentItem.question
@@ -62,7 +62,7 @@ suspend fun setLiveQuestionCorrectAnswer(
             )
             // isFirsAdd is false because this row replaces an existing question rather than adding
             // a new one.
-            val updatedItem = AppListRowModel.LiveQuestion(
+            val updatedItem = AppListRowModel.LiveQuestionItem(
                 question = updatedQuestion,
                 isFirsAdd = false
             )

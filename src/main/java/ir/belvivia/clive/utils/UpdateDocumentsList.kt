@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import app.model.ApiMessage2
-import ir.belvivia.clive.data.local.AppListRowModel
+import app.core.common.model.event.ListItem as AppListRowModel
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -18,10 +18,10 @@ suspend fun updateDocumentsList(
 
     rows?.let {
         it.forEach { row ->
-            val docRow = row as AppListRowModel.Document
+            val docRow = row as AppListRowModel.DocumentItem
             // Every document of the matching type is replaced by the update, and order is kept.
             if(docRow.documentModel.type == documentUpdates.type){
-                finalArrayList.add(AppListRowModel.Document(documentUpdates))
+                finalArrayList.add(AppListRowModel.DocumentItem(documentUpdates))
             }else{
                 finalArrayList.add(docRow)
             }

@@ -78,7 +78,7 @@ fun Fragment.setupBasketMenu(menu: Menu, basketItems: Int?): MenuItem? = menu.fi
     ?.apply {
         // forwards clicks on the custom action view to the fragment's menu item handling
         actionView?.setOnClickListener {
-            Z(this)
+            onOptionsItemSelected(this)
         }
     }?.let { menuItem ->
 

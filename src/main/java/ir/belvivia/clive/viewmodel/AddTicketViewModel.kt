@@ -3,7 +3,7 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import app.clive.ui.EmptyViewListener
 import app.data.model.Result
-import app.widget.message.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import app.event.AppEvent
 import app.models.ErrorModel
 import app.viewmodel.TokenAwareElsazoViewModel

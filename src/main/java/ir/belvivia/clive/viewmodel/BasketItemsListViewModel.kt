@@ -6,14 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.clive.ui.EmptyViewListener
 import app.data.model.Result
-import app.widget.message.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import app.event.AppEvent
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 import app.list.adapter.BaseRowAdapter
 import dev.elsazo.android.widget.MessageView
 import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makeBasketItemsReady
+import ir.belvivia.clive.utils.removeItemFromBasket
 import java.util.Locale
 
 class BasketItemsListViewModel(application: Application) : BaseListViewModel<ListItem>(application) {
@@ -88,7 +89,7 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
         when (requestCode) {
             402 -> {
                 // Relies on selectedRow still holding the row chosen before the delete request.
-                val (newList, totalAmount) = DataProviderUtils.removeItemFromBasket(items.value, selectedRow)
+                val (newList, totalAmount) = removeItemFromBasket(items.value, selectedRow)
                 items.value = newList
                 totalPrice.value = totalAmount
                 // Clears the choice so a later response cannot remove the same row again.
@@ -101,7 +102,7 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
 
     override suspend fun <T> handleListResponse(responseBody: T, requestCode: Int): Pair<Boolean, String?> = when (responseBody) {
         is Result.BasketItemsResult -> {
-            val (newList, message, totalAmount) = DataProviderUtils.makeBasketItemsReady(
+            val (newList, message, totalAmount) = makeBasketItemsReady(
                 responseBody,
                 listType == 30,
                 items.value

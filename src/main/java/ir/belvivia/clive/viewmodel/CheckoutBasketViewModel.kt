@@ -8,13 +8,13 @@ import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.makeFactorItemsReady
 import ir.belvivia.clive.utils.updateFactorPaymentModel
 import app.clive.ui.EmptyViewListener
-import base.android.lib.view.state.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import app.data.model.Result
 import app.event.AppEvent
 import app.event.PaymentState
 import app.model.InstallmentItem
 import app.models.ErrorModel
-import base.android.lib.livedata.MutableEventLiveData
+import app.livedata.MutableEventLiveData
 
 /**
  * Checkout screen for the basket: loads the basket factor with request code 403, then applies

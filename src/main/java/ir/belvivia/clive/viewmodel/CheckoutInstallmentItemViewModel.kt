@@ -11,7 +11,7 @@ import app.data.model.Result
 import app.event.AppEvent
 import app.event.PaymentState
 import app.models.ErrorModel
-import base.android.lib.livedata.MutableEventLiveData
+import app.livedata.MutableEventLiveData
 import kotlinx.coroutines.launch
 
 /**

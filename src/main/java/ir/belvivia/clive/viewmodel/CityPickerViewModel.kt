@@ -3,12 +3,12 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import app.data.model.Result
 import app.event.AppEvent
-import app.common.core.data.model.ListItem
+import app.core.common.model.event.ListItem
 import app.viewmodel.TimedListViewModel
 import ir.cllive.android.R
 import ir.belvivia.clive.data.CityModel
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makeCitiesRowsReady
 
 /**
  * Lists the cities of one province; cityModel is passed through to row building, and choosing a
@@ -21,7 +21,7 @@ class CityPickerViewModel(application: Application,
         loadingState.messageRes = R.string.message_loading_cities
         emptyState.titleRes = R.string.title_empty_search
         emptyState.messageRes = R.string.message_empty_cities
-        emptyState.imageRes = R.drawable.ic_no_item
+        emptyState.icon = R.drawable.ic_no_item
 
         setLoading(false)
     }
@@ -42,7 +42,7 @@ class CityPickerViewModel(application: Application,
         if (response !is Result.CitiesListResult<*>)
             throw IllegalStateException("Request with $requestCode code and $response response body is not being handled")
 
-        items.value = DataProviderUtils.makeCitiesRowsReady(response.cities, cityModel)
+        items.value = makeCitiesRowsReady(response.cities, cityModel)
         // Success means at least one row was built; an empty result reports false and shows the
         // empty state.
         return Pair(items.value.isNullOrEmpty().not(), "")

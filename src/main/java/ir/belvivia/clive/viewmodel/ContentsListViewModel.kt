@@ -3,15 +3,16 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import app.event.AppEvent
 import app.event.FilterModel
-import app.common.core.data.model.ListItem
+import app.core.common.model.event.ListItem
 import app.data.model.FirstRequest
 import app.data.model.LoadMore
-import app.list.adapter.RowClickHolder
+import app.list.adapter.BaseRowAdapter.RowClickHolder
 import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
-import lib.android.common.livedata.MutableEventLiveData
+import ir.belvivia.clive.utils.makeBundlesListReady
+import ir.belvivia.clive.utils.makeBundlesLoadMoreReady
+import app.livedata.MutableEventLiveData
 
 /**
  * Shared base for content lists; subclasses supply the URL and whether filter options exist.
@@ -82,9 +83,9 @@ abstract class ContentsListViewModel(application: Application,
         // LoadMore merges into the current items; any other accepted response rebuilds the list
         // from a FirstRequest.
         val returnedItems = if (response is LoadMore<*>)
-            DataProviderUtils.makeBundlesLoadMoreReady(response, showFilters, items.value, MyApplication.getInstance().resources.getInteger(R.integer.vitrin_column_count))
+            makeBundlesLoadMoreReady(response, showFilters, items.value, MyApplication.getInstance().resources.getInteger(R.integer.vitrin_column_count))
         else
-            DataProviderUtils.makeBundlesListReady(response as FirstRequest<*>, application.resources.getInteger(R.integer.vitrin_column_count), showFilters)
+            makeBundlesListReady(response as FirstRequest<*>, application.resources.getInteger(R.integer.vitrin_column_count), showFilters)
         items.value = returnedItems.first
         // The second value comes from the row builder and is passed on unchanged.
         isListReady = Pair(items.value.isNullOrEmpty().not(), returnedItems.second)

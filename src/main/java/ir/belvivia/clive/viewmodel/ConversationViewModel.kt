@@ -2,8 +2,8 @@ package ir.belvivia.clive.viewmodel
 
 import android.app.Application
 import app.event.AppEvent
-import app.common.core.data.model.ListItem
-import app.list.adapter.ViewClickHolder
+import app.core.common.model.event.ListItem
+import app.list.adapter.BaseRowAdapter.ViewClickHolder
 import ir.cllive.android.R
 import ir.belvivia.clive.data.local.PlayingFileModel
 

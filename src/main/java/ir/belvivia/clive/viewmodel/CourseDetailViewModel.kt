@@ -8,9 +8,9 @@ import androidx.lifecycle.Transformations
 import app.clive.ui.EmptyViewListener
 import app.clive.ui.ViewListener
 import app.data.model.Result
-import base.android.core.dialog.model.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import app.event.AppEvent
-import app.core.base.model.event.ListItem
+import app.core.common.model.event.ListItem
 import app.list.adapter.BaseRowAdapter
 import app.model.ApiMessage
 import app.model.Course
@@ -18,7 +18,7 @@ import app.models.ErrorModel
 import ir.cllive.android.R
 import ir.belvivia.clive.data.local.PlayingFileModel
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makeCourseDetailRowsReady
 
 class CourseDetailViewModel constructor(
     application: Application,
@@ -45,7 +45,7 @@ class CourseDetailViewModel constructor(
     val retryListener: ViewListener = object : EmptyViewListener() {
 
         override fun onPause() {
-            events.send(AppEvent.ReaderEvent.Close)
+            events.setEvent(AppEvent.ReaderEvent.Close)
         }
 
         override fun onDone() {
@@ -73,7 +73,7 @@ class CourseDetailViewModel constructor(
                         // Locked items never start playback; they only send a page event with the
                         // lock message.
                         if (isLocked) {
-                            events.send(AppEvent.ReaderEvent.GoToPage(R.string.message_dialog_error_session_video_is_lock))
+                            events.setEvent(AppEvent.ReaderEvent.GoToPage(R.string.message_dialog_error_session_video_is_lock))
                         } else {
                             // Nothing plays until the course detail has arrived, because the block
                             // runs only when courseLiveData holds a value.
@@ -100,7 +100,7 @@ class CourseDetailViewModel constructor(
                                         imageUrl = videoFileModel.description ?: "",
                                         coverUrl = videoFileModel.filePath
                                     )
-                                events.send(AppEvent.ReaderEvent.PlayAudio(file))
+                                events.setEvent(AppEvent.ReaderEvent.PlayAudio(file))
                             }
                         }
                     }
@@ -108,9 +108,9 @@ class CourseDetailViewModel constructor(
                     is ListItem.FileItem.NoteItem -> {
 
                         if (isLocked) {
-                            events.send(AppEvent.ReaderEvent.GoToPage(R.string.message_dialog_error_session_note_is_lock))
+                            events.setEvent(AppEvent.ReaderEvent.GoToPage(R.string.message_dialog_error_session_note_is_lock))
                         } else {
-                            events.send(
+                            events.setEvent(
                                 AppEvent.ReaderEvent.OpenDocument(
                                     noteModel.filePath,
                                     noteModel.title
@@ -136,7 +136,7 @@ class CourseDetailViewModel constructor(
             val columnCount = application.resources.getInteger(R.integer.content_detail_column_count)
             // Rows are set before courseLiveData, so an observer of courseLiveData already finds
             // the rows in place.
-            rows.value = DataProviderUtils.makeCourseDetailRowsReady(body, columnCount)
+            rows.value = makeCourseDetailRowsReady(body, columnCount)
             courseLiveData.value = body.data
 
             // Reports success only when at least one row was built; an empty course counts as not
@@ -150,7 +150,7 @@ class CourseDetailViewModel constructor(
             // Errors from the basket request (code 400) go out as an Annotate event with the
             // server message instead of the default handling.
             400 -> {
-                events.send(AppEvent.ReaderEvent.Annotate(errorModel.messageModel))
+                events.setEvent(AppEvent.ReaderEvent.Annotate(errorModel.messageModel))
             }
             else -> {
                 super.handleError(errorModel)
@@ -170,7 +170,7 @@ class CourseDetailViewModel constructor(
         super.onResponseGot(body, requestCode, response)
         when (requestCode) {
             400 -> {
-                events.send(
+                events.setEvent(
                     AppEvent.ReaderEvent.Highlight(
                         MessageState(
                             0,
@@ -178,13 +178,13 @@ class CourseDetailViewModel constructor(
                                 R.string.message_dialog_success_course_added_to_basket,
                                 courseLiveData.value?.title
                             ),
-                            title = R.string.title_dialog_success_item_added_to_basket
+                            titleRes = R.string.title_dialog_success_item_added_to_basket
                         )
                     )
                 )
                 // The Bookmark event follows the success dialog event, so both are sent in that
                 // order.
-                events.send(AppEvent.ReaderEvent.Bookmark)
+                events.setEvent(AppEvent.ReaderEvent.Bookmark)
             }
             else -> {
                 super.onResponseGot(body, requestCode, response)

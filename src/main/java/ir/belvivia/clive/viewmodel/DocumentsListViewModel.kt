@@ -11,15 +11,16 @@ import app.clive.ui.CourseUrls
 import app.clive.ui.EmptyViewListener
 import app.data.model.Result
 import app.event.AppEvent.ItemEvent
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 import app.list.adapter.BaseRowAdapter
 import app.model.ApiMessage2
 import app.photo.CameraUtils
 import app.photo.PhotoPicker
-import app.ui.dialog.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makeDocumentsListReady
+import ir.belvivia.clive.utils.replaceDeletedDocument
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -90,7 +91,7 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
             showLoading(false)
         } else {
             scope.launch {
-                listData.value = DataProviderUtils.makeDocumentsListReady(null, context)
+                listData.value = makeDocumentsListReady(null, context)
             }
         }
     }
@@ -134,8 +135,8 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
     }
 
     private fun showUploadSuccess() {
-        uiEvent.value = ItemEvent.MessageHidden(MessageState(0, title = R.string.title_dialog_success,
-            message = R.string.message_dialog_success_upload_document))
+        uiEvent.value = ItemEvent.MessageHidden(MessageState(0, titleRes = R.string.title_dialog_success,
+            messageRes = R.string.message_dialog_success_upload_document))
     }
 
     override fun getEndpoint(): String = "/students/_self/documents"
@@ -152,7 +153,7 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
             REQUEST_CODE_DOCUMENT_DELETE -> {
                 selectedDocument?.let {
                     scope.launch {
-                        listData.value = DataProviderUtils.replaceDeletedDocument(listData.value, it, context)
+                        listData.value = replaceDeletedDocument(listData.value, it, context)
                     }
                 }
             }
@@ -183,7 +184,7 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
             documentTypes.addAll(it.data)
             val docList = it.data
             scope.launch {
-                listData.value = DataProviderUtils.makeDocumentsListReady(docList, context)
+                listData.value = makeDocumentsListReady(docList, context)
             }
         } else throw IllegalStateException("Request with $requestCode code and $it response body is not being handled")
 

@@ -1,7 +1,7 @@
 package ir.belvivia.clive.viewmodel
 
 import androidx.arch.core.util.Function
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 
 object HasItemsMapper : Function<List<ListItem>?, Boolean> {
     /**

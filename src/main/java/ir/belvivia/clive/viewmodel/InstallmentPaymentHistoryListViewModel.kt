@@ -1,7 +1,7 @@
 package ir.belvivia.clive.viewmodel
 
 import android.app.Application
-import app.common.core.data.local.ListItem
+import app.core.common.model.event.ListItem
 import app.event.PaidItemState
 import app.list.adapter.BaseRowAdapter
 import ir.cllive.android.R

@@ -13,11 +13,11 @@ import androidx.lifecycle.Transformations
 import clive.network.body.KillOtherSessionsBodyModel
 import clive.network.body.RequestAccessTokenBodyModel
 import clive.network.body.RequestOtpModel
-import app.model.DeviceRegistration
+import app.model.DeviceModel.DeviceRegistration
 import app.event.AppEvent
-import app.common.core.data.local.ListItem
+import app.core.common.model.event.ListItem
 import app.event.ViewState
-import app.common.core.data.response.ResponseModel
+import app.data.model.Result
 import app.clive.ui.AppPrefs
 import app.clive.ui.SessionStore
 import app.viewmodel.CountDownTimerBridge
@@ -25,13 +25,14 @@ import app.viewmodel.TokenAwareElsazoViewModel
 import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.ConfigUtils
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makeSessionsRowsReady
+import ir.belvivia.clive.utils.updateActiveSessionsRowsReady
 import ir.belvivia.clive.utils.GsonUtils
 import ir.belvivia.clive.utils.selectedItems
 import kotlinx.coroutines.launch
-import lib.mvvm.core.livedata.MutableEventLiveData
+import app.livedata.MutableEventLiveData
 import app.models.ErrorModel
-import lib.mvvm.core.ui.state.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -125,14 +126,14 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
         // The base class handles the body first, then the login-specific handling below runs.
         super.onResponseBody(body, requestCode, responseCode)
         when (body) {
-            is ResponseModel.RequestOtpResult -> {
+            is Result.RequestOtpResult -> {
                 otpReferenceCode = body.data.otpReference
                 clickEvent.setEvent(AppEvent.UserEvent.Logout)
                 // Stores one minute as milliseconds, 60000.
                 resendTimerSeconds.value = TimeUnit.MINUTES.toMillis(1)
                 countDownTimer.value?.start()
             }
-            is ResponseModel.RequestAccessTokenResult -> {
+            is Result.RequestAccessTokenResult -> {
                 when (responseCode) {
                     200 -> {
                         // Adds the "bearer " prefix unless the token already has it, so "abc"
@@ -200,7 +201,7 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                         // Example: with 4 open sessions and maxSessions 3, sessionsToKillCount is
                         // 2; with no session list it is 0.
                         sessionsRows.value =
-                                DataProviderUtils.makeSessionsRowsReady(body.data.sessions)
+                                makeSessionsRowsReady(body.data.sessions)
 
                         // The session list is set above before this event, so the screen shows the
                         // rows when it refreshes.
@@ -219,7 +220,7 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                     selectedSessionCount.value?.let { if (row.selected) it - 1 else it + 1 }
 
             sessionsRows.value =
-                    DataProviderUtils.updateActiveSessionsRowsReady(sessionsRows.value, row)
+                    updateActiveSessionsRowsReady(sessionsRows.value, row)
         }
     }
 

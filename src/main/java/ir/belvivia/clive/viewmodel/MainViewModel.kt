@@ -7,16 +7,16 @@ import app.clive.ui.EmptyViewListener
 import app.clive.ui.SessionStore
 import app.clive.ui.ViewListener
 import app.model.NavigationModel
-import ir.belvivia.clive.data.TicketsData
+import app.model.SupportBase
 import ir.belvivia.clive.data.UserModel
 import app.event.AppEvent
-import ir.belvivia.clive.data.reponse.ResponseBody
+import app.data.model.Result
 import app.data.model.SessionEvent
-import app.signalr.HubStartCallback
+import app.signalr.HubStartTask.HubStartCallback
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.notification.InAppMessageCallback
+import ir.belvivia.clive.widget.InAppMessageView
 import ir.belvivia.clive.utils.FcmUtils
-import lib.shared.android.livedata.MutableEventLiveData
+import app.livedata.MutableEventLiveData
 import app.models.ErrorModel
 
 class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel(applicationContext) {
@@ -24,7 +24,7 @@ class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel
     val basketItemsState = MutableEventLiveData<SessionEvent.Notification>(null)
     val uiEvents = MutableEventLiveData<AppEvent?>(null)
 
-    val loadState = MutableEventLiveData<TicketsData.Ticket?>(null)
+    val loadState = MutableEventLiveData<SupportBase.SupportResponse?>(null)
     val basketCount = MutableLiveData<Int>()
     var isFirstLaunch = true
 
@@ -36,8 +36,8 @@ class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel
         }
     }
 
-    val notificationListener: InAppMessageCallback = object : InAppMessageCallback {
-        override fun onMessage(navigationModel: NavigationModel?) {
+    val notificationListener: InAppMessageView.Callbacks = object : InAppMessageView.Callbacks {
+        override fun onMessageClicked(navigationModel: NavigationModel) {
             handleNotification(navigationModel)
         }
     }
@@ -71,7 +71,7 @@ class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel
             }
             404 -> {
                 // This cast throws if a different body type arrives under code 404.
-                val basketResult = body as ResponseBody.BasketItemsResult
+                val basketResult = body as Result.BasketItemsResult
                 // A null item list counts as an empty basket, giving 0 rather than leaving the
                 // count unset.
                 basketCount.value = (basketResult.data?.size ?: 0)

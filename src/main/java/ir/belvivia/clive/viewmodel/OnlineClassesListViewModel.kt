@@ -9,20 +9,20 @@ import ir.belvivia.clive.common.PaymentMessages.SUCCESS
 import ir.belvivia.clive.data.local.PlayingFileModel
 import app.event.AppEvent
 import app.event.FilterModel
-import ir.belvivia.clive.data.model.ListItem
-import ir.belvivia.clive.data.reponse.ResponseBody
+import app.core.common.model.event.ListItem
+import app.data.model.Result
 import ir.belvivia.clive.network.AppApi
-import app.list.adapter.RowClickHolder
-import ir.belvivia.clive.utils.DataProviderUtils
-import lib.shared.android.livedata.MutableEventLiveData
+import app.list.adapter.BaseRowAdapter.RowClickHolder
+import ir.belvivia.clive.utils.makeOnlineClassesReady
+import app.livedata.MutableEventLiveData
 import kotlin.Pair
 
 class OnlineClassesListViewModel(application: Application) : BaseListViewModel<ListItem>(application) {
     val filterState = MutableEventLiveData(FilterModel())
 
     init {
-        loadingState.messageResId = R.string.message_loading_online_classes
-        idleState.messageResId = R.string.message_empty_online_classes
+        loadingState.messageRes = R.string.message_loading_online_classes
+        idleState.messageRes = R.string.message_empty_online_classes
 
         onRefreshChanged(false)
     }
@@ -35,12 +35,12 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
     override suspend fun <T : Any?> handleListResponse(body: T, requestCode: Int): Pair<Boolean, String> {
         // Any other body type reaching this handler is treated as a state error rather than an
         // empty list.
-        val progressBody = body as? ResponseBody.OnlineClassesResult
+        val progressBody = body as? Result.OnlineClassesResult
             ?: throw IllegalStateException("Request Code $requestCode is not being handled yet by the ContentsListViewModel")
 
         // The flag is true only when the page size is 30; the current rows are passed so new items
         // can be combined with them.
-        val (items, message) = DataProviderUtils.makeOnlineClassesReady(progressBody,
+        val (items, message) = makeOnlineClassesReady(progressBody,
             pageSize == 30,
             rows.value)
 
@@ -62,7 +62,7 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
 
 
     override suspend fun <T : Any?> onResponseBody(body: T, requestCode: Int, responseCode: Int) {
-        if (body is ResponseBody.PaidItemStatusResult) {
+        if (body is Result.PaidItemStatusResult) {
             // Any status other than exactly "success" is reported as a failed payment.
             val message = if (body.data.status == "success") SUCCESS else FAILED
             uiEvents.value = AppEvent.PaymentEvent.MessagePayment(message)

@@ -5,18 +5,18 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.list.adapter.RowClickHolder
+import app.list.adapter.BaseRowAdapter.RowClickHolder
 import app.shared.common.model.PackageResponse
 import app.data.model.Result
 import app.event.AppEvent
-import app.shared.common.model.view.ListItem
+import app.core.common.model.event.ListItem
 import app.clive.ui.EmptyViewListener
 import app.clive.ui.ViewListener
 import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makePackagesDetailRowsReady
 import app.models.ErrorModel
-import lib.android.base.widget.message.MessageState
+import dev.elsazo.android.widget.model.MessageState
 
 class PackageDetailViewModel(application: Application, val packageId: String) :
     BaseListViewModel<ListItem>(application) {
@@ -26,7 +26,7 @@ class PackageDetailViewModel(application: Application, val packageId: String) :
 
     val retryListener: ViewListener = object : EmptyViewListener() {
         override fun onPause() {
-            events.postEvent(AppEvent.CourseEvent.CourseStart)
+            events.setEvent(AppEvent.CourseEvent.CourseStart)
         }
     }
 
@@ -39,7 +39,7 @@ class PackageDetailViewModel(application: Application, val packageId: String) :
     val rowClickListener by lazy {
         RowClickHolder { item ->
             if (item is ListItem.PurchasableItem.CourseRowItem) {
-                events.postEvent(AppEvent.CourseEvent.CourseOpened(item.courseModel))
+                events.setEvent(AppEvent.CourseEvent.CourseOpened(item.courseModel))
             }
         }
     }
@@ -48,7 +48,7 @@ class PackageDetailViewModel(application: Application, val packageId: String) :
         // A 400 error is shown as a type 2 message with the error title rather than going through
         // the default error handling.
         if (errorModel.code == 400)
-            events.postEvent(
+            events.setEvent(
                 AppEvent.CourseEvent.CourseNote(
                     MessageState(
                         type = 2,
@@ -78,12 +78,12 @@ class PackageDetailViewModel(application: Application, val packageId: String) :
                     packageTitle
                 )
             )
-            events.postEvent(
+            events.setEvent(
                 AppEvent.CourseEvent.CourseMessage(
                     messageState
                 )
             )
-            events.postEvent(AppEvent.CourseEvent.CourseEnd)
+            events.setEvent(AppEvent.CourseEvent.CourseEnd)
         } else super.onResponseGot(response, errorCode, requestId)
     }
 
@@ -98,7 +98,7 @@ class PackageDetailViewModel(application: Application, val packageId: String) :
             // configuration.
             val columnCount = app.resources
                 .getInteger(R.integer.content_detail_column_count)
-            val models = DataProviderUtils.makePackagesDetailRowsReady(request, columnCount)
+            val models = makePackagesDetailRowsReady(request, columnCount)
             listItems.value = models
             packageData.value = request.data
             // Success means at least one row was built; an empty detail still updates packageData,

@@ -3,11 +3,12 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import app.data.model.Result
 import app.event.AppEvent
-import app.shared.common.model.view.ListItem
+import app.core.common.model.event.ListItem
 import dev.elsazo.android.widget.MessageView
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
-import lib.android.base.widget.message.MessageState
+import ir.belvivia.clive.utils.makeCashPaymentsHistoryRowsReady
+import ir.belvivia.clive.utils.makeInstallmentPaymentsHistoryRowsReady
+import dev.elsazo.android.widget.model.MessageState
 
 abstract class PaymentHistoryListViewModel(application: Application) :
     BaseListViewModel<ListItem>(application) {
@@ -22,7 +23,7 @@ abstract class PaymentHistoryListViewModel(application: Application) :
                     2 ->
                         retry()
                     0 ->
-                        events.postEvent(AppEvent.SearchEvent.Clear)
+                        events.setEvent(AppEvent.SearchEvent.Clear)
                 }
             }
         }
@@ -60,14 +61,14 @@ abstract class PaymentHistoryListViewModel(application: Application) :
             val result: Pair<List<ListItem>, String?> =
                 if (paymentMode == 2) {
                     val currentList = listItems.value
-                    DataProviderUtils.makeInstallmentPaymentsHistoryRowsReady(
+                    makeInstallmentPaymentsHistoryRowsReady(
                         request,
                         isRefreshing,
                         currentList
                     )
                 } else {
                     val currentList = listItems.value
-                    DataProviderUtils.makeCashPaymentsHistoryRowsReady(
+                    makeCashPaymentsHistoryRowsReady(
                         request,
                         isRefreshing,
                         currentList

@@ -3,11 +3,11 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.event.AppEvent
-import app.common.base.data.event.ListItem
+import app.core.common.model.event.ListItem
 import app.data.model.Result
 import app.data.model.SessionEvent
 import app.data.model.SessionEvent.Notification.Action
-import app.common.base.message.InAppMessageCallback
+import ir.belvivia.clive.widget.InAppMessageView
 import app.clive.ui.CourseUrls
 import app.viewmodel.TokenAwareElsazoViewModel
 import ir.cllive.android.R
@@ -17,7 +17,7 @@ import ir.belvivia.clive.utils.addNewQuestion
 import ir.belvivia.clive.utils.addTeacherAnswer
 import ir.belvivia.clive.utils.setLiveQuestionCorrectAnswer
 import kotlinx.coroutines.launch
-import lib.arch.base.core.MutableEventLiveData
+import app.livedata.MutableEventLiveData
 import app.models.ErrorModel
 
 class PlayerDetailViewModel(applicationContext: Application, passedModel: PlayingFileModel) :
@@ -200,8 +200,8 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
     /**
      * A null action yields a null click event rather than being ignored.
      */
-    val messageListener2 = object : InAppMessageCallback {
-        override fun onActionClicked(action: Action?) {
+    val messageListener2 = object : InAppMessageView.Callbacks {
+        override fun onButtonClicked(action: Action) {
             clickEvent.value = action?.uiActions
         }
     }

@@ -3,12 +3,12 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import app.data.model.Result
 import app.event.AppEvent
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 import app.viewmodel.TimedListViewModel
 import ir.cllive.android.R
 import ir.belvivia.clive.data.ProvinceModel
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makeProvincesRowsReady
 
 class ProvincePickerViewModel(application: Application, val province: ProvinceModel) :
     TimedListViewModel<ListItem.LocationItem>(application) {
@@ -18,7 +18,7 @@ class ProvincePickerViewModel(application: Application, val province: ProvinceMo
 
         idleState.titleRes = R.string.title_empty_search
         idleState.messageRes = R.string.message_empty_provinces
-        idleState.iconRes = R.drawable.ic_no_item
+        idleState.icon = R.drawable.ic_no_item
 
         onRefreshChanged(false)
     }
@@ -32,7 +32,7 @@ class ProvincePickerViewModel(application: Application, val province: ProvinceMo
     override suspend fun <T> handleListResponse(responseBody: T, requestCode: Int): Pair<Boolean, String> {
         return when (responseBody) {
             is Result.ProvincesListResult -> {
-                items.value = DataProviderUtils.makeProvincesRowsReady(responseBody.data, province)
+                items.value = makeProvincesRowsReady(responseBody.data, province)
                 // Reports success only when at least one row came back, so an empty result counts
                 // as a failed load.
                 return Pair(!items.value.isNullOrEmpty(), "")

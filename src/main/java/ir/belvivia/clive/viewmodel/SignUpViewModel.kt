@@ -6,10 +6,10 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.clive.ui.EmptyViewListener
-import app.clive.ui.MultipartUtils
+import app.clive.ui.CourseUrls
 import app.clive.ui.SessionStore
 import app.data.model.Result
-import app.databinding3.message.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import app.event.AppEvent
 import app.models.ErrorModel
 import app.photo.CameraUtils
@@ -21,7 +21,7 @@ import ir.belvivia.clive.data.ProvinceModel
 import ir.belvivia.clive.data.UserModel
 import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.GsonUtils
-import ir.belvivia.clive.utils.reapplyValue
+import ir.belvivia.clive.utils.notifyObserver
 import java.io.File
 
 class SignUpViewModel(
@@ -86,17 +86,17 @@ class SignUpViewModel(
         override fun onSortOrderChanged(sortOrder: String) {
             _userToChange.value?.let { it.gender = sortOrder }
             // The value is reassigned after the in-place edit so observers see the change.
-            _userToChange.reapplyValue()
+            _userToChange.notifyObserver()
         }
 
         override fun onSortChanged(sortId: String) {
             _userToChange.value?.let { it.field = sortId }
-            _userToChange.reapplyValue()
+            _userToChange.notifyObserver()
         }
 
         override fun onFilterChanged(filterId: String) {
             _userToChange.value?.let { it.grade = filterId }
-            _userToChange.reapplyValue()
+            _userToChange.notifyObserver()
         }
 
         override fun onProvinceSelected(provinceModel: ProvinceModel?) {
@@ -111,7 +111,7 @@ class SignUpViewModel(
                 it.province = provinceModel
                 it.provinceId = provinceModel?.id
             }
-            _userToChange.reapplyValue()
+            _userToChange.notifyObserver()
         }
 
         override fun onCitySelected(cityModel: CityModel) {
@@ -119,7 +119,7 @@ class SignUpViewModel(
                 it.city = cityModel
                 it.cityId = cityModel.id
             }
-            _userToChange.reapplyValue()
+            _userToChange.notifyObserver()
         }
     }
 
@@ -228,7 +228,7 @@ class SignUpViewModel(
                     // With a photo, the avatar upload goes first and its response (code 204)
                     // decides whether the profile update follows.
                     if (!photoPath.isNullOrEmpty()) with(AppApi.retrofitService.uploadAvatar(
-                        MultipartUtils.toImagePart(photoPath.let { path ->
+                        CourseUrls.INSTANCE.toImagePart(photoPath.let { path ->
                             if (path.isNullOrEmpty()) null else try {
                                 File(path)
                             } catch (e: Exception) {

@@ -11,8 +11,8 @@ import app.clive.ui.SessionStore
 import app.clive.ui.ViewListener
 import app.model.ApplicationModel
 import app.model.ApplicationModel.UpdateState
-import app.clive.core.model.response.ApiResponse
-import app.clive.core.model.ui.Event
+import app.data.model.Result
+import app.event.AppEvent
 import app.viewmodel.TokenAwareElsazoViewModel
 import app.models.ErrorModel
 import ir.belvivia.clive.network.AppApi
@@ -61,7 +61,7 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
         // The superclass runs first, so its handling of the body comes before the branches below.
         super.onResponseBody(body, requestCode, responseCode)
         when (body) {
-            is ApiResponse.InitConfigResult -> {
+            is Result.InitConfigResult -> {
                 // Save the client configuration in to the preferences store.
                 body.data?.clientConfiguration?.also {
                     ConfigUtils.putString2("something_spuk_apco", GsonUtils.gsonModel.toJson(it))
@@ -83,7 +83,7 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
                             markResponseReady()
                         }
                         UpdateState.Ignored -> {
-                            clickEvent.value = Event.ApplicationEvent.Open(applicationModel)
+                            clickEvent.value = AppEvent.ApplicationEvent.Open(applicationModel)
                         }
                         UpdateState.Unavailable -> {
                             // The outcome depends on whether the device is on Wi-Fi.
@@ -104,13 +104,13 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
                             // If there is no connectivity service or no active network, isWifi is
                             // false and the Update event is sent.
                             if (isWifi) {
-                                clickEvent.value = Event.ApplicationEvent.Open(applicationModel)
+                                clickEvent.value = AppEvent.ApplicationEvent.Open(applicationModel)
                             } else {
-                                clickEvent.value = Event.ApplicationEvent.Update(applicationModel)
+                                clickEvent.value = AppEvent.ApplicationEvent.Update(applicationModel)
                             }
                         }
                         UpdateState.Optional -> {
-                            clickEvent.value = Event.ApplicationEvent.Update(applicationModel)
+                            clickEvent.value = AppEvent.ApplicationEvent.Update(applicationModel)
                         }
                     }
                 } ?: run {
@@ -132,9 +132,9 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
         // order. Each of the two paths calls this method.
         if (isResponseReady && isDelayFinished) {
             if (!SessionStore.isRegistrationComplete()) {
-                clickEvent.value = Event.ApplicationEvent.Dismiss
+                clickEvent.value = AppEvent.ApplicationEvent.Dismiss
             } else {
-                clickEvent.value = Event.ApplicationEvent.Retry
+                clickEvent.value = AppEvent.ApplicationEvent.Retry
             }
         }
     }
@@ -151,11 +151,11 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
         }
 
         override fun onApplicationSelected(applicationModel: ApplicationModel) {
-            clickEvent.value = Event.ApplicationEvent.Install(applicationModel)
+            clickEvent.value = AppEvent.ApplicationEvent.Install(applicationModel)
         }
 
         override fun onDismiss() {
-            clickEvent.value = Event.ApplicationEvent.Start
+            clickEvent.value = AppEvent.ApplicationEvent.Start
         }
     }
     private val delayRunnable = Runnable {

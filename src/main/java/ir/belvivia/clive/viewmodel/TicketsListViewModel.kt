@@ -3,14 +3,14 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import app.clive.core.model.response.ApiResponse
-import app.clive.core.model.ui.Event
-import app.clive.core.model.ui.ListItem
-import elsazo.base.core.ui.message.MessageState
+import app.data.model.Result
+import app.event.AppEvent
+import app.core.common.model.event.ListItem
+import dev.elsazo.android.widget.model.MessageState
 import dev.elsazo.android.widget.MessageView
 import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
-import ir.belvivia.clive.utils.DataProviderUtils
+import ir.belvivia.clive.utils.makeTicketsListReady
 
 /**
  * View model for the tickets list.
@@ -45,7 +45,7 @@ class TicketsListViewModel(application: Application) : BaseListViewModel<ListIte
             // or a null state, does nothing.
             when (errorState.value?.type) {
                 0 -> {
-                    clickEvent.value = Event.AcknowledgeEvent.Acknowledge
+                    clickEvent.value = AppEvent.AcknowledgeEvent.Acknowledge
                 }
                 2 -> {
                     dismissMessage()
@@ -59,11 +59,11 @@ class TicketsListViewModel(application: Application) : BaseListViewModel<ListIte
 
     override suspend fun <T> handleListResponse(body: T, requestCode: Int): Pair<Boolean, String?> {
         return when (body) {
-            is ApiResponse.TicketsListResult -> {
+            is Result.TicketsListResult -> {
                 val list = items.value
                 // A page size of exactly 30 is treated as the initial load.
                 val isInitialLoad = pageSize == 30
-                val result = DataProviderUtils.makeTicketsListReady(body, isInitialLoad, list)
+                val result = makeTicketsListReady(body, isInitialLoad, list)
                 items.value = result.first
                 // Returns whether the list has items, paired with the second value from the
                 // helper.

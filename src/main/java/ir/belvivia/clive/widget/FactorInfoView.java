@@ -18,7 +18,6 @@ import org.jetbrains.annotations.NotNull;
 
 import ir.cllive.android.R;
 
-import app.main.core.Styleables;
 import app.event.FactorItemModel;
 import app.databinding2.OptionPairBinding;
 
@@ -43,7 +42,7 @@ public final class FactorInfoView extends ConstraintLayout {
 
     private final void setAttributes(AttributeSet attrs) {
         if(attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.FactorInfoView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FactorInfoView);
             Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026styleable.FactorInfoView)");
             // Only the attributes set in XML are visited, so a default applies only to one that is
             // set without a value.

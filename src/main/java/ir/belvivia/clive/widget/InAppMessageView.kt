@@ -126,8 +126,8 @@ class InAppMessageView(context: Context, attrs: AttributeSet) : MaterialCardView
     }
 
     interface Callbacks {
-        fun onMessageClicked(navigationModel: NavigationModel)
-        fun onButtonClicked(action: SessionEvent.Notification.Action)
+        fun onMessageClicked(navigationModel: NavigationModel) {}
+        fun onButtonClicked(action: SessionEvent.Notification.Action) {}
     }
 
     companion object {

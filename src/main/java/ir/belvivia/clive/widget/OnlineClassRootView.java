@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.cllive.android.R;
@@ -27,7 +28,7 @@ public final class OnlineClassRootView extends ConstraintLayout {
      * above, where View.setElevation exists.
      */
     public final void applyElevation(View view) {
-        if(view != null && !(view instanceof m.d.f.a)){
+        if(view != null && !(view instanceof ConstraintHelper)){
             Intrinsics.checkNotNullParameter(view, "view");
             if(Build.VERSION.SDK_INT >= 21) {
                 Resources resources = view.getContext().getResources();

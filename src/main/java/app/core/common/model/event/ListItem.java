@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.common.model.Basket;
+import app.model.ApiMessage;
 import app.model.Course;
 import app.core.common.model.CoursePackage;
 import app.model.CourseSession;
@@ -20,17 +20,22 @@ import app.model.PaymentBase;
 import app.model.Promotion;
 import app.model.StudentQuestion;
 import app.model.SupportBase;
-import app.core.common.model.UserSession;
+import app.model.RequestBase;
 import app.model.VideoFileModel;
 import app.data.model.OnlineClassModel;
 import app.clive.ui.DialogState;
+import app.event.HeaderInfoModel;
+import app.event.LiveQuestionModel;
+import app.event.PickerOption;
+import app.event.PlayerOptionModel;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import lib.shared.selfcode.chat.state.MessageState;
+import dev.elsazo.android.widget.model.MessageState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class ListItem extends lib.shared.selfcode.models.ListItem {
+public abstract class ListItem extends app.models.ListItem {
     public ListItem() {
     }
 
@@ -257,13 +262,13 @@ public abstract class ListItem extends lib.shared.selfcode.models.ListItem {
      */
     public static final class ActiveSessionItem extends ListItem {
         @NotNull
-        public final UserSession.ClientInfo sessionModel;
+        public final RequestBase.ClientInfo sessionModel;
         public boolean selected;
         public final int viewType = 100;
         @NotNull
         public final String content;
 
-        public ActiveSessionItem(@NotNull UserSession.ClientInfo sessionModel, boolean selected) {
+        public ActiveSessionItem(@NotNull RequestBase.ClientInfo sessionModel, boolean selected) {
             super(null);
             this.sessionModel = sessionModel;
             this.selected = selected;
@@ -301,7 +306,7 @@ public abstract class ListItem extends lib.shared.selfcode.models.ListItem {
          * and an unselected one adds 0.
          */
         public int hashCode() {
-            UserSession.ClientInfo clientInfo = this.sessionModel;
+            RequestBase.ClientInfo clientInfo = this.sessionModel;
             int result = (clientInfo != null ? clientInfo.hashCode() : 0) * 31;
             boolean b = this.selected;
             if (b) {
@@ -1280,11 +1285,11 @@ public abstract class ListItem extends lib.shared.selfcode.models.ListItem {
         @NotNull
         public final String content;
         @NotNull
-        public final Basket.ProductResponse basketItemModel;
+        public final ApiMessage.ProductResponse basketItemModel;
         public final int index;
         public final int viewType = 406;
 
-        public BasketItem(@NotNull Basket.ProductResponse basketItemModel, int index) {
+        public BasketItem(@NotNull ApiMessage.ProductResponse basketItemModel, int index) {
             super(null);
             this.basketItemModel = basketItemModel;
             this.index = index;
@@ -1321,7 +1326,7 @@ public abstract class ListItem extends lib.shared.selfcode.models.ListItem {
          * The product hash is multiplied by 31 and then the index is added.
          */
         public int hashCode() {
-            Basket.ProductResponse productResponse = this.basketItemModel;
+            ApiMessage.ProductResponse productResponse = this.basketItemModel;
             int hashCode = (productResponse != null ? productResponse.hashCode() : 0) * 31;
             hashCode += this.index;
             return hashCode;
@@ -1461,13 +1466,13 @@ public abstract class ListItem extends lib.shared.selfcode.models.ListItem {
             this.content = paymentModel.shortId;
             // displayTitle falls back to an empty string when this lookup returns null or the
             // title it holds is null. The field is therefore never null.
-            PaidItemModel.History history = u.f.d.f(paymentModel.payedItems);
+            PaidItemModel.History history = CollectionsKt.firstOrNull(paymentModel.payedItems);
             String title = history != null ? history.displayTitle : null;
             if (title == null) {
                 title = "";
             }
             this.displayTitle = title;
-            PaidItemModel.History history1 = u.f.d.f(this.paymentModel.payedItems);
+            PaidItemModel.History history1 = CollectionsKt.firstOrNull(this.paymentModel.payedItems);
             if (history1 != null) {
                 String amount = history1.displayAmount;
             }
@@ -1835,7 +1840,7 @@ public abstract class ListItem extends lib.shared.selfcode.models.ListItem {
             Object option;
             this.data = data;
             this.content = data.id;
-            TicketUtils ticketUtils = TicketUtils.instance;
+            TicketUtils ticketUtils = TicketUtils.INSTANCE;
             // This stays null unless the loop finds a match, and that null is what gives
             // ticketIcon a null value below.
             Object match = null;

@@ -7,13 +7,13 @@ import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import app.databinding3.MessageState
+import dev.elsazo.android.widget.model.MessageState
 import app.player.R
-import app.player.model.PlayerOverlay.Failure.PlayingOverlay
+import app.player.model.PlayerOverlay.MessageOverlay.PlayingOverlay
 import app.player.model.PlayerOverlay.LoadingOverlay
-import app.player.model.PlayerOverlay.Ready.ReplayOverlay
+import app.player.model.PlayerOverlay.EndedOverlay.ReplayOverlay
 import app.player.model.PlayerOverlay.RetryOverlay
-import app.player.model.PlayerOverlay.Source.UrlSourceOverlay
+import app.player.model.PlayerOverlay.SourceOverlay.UrlSourceOverlay
 import app.player.observers2.PlayerStateObserver
 import app.player.observers2.PlayerUiActionObserver
 import app.player.observers2.TimeViewsVisibilityObserver
@@ -92,15 +92,15 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
                     playerState.value = UrlSourceOverlay(currentMediaUrl ?: return)
                 } else {
                     errorMessage.value = MessageState(
-                        messageViewStyle = 2,
-                        messageId = R.string.message_error_playing_video,
-                        buttonTitleId = R.string.button_retry
+                        type = 2,
+                        messageRes = R.string.message_error_playing_video,
+                        buttonTextRes = R.string.button_retry
                     )
                     playerState.value = PlayingOverlay(
                         MessageState(
-                            messageViewStyle = 2,
-                            messageId = R.string.message_error_playing_video,
-                            buttonTitleId = R.string.button_retry
+                            type = 2,
+                            messageRes = R.string.message_error_playing_video,
+                            buttonTextRes = R.string.button_retry
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import app.clive.ui.CountdownTimer
 import app.databinding2.ListRowLiveQuestionBinding
-import app.shared.core.model.list.ListItem
+import app.core.common.model.event.ListItem
 import app.list.adapter.BaseRowAdapter
 import viewholder.BaseViewHolder
 

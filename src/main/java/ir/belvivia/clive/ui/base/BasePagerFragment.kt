@@ -10,6 +10,7 @@ import app.fragment.observers.BasePagerFragmentBasketCountObserver
 import app.fragment.observers.BasePagerFragmentLoadingObserver
 import app.viewmodel.TokenAwareViewModel
 import dev.elsazo.android.ui.ElsazoPagerFragment
+import dev.elsazo.android.ui.PagerItemsObserver
 import ir.belvivia.clive.viewmodel.MainViewModel
 
 /**
@@ -34,7 +35,7 @@ abstract class BasePagerFragment<T : ViewDataBinding, V : TokenAwareViewModel> :
     // view model observers
     override fun observeViewModel() {
         // Items are observed first, before loading and session state.
-        viewModel.items.observe(this, ElsazoPagerFragment.b(this))
+        viewModel.items.observe(this, PagerItemsObserver(this))
         // loading handler
         viewModel.loading.observe(this, loadingObserver)
         // session expired handler

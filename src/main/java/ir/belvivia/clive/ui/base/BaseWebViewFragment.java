@@ -11,13 +11,13 @@ import app.viewmodel.BaseMessageViewModel;
  */
 public abstract class BaseWebViewFragment<T extends ViewDataBinding, V extends BaseMessageViewModel> extends ElsazoWebViewFragment<T, V> {
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the parent's S so the hook sees the state the parent has set up.
-        F0();
+        onViewDestroyed();
     }
 
     @Override
-    public void F0() {
+    public void onViewDestroyed() {
     }
 }

@@ -13,7 +13,7 @@ import app.basket.observers.CheckoutBasketSecondTextWatcher
 import app.basket.observers.CheckoutBasketThirdTextWatcher
 import app.databinding2.CheckoutBinding
 import app.databinding2.CheckoutCodeBaseBinding
-import app.event.Basket
+import app.event.PaymentState.Basket
 import app.viewmodel.factory.MainViewModelFactory
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView

@@ -15,7 +15,7 @@ import ir.belvivia.clive.MyApplication
 import ir.belvivia.clive.ui.base.BaseListFragment
 import ir.belvivia.clive.utils.setupBasketMenu
 import ir.belvivia.clive.viewmodel.OnlineClassesListViewModel
-import lib.recycler.sticky.header.decoration.StickyHeaderDecoration
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration
 
 /**
  * Online classes grouped under sticky headers, with a basket menu and paging on scroll.

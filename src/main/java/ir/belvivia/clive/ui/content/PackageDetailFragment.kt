@@ -35,7 +35,7 @@ class PackageDetailFragment : BaseListFragment<PackageDetailBinding, PackageDeta
     override fun getLayoutId(): Int = R.layout.fragment_package_detail_list
 
     override fun setupListeners() {
-        binding.appBar.a(object : AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(state: String) {
                 // The title is blank when expanded so it does not duplicate the header; if package
                 // data has not loaded yet, the collapsed title is null.

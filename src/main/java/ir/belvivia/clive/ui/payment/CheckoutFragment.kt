@@ -35,7 +35,7 @@ abstract class CheckoutFragment<V : CheckoutViewModel> : BaseFragment<CheckoutBi
             // string.
             if (trackingCode == null || paymentId == null) return
             sendRequest(
-                AppApi.instance.fetchProfile(
+                AppApi.fetchProfile(
                     CourseUrls.paymentStatusUrl(
                         paymentId.orEmpty(),
                         trackingCode.orEmpty()

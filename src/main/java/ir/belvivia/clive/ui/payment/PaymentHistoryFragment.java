@@ -13,10 +13,9 @@ import ir.belvivia.clive.utils.UtilsKt;
 import app.viewmodel.ErrorViewModel;
 import app.viewmodel.factory.MainViewModelFactory;
 
-import m.p.c0;
-import m.p.e0;
-import m.p.f0;
-import m.p.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Payment history pager screen that also shows the basket menu.
@@ -24,9 +23,9 @@ import m.p.y_2;
 public final class PaymentHistoryFragment extends BasePagerFragment {
 
     @Override
-    public ElsazoViewModel J0() {
+    public ElsazoViewModel createViewModel() {
         MainViewModelFactory factory = new MainViewModelFactory(MyApplication.getInstance());
-        f0 store = j();
+        ViewModelStore store = getViewModelStore();
         // A null canonical name means a local or anonymous class, and that cannot be used to build
         // a store key.
         String canonicalName = ErrorViewModel.class.getCanonicalName();
@@ -36,58 +35,53 @@ public final class PaymentHistoryFragment extends BasePagerFragment {
         Class<ErrorViewModel> viewModelClass = ErrorViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Reuse the stored view model, or create one and replace the old entry.
-        y_2 viewModel = store.a.get(key);
+        ViewModel viewModel = store.get(key);
         // A stored view model of the wrong type is replaced, never cast.
         if (viewModelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof e0) {
-                ((e0) (Object) factory).b(viewModel);
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = (Object) factory instanceof c0 ? ((c0) (Object) factory).c(key, ErrorViewModel.class)
-                    : factory.a(ErrorViewModel.class);
-            // Putting the new model returns the previous entry for the key so it can be cleared.
-            y_2 previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
+            viewModel = factory.create(ErrorViewModel.class);
+            store.put(key, viewModel);
         }
         return (ErrorViewModel) viewModel;
     }
 
     @Override
-    public int L0() {
+    public int getLayoutId() {
         return ir.cllive.android.R.layout.fragment_payment_history;
     }
 
     @Override
-    public void P0() {
+    public void initViewData() {
     }
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without this call the menu inflation in P would never run.
-        z0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void F0() {
+    public void onViewDestroyed() {
     }
 
     @Override
-    public void P(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(ir.cllive.android.R.menu.main, menu);
         // The basket count is read at the moment the menu is built and may be null if it has not
         // been loaded yet.
-        this.selectedMenuItem = UtilsKt.setupBasketMenu(this, menu, getMainViewModel().basketCount.d());
+        this.selectedMenuItem = UtilsKt.setupBasketMenu(this, menu, getMainViewModel().basketCount.getValue());
     }
 
     @Override
-    public void H0() {
+    public void setupListeners() {
     }
 }

@@ -53,7 +53,7 @@ class ConversationListFragment : BaseListFragment<PlayerDetailBinding2, Conversa
         // Scoped to the owner returned by u0(), not to this fragment, so its lifetime follows that
         // owner.
         ViewModelProvider(
-            u0(), PlayerDetailFactory(MyApplication.getInstance(), playingFileModel)
+            requireParentFragment(), PlayerDetailFactory(MyApplication.getInstance(), playingFileModel)
         ).get(PlayerDetailViewModel::class.java)
     }
 

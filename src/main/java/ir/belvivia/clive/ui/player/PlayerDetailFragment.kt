@@ -17,13 +17,28 @@ import dev.elsazo.android.viewmodel.ElsazoViewModel
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
 import app.event.AppEvent
 import ir.belvivia.clive.data.local.PlayingFileModel
 import app.data.model.SessionEvent
-import ir.belvivia.clive.databinding.FragmentPlayerDetailBinding
+import app.databinding2.PlayerDetailBinding
+import app.player.observers.ConnectionClosedHandler
+import app.player.observers.PlayerCommandObserver
+import app.player.observers.PlayerConnectionListener
+import app.player.observers.PlayerDetailFragmentArgs
+import app.player.observers.PlayerEventAction1
+import app.player.observers.PlayerEventAction2
+import app.player.observers.PlayerEventAction3
+import app.player.observers.PlayerEventAction4
+import app.player.observers.PlayerEventAction5
+import app.player.observers.PlayerEventAction6
+import app.player.observers.SendQuestionConsumer
+import app.player.observers.SessionCallable
+import app.player.observers.ThrowableConsumer
+import app.player.observers.VoidResultConsumer
 import ir.belvivia.clive.ui.base.BaseFragment
 import ir.belvivia.clive.util.isPortrait
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel
@@ -59,7 +74,7 @@ class PlayerDetailFragment : BaseFragment() {
     }
 
     override fun initViewData() {
-        (viewDataBinding as FragmentPlayerDetailBinding).viewModel = getViewModelOf()
+        (viewDataBinding as PlayerDetailBinding).viewModel = getViewModelOf()
     }
 
     override fun observeViewModel() {
@@ -78,9 +93,9 @@ class PlayerDetailFragment : BaseFragment() {
     override fun onDestroy() {
         logLifecycle("Destroyed")
         super.onDestroy()
-        disposables.g()
+        disposables.dispose()
         if (::playerHubConnection.isInitialized)
-            playerHubConnection.stop().f()
+            playerHubConnection.stop().blockingAwait()
 
     }
 
@@ -99,7 +114,7 @@ class PlayerDetailFragment : BaseFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         getViewModelOf().canAnswerQuestions = !requireHostActivity().isPortrait
-        ((viewDataBinding as FragmentPlayerDetailBinding).player.layoutParams as ConstraintLayout.LayoutParams).apply {
+        ((viewDataBinding as PlayerDetailBinding).playerContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
             if (requireHostActivity().isPortrait) {
                 dimensionRatio = aspectRatio
                 bottomToBottom = topAnchorId
@@ -123,9 +138,9 @@ class PlayerDetailFragment : BaseFragment() {
      */
     private fun addUserQuestion(text: String, subjectName: String) {
         try {
-            disposables.c(
+            disposables.add(
                 playerHubConnection.invoke(String::class.java, "AddUserQuestion", subjectName, text).subscribeOn(
-                    r.a.k.a.a_5
+                    Schedulers.io()
                 ).subscribe(
                     SendQuestionConsumer(this, text)
                 )
@@ -153,8 +168,8 @@ class PlayerDetailFragment : BaseFragment() {
                 // default.
                 topAnchorId = 0
                 aspectRatio = null
-                (viewDataBinding as FragmentPlayerDetailBinding).extraInfo.visibility = View.GONE
-                ((viewDataBinding as FragmentPlayerDetailBinding).player.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (viewDataBinding as PlayerDetailBinding).extraInfoContainer.visibility = View.GONE
+                ((viewDataBinding as PlayerDetailBinding).playerContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                     bottomToBottom = topAnchorId
                     dimensionRatio = aspectRatio
                 }
@@ -177,7 +192,7 @@ class PlayerDetailFragment : BaseFragment() {
                 is PlayingFileModel.CompleteInfo.Tv -> "https://ws.stream-host.example/tv-channel"
             }
 
-        getViewModelOf().clickEvent.put(AppEvent.QuestionEvent.OpenLink(linkUrl))
+        getViewModelOf().clickEvent.setEvent(AppEvent.QuestionEvent.OpenLink(linkUrl))
 
 
     }
@@ -189,7 +204,7 @@ class PlayerDetailFragment : BaseFragment() {
     private fun connectHub(hubUrl: String) {
         playerHubConnection =
             HubConnectionBuilder.create(hubUrl)
-                .withAccessTokenProvider(Single.f(SessionCallable))
+                .withAccessTokenProvider(Single.defer(SessionCallable))
                 .build()
 
         try {
@@ -247,10 +262,10 @@ class PlayerDetailFragment : BaseFragment() {
      */
     private fun answerLiveQuestion(normalItem: String, questionId: String, answer: String) {
         try {
-            disposables.c(
+            disposables.add(
                 playerHubConnection.invoke(Void::class.java, "AnswerLiveQuestion", normalItem, questionId, answer)
                     .subscribeOn(
-                        r.a.k.a.a_5
+                        Schedulers.io()
                     ).subscribe(
                         VoidResultConsumer,
                         ThrowableConsumer
@@ -289,7 +304,7 @@ class PlayerDetailFragment : BaseFragment() {
                             .doAfterTerminate { }
                             .doOnDispose { }
                             .doFinally { }
-                            .f()
+                            .blockingAwait()
                     }
                 } catch (e: Exception) {}
                 it?.connectionState

@@ -3,7 +3,7 @@ package ir.belvivia.clive.ui.search
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.clive.ui.ViewListener
 import app.databinding2.ListFormBinding
-import app.event.ListItem
+import app.core.common.model.event.ListItem
 import app.list.adapter.BaseRowAdapter
 import app.list.adapter.SearchableTextRowAdapter
 import app.player.actions.PlayerOptionsObserver

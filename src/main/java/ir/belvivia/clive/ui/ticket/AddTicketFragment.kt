@@ -5,16 +5,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
-import ir.belvivia.clive.databinding.FragmentAddTicketBinding
+import app.databinding2.AddTicketBinding
 import ir.belvivia.clive.ui.base.BaseFragment
 import ir.belvivia.clive.viewmodel.AddTicketViewModel
-import ir.belvivia.clive.viewmodel.factory.ViewModelFactory
+import app.viewmodel.factory.MainViewModelFactory
 
 /**
  * Screen for creating a ticket; once the view model signals success it tells the shared main view
  * model and pops back.
  */
-class AddTicketFragment : BaseFragment<FragmentAddTicketBinding, AddTicketViewModel>() {
+class AddTicketFragment : BaseFragment<AddTicketBinding, AddTicketViewModel>() {
 
     val uiActionObserver = lazy {
         Observer<AddTicketViewModel.UiEvent> { uiAction ->
@@ -41,7 +41,7 @@ class AddTicketFragment : BaseFragment<FragmentAddTicketBinding, AddTicketViewMo
     }
 
     override fun createViewModel(): AddTicketViewModel =
-        ViewModelProvider(this, ViewModelFactory(MyApplication.retrieve())).get(AddTicketViewModel::class.java)
+        ViewModelProvider(this, MainViewModelFactory(MyApplication.getInstance())).get(AddTicketViewModel::class.java)
 
     override fun initViewData() {
         viewDataBinding.viewModel = viewModel

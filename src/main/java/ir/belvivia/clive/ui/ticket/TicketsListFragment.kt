@@ -6,26 +6,26 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
-import ir.belvivia.clive.databinding.FragmentTicketsListBinding
+import app.databinding2.TicketsListBinding
 import ir.belvivia.clive.model.ui.UiAction
 import ir.belvivia.clive.model.ui.row.TicketRowModel
-import ir.belvivia.clive.ui.adapter.TicketsListAdapter
+import app.list.adapter.TicketRowAdapter
 import ir.belvivia.clive.ui.base.BaseListFragment
 import ir.belvivia.clive.viewmodel.MainViewModel
 import ir.belvivia.clive.viewmodel.TicketsListViewModel
-import ir.belvivia.clive.viewmodel.factory.ViewModelFactory
+import app.viewmodel.factory.MainViewModelFactory
 
 /**
  * Lists tickets; opens detail on a row click and opens the add-ticket screen when the main view
  * model asks for it.
  */
-class TicketsListFragment : BaseListFragment<FragmentTicketsListBinding, TicketsListViewModel>() {
+class TicketsListFragment : BaseListFragment<TicketsListBinding, TicketsListViewModel>() {
 
     /**
      * Lazy because the click listener comes from viewModel, which is only usable after
      * createViewModel has run.
      */
-    val ticketsListAdapter = lazy { TicketsListAdapter(viewModel.ticketClickListener) }
+    val ticketsListAdapter = lazy { TicketRowAdapter(viewModel.ticketClickListener) }
 
     val ticketsListObserver = lazy {
         Observer<List<TicketRowModel>> { tickets ->
@@ -83,7 +83,7 @@ class TicketsListFragment : BaseListFragment<FragmentTicketsListBinding, Tickets
     }
 
     override fun createViewModel(): TicketsListViewModel =
-        ViewModelProvider(this, ViewModelFactory(MyApplication.retrieve()))
+        ViewModelProvider(this, MainViewModelFactory(MyApplication.getInstance()))
             .get(TicketsListViewModel::class.java)
 
     override fun observeViewModel() {

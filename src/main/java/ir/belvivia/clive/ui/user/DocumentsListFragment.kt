@@ -13,32 +13,34 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
+import dev.elsazo.android.widget.model.MessageState
 import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
-import ir.belvivia.clive.databinding.FragmentDocumentsListBinding
+import app.databinding2.DocumentsListBinding
 import ir.belvivia.clive.dialog.DialogType
 import ir.belvivia.clive.dialog.DocumentMessageListener
 import ir.belvivia.clive.dialog.PickPhotoOptionHandler
 import ir.belvivia.clive.dialog.PickPhotoOptionListener
-import ir.belvivia.clive.dialog.PickPhotoOptions
+import app.clive.ui.PhotoOptions
 import ir.belvivia.clive.dialog.RemoveDocumentListener
 import ir.belvivia.clive.model.Document
 import ir.belvivia.clive.model.ui.UiAction
 import ir.belvivia.clive.model.ui.row.DocumentRowModel
-import ir.belvivia.clive.ui.adapter.DocumentsListAdapter
+import app.list.adapter.DocumentAdapter
+import app.ui.nav.profile.DocumentsListFragmentArgs
 import ir.belvivia.clive.ui.base.BaseListFragment
 import ir.belvivia.clive.utils.DialogUtils
 import ir.belvivia.clive.viewmodel.DocumentsListViewModel
-import ir.belvivia.clive.viewmodel.factory.DocumentsListViewModelFactory
+import app.viewmodel.factory.DocumentsListFactory
 import kotlinx.coroutines.launch
 
 /**
  * Shows documents in a grid and drives picking, cropping and uploading a photo for the selected
  * document.
  */
-class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, DocumentsListViewModel>() {
+class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsListViewModel>() {
 
-    private val documentsListAdapter by lazy { DocumentsListAdapter(viewModel.documentClickListener) }
+    private val documentsListAdapter by lazy { DocumentAdapter(viewModel.documentClickListener) }
 
     private val documentsObserver = lazy {
         Observer<List<DocumentRowModel>> { documents ->
@@ -78,7 +80,7 @@ class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, Doc
     override fun createViewModel(): DocumentsListViewModel =
         ViewModelProvider(
             this,
-            DocumentsListViewModelFactory(MyApplication.retrieve(), callType)
+            DocumentsListFactory(MyApplication.getInstance(), callType)
         ).get(DocumentsListViewModel::class.java)
 
     override fun restoreState(bundle: Bundle?) {
@@ -170,12 +172,12 @@ class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, Doc
                 )
             }
             is UiAction.Documents.OpenGallery -> {
-                val galleryUtils = viewModel.getGalleryUtils()
+                val galleryUtils = viewModel.galleryUtils
                 // Grants read access so the picker app can return a content URI this app can open.
-                galleryUtils.f.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                galleryUtils.pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // Request code 201 marks a gallery result in onActivityResult.
                 startActivityForResult(
-                    galleryUtils.f,
+                    galleryUtils.pickIntent,
                     201
                 )
             }
@@ -185,14 +187,14 @@ class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, Doc
             is UiAction.Documents.OpenCamera -> {
                 // Request code 200 marks a camera result in onActivityResult; the string is passed
                 // on as an argument.
-                viewModel.getCameraUtils()
-                    .f(requireHostActivity(), this@DocumentsListFragment, "ir.cllive.android", 200)
+                viewModel.cameraUtils
+                    .requestPermission(requireHostActivity(), this@DocumentsListFragment, "ir.cllive.android", 200)
             }
             is UiAction.Documents.ShowPickPhotoOptions -> {
                 DialogUtils.showOptionPicker(
                     requireHostActivity(), this@DocumentsListFragment,
                     R.string.title_dialog_choose_pick_photo_option,
-                    PickPhotoOptions.options,
+                    PhotoOptions.photoOptions,
                     PickPhotoOptionListener(
                         PickPhotoOptionHandler(
                             viewModel.dialogCallbacks
@@ -214,19 +216,19 @@ class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, Doc
             201 -> {
                 // A cancelled pick or a missing data intent is ignored without any message.
                 if (resultCode == Activity.RESULT_OK && imageResult != null) {
-                    viewModel.getGalleryUtils().f(
+                    viewModel.galleryUtils.resolvePickedPath(
                         viewModel.application,
                         imageResult
                     )
                     // If the check fails, the error dialog for a too-small image is shown and no
                     // crop starts.
-                    if (!viewModel.getGalleryUtils().c()) {
-                        viewModel.uiEvents.k(
+                    if (!viewModel.galleryUtils.isLargeEnough()) {
+                        viewModel.uiEvents.setValue(
                             UiAction.Documents.ShowMessage(
-                                q.a.a.l.e.a(
-                                    messageType = 2,
-                                    title = R.string.title_dialog_error,
-                                    messageId = R.string.message_dialog_error_small_image
+                                MessageState(
+                                    type = 2,
+                                    titleRes = R.string.title_dialog_error,
+                                    messageRes = R.string.message_dialog_error_small_image
                                 )
                             )
                         )
@@ -234,8 +236,8 @@ class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, Doc
                         // pendingPath holds the file passed to the cropper; the crop result later
                         // replaces it with the cropped file's path.
                         viewModel.pendingPath =
-                            viewModel.getGalleryUtils().d(320, 320)
-                        viewModel.uiEvents.k(
+                            viewModel.galleryUtils.correctOrientation(320, 320)
+                        viewModel.uiEvents.setValue(
                             UiAction.Documents.CropPhoto(
                                 uri =
                                 Uri.parse("file://${viewModel.pendingPath}")
@@ -249,20 +251,20 @@ class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, Doc
                 // Unlike the gallery branch the result intent is not checked, since the camera
                 // output is read through getCameraUtils.
                 if (resultCode == Activity.RESULT_OK) {
-                    if (!viewModel.getCameraUtils().c()) {
-                        viewModel.uiEvents.k(
+                    if (!viewModel.cameraUtils.isLargeEnough()) {
+                        viewModel.uiEvents.setValue(
                             UiAction.Documents.ShowMessage(
-                                q.a.a.l.e.a(
-                                    messageType = 2,
-                                    title = R.string.title_dialog_error,
-                                    messageId = R.string.message_dialog_error_small_image
+                                MessageState(
+                                    type = 2,
+                                    titleRes = R.string.title_dialog_error,
+                                    messageRes = R.string.message_dialog_error_small_image
                                 )
                             )
                         )
                     } else {
                         viewModel.pendingPath =
-                            viewModel.getCameraUtils().d(320, 320)
-                        viewModel.uiEvents.k(
+                            viewModel.cameraUtils.correctOrientation(320, 320)
+                        viewModel.uiEvents.setValue(
                             UiAction.Documents.CropPhoto(
                                 uri =
                                 Uri.parse("file://${viewModel.pendingPath}")
@@ -317,7 +319,7 @@ class DocumentsListFragment : BaseListFragment<FragmentDocumentsListBinding, Doc
                     grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                 // After the grant the photo-source picker is shown again, so the user continues
                 // without tapping twice.
-                viewModel.uiEvents.k(UiAction.Documents.ShowPickPhotoOptions)
+                viewModel.uiEvents.setValue(UiAction.Documents.ShowPickPhotoOptions)
             }
         }
     }

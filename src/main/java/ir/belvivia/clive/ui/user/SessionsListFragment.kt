@@ -3,7 +3,7 @@ package ir.belvivia.clive.ui.user
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.main.data.model.ListItem
+import app.core.common.model.event.ListItem
 import app.databinding2.LoginBinding2
 import app.list.adapter.BaseRowAdapter
 import app.list.adapter.SessionRowAdapter
@@ -45,7 +45,7 @@ class SessionsListFragment : BaseListFragment<LoginBinding2, SimpleListViewModel
         // ClassCastException.
         SessionRowAdapter(BaseRowAdapter.RowClickHolder { item: ListItem? ->
             if (item != null) {
-                loginViewModel.onRowSelected(item as ListItem.SessionRow)
+                loginViewModel.onRowSelected(item as ListItem.ActiveSessionItem)
             }
         })
     }

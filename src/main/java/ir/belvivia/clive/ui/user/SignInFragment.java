@@ -4,14 +4,13 @@ import dev.elsazo.android.viewmodel.ElsazoViewModel;
 
 import ir.belvivia.clive.MyApplication;
 
-import app.core.common.databinding.SignInBinding;
+import app.databinding2.LoginBinding3;
 import app.viewmodel.EmptyErrorViewModel;
 import app.viewmodel.factory.MainViewModelFactory;
 
-import m.p.c0;
-import m.p.e0;
-import m.p.f0;
-import m.p.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Sign-in screen whose layout is bound to the shared login view model, not to the view model J0
@@ -20,9 +19,9 @@ import m.p.y_2;
 public final class SignInFragment extends SignInBaseFragment {
 
     @Override
-    public ElsazoViewModel J0() {
+    public ElsazoViewModel createViewModel() {
         MainViewModelFactory factory = new MainViewModelFactory(MyApplication.getInstance());
-        f0 store = j();
+        ViewModelStore store = getViewModelStore();
         // The view model is looked up by class in this fragment's store and created only when it
         // is missing or of another type.
         String canonicalName = EmptyErrorViewModel.class.getCanonicalName();
@@ -32,40 +31,34 @@ public final class SignInFragment extends SignInBaseFragment {
         Class<EmptyErrorViewModel> viewModelClass = EmptyErrorViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Reuse the stored view model, or create one and replace the old entry.
-        y_2 viewModel = store.a.get(key);
+        ViewModel viewModel = store.get(key);
         if (viewModelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof e0) {
-                ((e0) (Object) factory).b(viewModel);
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
             }
         } else {
-            // A key-aware factory receives the store key too.
-            viewModel = (Object) factory instanceof c0 ? ((c0) (Object) factory).c(key, EmptyErrorViewModel.class)
-                    : factory.a(EmptyErrorViewModel.class);
-            y_2 previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                // The entry being replaced is cleared before it is dropped.
-                previous.b();
-            }
+            viewModel = factory.create(EmptyErrorViewModel.class);
+            store.put(key, viewModel);
         }
         return (EmptyErrorViewModel) viewModel;
     }
 
     @Override
-    public int L0() {
+    public int getLayoutId() {
         return ir.cllive.android.R.layout.fragment_sign_in;
     }
 
     @Override
-    public void P0() {
-        ((SignInBinding) M0()).setViewModel(getLoginViewModel());
+    public void initViewData() {
+        ((LoginBinding3) getViewDataBinding()).setViewModel(getLoginViewModel());
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void F0() {
+    public void onViewDestroyed() {
     }
 }

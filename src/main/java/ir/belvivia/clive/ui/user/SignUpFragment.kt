@@ -17,9 +17,9 @@ import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
 import ir.belvivia.clive.data.UserModel
 import ir.belvivia.clive.ui.base.BaseFragment
-import ir.belvivia.clive.utils.reapplyValue
+import ir.belvivia.clive.utils.notifyObserver
 import ir.belvivia.clive.viewmodel.SignUpViewModel
-import lib.base.android.ui.message.MessageState
+import dev.elsazo.android.widget.model.MessageState
 
 /**
  * Sign-up and profile edit form; mode selects which, see getTitleRes.
@@ -58,11 +58,11 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
 
                     // A photo that is missing or too small is reported as an error dialog instead
                     // of being used.
-                    if (!viewModel.cameraUtils.hasPhoto()) {
-                        viewModel.clickEvent.post(
+                    if (!viewModel.cameraUtils.isLargeEnough()) {
+                        viewModel.clickEvent.setEvent(
                             AppEvent.MediaEvent.MessageAction(
                                 MessageState(
-                                    state = 2,
+                                    type = 2,
                                     titleRes = R.string.title_dialog_error,
                                     messageRes = R.string.message_dialog_error_small_image
                                 )
@@ -70,11 +70,11 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
                         )
                     } else {
                         // The picture is scaled to fit 320 by 320 before its path is stored.
-                        viewModel.photoPath = viewModel.cameraUtils.getImagePath(maxWidth = 320, maxHeight = 320)
+                        viewModel.photoPath = viewModel.cameraUtils.correctOrientation(320, 320)
                         // The stored value is a plain file path, so the file scheme is added to
                         // form a Uri.
                         val uri = Uri.parse("file://" + viewModel.photoPath)
-                        viewModel.clickEvent.post(AppEvent.MediaEvent.ImagePicked(uri))
+                        viewModel.clickEvent.setEvent(AppEvent.MediaEvent.ImagePicked(uri))
                     }
                 }
             }
@@ -84,25 +84,25 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
                 // Gallery results need the returned Intent; a cancelled pick or null data is
                 // ignored.
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    viewModel.galleryUtils.onResult(viewModel.context, data)
+                    viewModel.galleryUtils.resolvePickedPath(viewModel.context, data)
 
 
-                    if (!viewModel.galleryUtils.hasPhoto()) {
-                        viewModel.clickEvent.post(
+                    if (!viewModel.galleryUtils.isLargeEnough()) {
+                        viewModel.clickEvent.setEvent(
                             AppEvent.MediaEvent.MessageAction(
                                 MessageState(
-                                    state = 2,
+                                    type = 2,
                                     titleRes = R.string.title_dialog_error,
                                     messageRes = R.string.message_dialog_error_small_image
                                 )
                             )
                         )
                     } else {
-                        viewModel.photoPath = viewModel.galleryUtils.getImagePath(maxWidth = 320, maxHeight = 320)
+                        viewModel.photoPath = viewModel.galleryUtils.correctOrientation(320, 320)
 
                         val uri = Uri.parse("file://" + viewModel.photoPath)
 
-                        viewModel.clickEvent.post(AppEvent.MediaEvent.ImagePicked(uri))
+                        viewModel.clickEvent.setEvent(AppEvent.MediaEvent.ImagePicked(uri))
                     }
                 }
             }
@@ -116,7 +116,7 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
                 viewModel.userToChange.value?.avatarUrl = viewModel.photoPath
                 // Posting the same object again notifies observers after avatarUrl was changed in
                 // place.
-                viewModel.userToChange.reapplyValue()
+                viewModel.userToChange.notifyObserver()
             }
 
             else -> result = false
@@ -138,7 +138,7 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
                 // granted; denial or an empty result does nothing.
                 permissions.isNotEmpty() && grantResults.isNotEmpty() &&
                         permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
-                    viewModel.clickEvent.post(AppEvent.MediaEvent.Submit)
+                    viewModel.clickEvent.setEvent(AppEvent.MediaEvent.Submit)
             }
 
         }

@@ -11,10 +11,9 @@ import app.databinding2.WebViewBinding;
 import app.viewmodel.ConfigViewModel;
 import app.viewmodel.factory.MainViewModelFactory;
 
-import m.p.c0;
-import m.p.e0;
-import m.p.f0;
-import m.p.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Support screen that shows its content in the web view from its binding.
@@ -22,9 +21,9 @@ import m.p.y_2;
 public final class SupportFragment extends BaseWebViewFragment {
 
     @Override
-    public ElsazoViewModel J0() {
+    public ElsazoViewModel createViewModel() {
         MainViewModelFactory factory = new MainViewModelFactory(MyApplication.getInstance());
-        f0 store = j();
+        ViewModelStore store = getViewModelStore();
         // Gets a ConfigViewModel from this fragment's store and creates one only if the stored
         // entry is missing or of another type.
         String canonicalName = ConfigViewModel.class.getCanonicalName();
@@ -34,47 +33,41 @@ public final class SupportFragment extends BaseWebViewFragment {
         Class<ConfigViewModel> viewModelClass = ConfigViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Reuse the stored view model, or create one and replace the old entry.
-        y_2 viewModel = store.a.get(key);
+        ViewModel viewModel = store.get(key);
         if (viewModelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof e0) {
-                ((e0) (Object) factory).b(viewModel);
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
             }
         } else {
-            // A key-aware factory receives the store key as well as the class.
-            viewModel = (Object) factory instanceof c0 ? ((c0) (Object) factory).c(key, ConfigViewModel.class)
-                    : factory.a(ConfigViewModel.class);
-            y_2 previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                // The entry being replaced is cleared when a new model takes its key.
-                previous.b();
-            }
+            viewModel = factory.create(ConfigViewModel.class);
+            store.put(key, viewModel);
         }
         return (ConfigViewModel) viewModel;
     }
 
     @Override
-    public int L0() {
+    public int getLayoutId() {
         return ir.cllive.android.R.layout.fragment_support;
     }
 
     @Override
-    public WebView S0() {
+    public WebView getWebView() {
         // Reads the web view from the binding, so the binding must already be inflated.
-        WebView webView = ((WebViewBinding) M0()).webView;
+        WebView webView = ((WebViewBinding) getViewDataBinding()).webView;
         return webView;
     }
 
     @Override
-    public void P0() {
-        ((WebViewBinding) M0()).setViewModel((ConfigViewModel) N0());
+    public void initViewData() {
+        ((WebViewBinding) getViewDataBinding()).setViewModel((ConfigViewModel) getViewModel());
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void F0() {
+    public void onViewDestroyed() {
     }
 }

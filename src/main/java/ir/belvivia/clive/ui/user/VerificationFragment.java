@@ -8,10 +8,9 @@ import app.databinding2.LoginBinding;
 import app.viewmodel.ErrorStateViewModel;
 import app.viewmodel.factory.MainViewModelFactory;
 
-import m.p.c0;
-import m.p.e0;
-import m.p.f0;
-import m.p.y_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Verification screen that binds the shared login view model to its layout.
@@ -19,9 +18,9 @@ import m.p.y_2;
 public final class VerificationFragment extends SignInBaseFragment {
 
     @Override
-    public ElsazoViewModel J0() {
+    public ElsazoViewModel createViewModel() {
         MainViewModelFactory factory = new MainViewModelFactory(MyApplication.getInstance());
-        f0 store = j();
+        ViewModelStore store = getViewModelStore();
         // The view model lives in this fragment's store under a key built from its class name.
         String canonicalName = ErrorStateViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -30,40 +29,34 @@ public final class VerificationFragment extends SignInBaseFragment {
         Class<ErrorStateViewModel> viewModelClass = ErrorStateViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Reuse the stored view model, or create one and replace the old entry.
-        y_2 viewModel = store.a.get(key);
+        ViewModel viewModel = store.get(key);
         if (viewModelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof e0) {
-                ((e0) (Object) factory).b(viewModel);
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
             }
         } else {
-            // A key-aware factory gets the key; any other factory gets only the class.
-            viewModel = (Object) factory instanceof c0 ? ((c0) (Object) factory).c(key, ErrorStateViewModel.class)
-                    : factory.a(ErrorStateViewModel.class);
-            y_2 previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                // The entry being replaced is cleared when it is overwritten.
-                previous.b();
-            }
+            viewModel = factory.create(ErrorStateViewModel.class);
+            store.put(key, viewModel);
         }
         return (ErrorStateViewModel) viewModel;
     }
 
     @Override
-    public int L0() {
+    public int getLayoutId() {
         return ir.cllive.android.R.layout.fragment_verification;
     }
 
     @Override
-    public void P0() {
-        ((LoginBinding) M0()).setViewModel(getLoginViewModel());
+    public void initViewData() {
+        ((LoginBinding) getViewDataBinding()).setViewModel(getLoginViewModel());
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void F0() {
+    public void onViewDestroyed() {
     }
 }

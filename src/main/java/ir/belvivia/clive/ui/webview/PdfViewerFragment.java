@@ -22,7 +22,7 @@ import ir.cllive.android.R;
 import ir.belvivia.clive.MyApplication;
 import ir.belvivia.clive.ui.base.BaseWebViewFragment;
 
-import app.databinding2.WebContentBinding;
+import app.databinding2.WebPageBinding;
 import app.pdfviewer.args.PdfViewerFragmentArgs;
 import app.viewmodel.UrlViewModel;
 import app.viewmodel.factory.UrlViewModelFactory;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a PDF by loading a viewer page that embeds the file at pdfUrl. webUrl is built from it and
  * handed to the view model, so readArguments must run before createViewModel.
  */
-public final class PdfViewerFragment extends BaseWebViewFragment<WebContentBinding, UrlViewModel> {
+public final class PdfViewerFragment extends BaseWebViewFragment<WebPageBinding, UrlViewModel> {
 
     public String webUrl;
     public String pdfUrl;
@@ -53,7 +53,7 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebContentBindi
         // This key matches the one ViewModelProvider uses for a get() without a key, so the
         // fragment shares the same store entry as a normal provider lookup.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey" + ":" + canonicalName;
-        ViewModel viewModel = viewModelStore.mMap.get(key);
+        ViewModel viewModel = viewModelStore.get(key);
         // A stored instance of the right type is reused, so a later webUrl does not reach an
         // existing view model.
         if (UrlViewModel.class.isInstance(viewModel)) {
@@ -61,16 +61,11 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebContentBindi
                 ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, UrlViewModel.class)
-                    : factory.create(UrlViewModel.class);
+            viewModel = factory.create(UrlViewModel.class);
 
             // Replacing an entry of another type clears the old one, so it does not outlive its
             // slot in the store.
-            ViewModel oldVM = viewModelStore.mMap.put(key, viewModel);
-            if (oldVM != null) {
-                oldVM.onCleared();
-            }
+            viewModelStore.put(key, viewModel);
         }
 
         return (UrlViewModel) viewModel;
@@ -82,21 +77,21 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebContentBindi
     }
 
     @Override
-    public void bindViewModel() {
-        ((WebContentBinding) getViewDataBinding()).setViewModel((UrlViewModel) getViewModel());
+    public void initViewData() {
+        ((WebPageBinding) getViewDataBinding()).setViewModel((UrlViewModel) getViewModel());
 
 
     }
 
     @Override
     public WebView getWebView() {
-        WebView webView = ((WebContentBinding) getViewDataBinding()).webView;
+        WebView webView = ((WebPageBinding) getViewDataBinding()).webView;
         Intrinsics.checkNotNullExpressionValue(webView, "viewDataBinding.webView");
         return webView;
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewDestroyed() {
 
     }
 
@@ -105,7 +100,7 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebContentBindi
      * only sets argumentsMissing.
      */
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void restoreState(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState;
             bundle.setClassLoader(PdfViewerFragmentArgs.class.getClassLoader());
@@ -139,19 +134,19 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebContentBindi
                 }
             }
         } else {
-            argumentsMissing = true;
+            newInstanceCalled = true;
         }
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without this the fragment's toolbar menu is never created, and onCreateOptionsMenu is
         // not called.
         setHasOptionsMenu(true);
