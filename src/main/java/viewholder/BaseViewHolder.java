@@ -20,6 +20,14 @@ public abstract class BaseViewHolder<T extends ViewDataBinding> extends Recycler
   }
 
   /**
+   * The binding of this row, typed as the holder's binding class.
+   */
+  @SuppressWarnings("unchecked")
+  public final T getBinding() {
+    return (T) dataBinding;
+  }
+
+  /**
    * Binds the data with the view hierarchy using data binding.
    * @param obj The object to bind with the view hierarchy.
    */

@@ -174,4 +174,73 @@ public interface ApiService {
 
     @DELETE
     Deferred<Response<Void>> deleteSession(@Url String deleteUrl);
+
+    /*
+     * The endpoints below are the same as some above, under the names the view models call them by.
+     */
+    @GET
+    Deferred<Response<Result.BasketItemsResult>> getBasketItems(@Url String url);
+
+    @GET("client-configurations/android")
+    Deferred<Response<Result.InitConfigResult>> getInitConfig();
+
+    @GET
+    Deferred<Response<Result.CourseDetailResult>> getCourse(@Url String url);
+
+    @POST("/basket/items")
+    Deferred<Response<Void>> addToBasket(@Body ApiMessage.Request body);
+
+    @POST("/basket/items")
+    Deferred<Response<Void>> purchase(@Body ApiMessage.Request body);
+
+    @GET
+    Deferred<Response<Result.PackageDetailResult>> getPackageDetail(@Url String url);
+
+    /**
+     * The first page of a bundle listing (/bundles, /_self/courses).
+     */
+    @GET
+    Deferred<Response<FirstRequest>> refreshContents(@Url String url);
+
+    /**
+     * A further page of courses (/courses?{courseNextUrl}).
+     */
+    @GET
+    Deferred<Response<LoadMore>> getContents(@Url String url);
+
+    @GET
+    Deferred<Response<Result.TicketsListResult>> getTicketsList(@Url String url);
+
+    @POST("tickets")
+    Deferred<Response<Result.AddTicketResult>> addTicket(@Body SupportBase.SupportRequest body);
+
+    @GET
+    Deferred<Response<Result.UserPaymentsHistoryResult>> getPaymentsHistory(@Url String url);
+
+    @GET
+    Deferred<Response<Result.BasketItemsResult>> fetchBanners(@Url String url);
+
+    @GET
+    Deferred<Response<Result.CitiesListResult>> getCities(@Url String url);
+
+    @GET
+    Deferred<Response<Result.ProvincesListResult>> fetchResourceDetails(@Url String url);
+
+    @GET
+    Deferred<Response<Result.DocumentsListResult>> fetchCourseInfo(@Url String url);
+
+    @GET
+    Deferred<Response<Result.CourseSessionResult>> getSession(@Url String url);
+
+    @GET
+    Deferred<Response<Result.UrlAccessResult>> getUrlAccess(@Url String url);
+
+    @GET
+    Deferred<Response<Result.PaidItemStatusResult>> getPaymentStatus(@Url String url);
+
+    @GET
+    Deferred<Response<Result.PaidItemStatusResult>> get(@Url String url);
+
+    @POST
+    Deferred<Response<Result.UpdatePaymentInfoResult>> fetchEntityCache(@Url String url);
 }

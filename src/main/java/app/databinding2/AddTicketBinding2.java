@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.model.ticket.AddTicketRequest;
-import app.model.ui.event.dialog.ShowDialogEvent;
+import app.model.SupportBase;
+import app.event.AppEvent;
 import ui.listeners.ItemSelectListener;
 import ui.listeners.PositionClickListener;
-import core.dialog.DialogData;
+import dev.elsazo.android.widget.model.MessageState;
 import ir.cllive.android.R;
 import ir.belvivia.clive.network.AppApi;
 import ir.belvivia.clive.viewmodel.AddTicketViewModel;
@@ -156,7 +156,7 @@ public class AddTicketBinding2 extends AddTicketBinding implements
           // Fields that are null are sent as empty strings. After the validation above, only the
           // category can still be null here, and in practice it is not.
           viewModel.sendRequest(
-            AppApi.getService().addTicket(new AddTicketRequest(
+            AppApi.getService().addTicket(new SupportBase.SupportRequest(
               ticketTitle == null ? "" : ticketTitle,
               ticketCategory == null ? "" : ticketCategory,
               ticketDescription != null ? ticketDescription : "")),
@@ -164,8 +164,8 @@ public class AddTicketBinding2 extends AddTicketBinding implements
         } else {
           // On failed validation no request is sent, and the view model only emits an error dialog
           // event.
-          viewModel.dialogEvent.setValue(new ShowDialogEvent(new DialogData(2, 0, R.string.title_dialog_error, null,
-            R.string.message_error_add_ticket_required_fields, null, 0, null, 234)));
+          viewModel.clickEvent.setValue(new AppEvent.MessageEvent.MessageDeleted(new MessageState(2, -1, R.string.title_dialog_error, null,
+            R.string.message_error_add_ticket_required_fields, null, -1, null)));
         }
       }
     }

@@ -20,7 +20,7 @@ abstract public class BaseBasketItemsBinding extends ViewDataBinding
 
   public final RecyclerView itemsRecycler;
 
-  public BasketItemsListViewModel viewModel;
+  protected BasketItemsListViewModel viewModel;
 
   public BaseBasketItemsBinding(
     final Object obj,
@@ -36,4 +36,8 @@ abstract public class BaseBasketItemsBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(BasketItemsListViewModel viewModel);
+
+  public BasketItemsListViewModel getViewModel() {
+    return viewModel;
+  }
 }

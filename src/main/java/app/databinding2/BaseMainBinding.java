@@ -29,4 +29,15 @@ abstract public class BaseMainBinding extends ViewDataBinding
   public abstract void setMainViewModel(MainViewModel viewModel);
 
   public abstract void setContentViewModel(ProfileMenuViewModel viewModel);
+
+  /**
+   * The content view model under the name the fragment uses (viewDataBinding.viewModel).
+   */
+  public ProfileMenuViewModel getViewModel() {
+    return contentViewModel;
+  }
+
+  public void setViewModel(ProfileMenuViewModel viewModel) {
+    setContentViewModel(viewModel);
+  }
 }

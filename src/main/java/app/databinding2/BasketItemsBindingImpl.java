@@ -133,7 +133,7 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
                 hasItemsVal = ViewDataBinding.safeUnbox(hasItems == null ? null : hasItems.getValue());
             }
             if (((dirtyFlags & 0x18L) != 0) && (viewModel != null)) {
-                messageListener = viewModel.messageListener;
+                messageListener = viewModel.getMessageListener();
             }
             // 0x1A combines the totalPrice bit with the view model and setup bits.
             if ((dirtyFlags & 0x1AL) != 0) {
@@ -145,7 +145,7 @@ public class BasketItemsBindingImpl extends BaseBasketItemsBinding implements Po
             }
             // 0x1C combines the errorState bit with the view model and setup bits.
             if ((dirtyFlags & 0x1CL) != 0) {
-                LiveData<MessageState> errorState = (viewModel == null) ? null : viewModel.errorState;
+                LiveData<MessageState> errorState = (viewModel == null) ? null : viewModel.getErrorState();
                 this.updateLiveDataRegistration(2, errorState);
                 if (errorState != null) {
                     errorStateVal = errorState.getValue();

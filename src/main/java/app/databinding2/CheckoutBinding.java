@@ -18,7 +18,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat container;
 
-    public CheckoutViewModel viewModel;
+    protected CheckoutViewModel viewModel;
 
     public CheckoutBinding(Object bindingComponent, View root, int localFieldCount,
                            MaterialButton submitButton, LinearLayoutCompat container) {
@@ -28,4 +28,15 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CheckoutViewModel viewModel);
+
+    public CheckoutViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * The container the factor rows are added to, under the name the fragments use.
+     */
+    public LinearLayoutCompat getFactorContainer() {
+        return container;
+    }
 }

@@ -146,7 +146,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
 
                     if (viewModel != null) {
                         // read viewModel.errorState
-                        viewModelErrorState = viewModel.errorState;
+                        viewModelErrorState = viewModel.getErrorState();
                     }
                     // Slot 1 matches case 1 in m(), so changes to the error state set flag 0x2.
                     updateLiveDataRegistration(1, viewModelErrorState);
@@ -163,7 +163,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements PositionClic
 
                     if (viewModel != null) {
                         // read viewModel.messageListener
-                        viewModelMessageListener = viewModel.messageListener;
+                        viewModelMessageListener = viewModel.getMessageListener();
                     }
 
 

@@ -37,4 +37,12 @@ public abstract class CheckoutCodeBaseBinding extends ViewDataBinding {
     public abstract void setItem(CodeModel Item);
 
     public abstract void setViewModel(CheckoutBasketViewModel ViewModel);
+
+    public CodeModel getItem() {
+        return mItem;
+    }
+
+    public CheckoutBasketViewModel getViewModel() {
+        return mViewModel;
+    }
 }

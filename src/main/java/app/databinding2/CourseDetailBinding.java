@@ -45,4 +45,11 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CourseDetailViewModel var1);
+
+    /**
+     * The collapsing toolbar under the name the layout gives it (R.id.collapsingToolbar).
+     */
+    public CollapsingToolbarLayout getCollapsingToolbar() {
+        return toolbarLayout;
+    }
 }

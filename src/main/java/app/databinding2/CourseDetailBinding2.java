@@ -142,7 +142,7 @@ public class CourseDetailBinding2 extends CourseDetailBinding implements Positio
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 24) != 0) {
                 if (viewModel != null) {
-                    errorStateMessageListener = viewModel.messageListener;
+                    errorStateMessageListener = viewModel.getMessageListener();
                 }
             }
 

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import dev.elsazo.android.widgets.AspectRatioImageView;
 
-import app.client.core.data.PackageInfo;
+import app.model.CourseSummary;
 import app.core.common.model.event.ListItem.PurchasableItem.PackageRowItem;
 import app.clive.ui.ImageLoader;
 import app.list.adapter.BaseRowAdapter.RowClickHolder;
@@ -87,7 +87,7 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
         if ((6L & dirtyFlags) != 0L) {
             AspectRatioImageView thumbnail = this.thumbnail;
             String noText = null;
-            PackageInfo info;
+            CourseSummary.CourseListItem info;
             String thumbnailUrl;
             if (item != null && (info = item.info) != null) {
                 thumbnailUrl = info.thumbnailUrl;
@@ -113,7 +113,7 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
             MaterialTextView descriptionText = this.descriptionText;
             CoroutineUtils.bindPackageTitle(descriptionText, item != null ? item.info : null);
             TextView durationText = this.durationText;
-            durationText.setText(item != null ? item.duration : null);
+            durationText.setText(item != null ? item.text : null);
             MaterialTextView originalPriceText = this.originalPriceText;
             if (item != null && item.priceHidden) {
                 originalPriceText.setVisibility(8);
@@ -126,14 +126,14 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
                 effectivePriceText.setVisibility(8);
             } else {
                 effectivePriceText.setVisibility(0);
-                PackageInfo priceInfo;
+                CourseSummary.CourseListItem priceInfo;
                 if (item != null) {
                     priceInfo = item.info;
                 } else {
                     priceInfo = null;
                 }
                 // noText is always null here; it only clears the price text when there is no info.
-                effectivePriceText.setText(priceInfo != null ? priceInfo.getEffectivePrice() : noText);
+                effectivePriceText.setText(priceInfo != null ? priceInfo.getEffectivePriceText() : noText);
             }
         }
         // The click listener is attached only on initial bind, because the callback instance never

@@ -86,7 +86,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements PositionClickLis
             if (arg0 == null || (phoneNumber = arg0.toString()) == null) {
                 phoneNumber = "";
             }
-            viewModel.phoneNumber = phoneNumber;
+            viewModel.enteredPhoneNumber = phoneNumber;
             // sending is enabled only for 11 characters starting with "09"
             viewModel.isSendingEnabled.setValue(arg0 != null && arg0.length() != 0 && arg0.length() == 11
                     && arg0.toString().startsWith("09"));

@@ -116,7 +116,7 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
             if ((dirtyFlags & 0xeL) != 0L) {
                 final LiveData stateLiveData;
                 if (viewModel != null) {
-                    stateLiveData = viewModel.messageState;
+                    stateLiveData = viewModel.errorState;
                 } else {
                     stateLiveData = null;
                 }
@@ -132,7 +132,7 @@ public class OnlineClassesListBindingImpl extends OnlineClassesListBinding imple
             // The listener is a plain field, so it refreshes only through mask 12, when the view
             // model is set or during setup.
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-                emptyMessageListener = viewModel.messageViewListener;
+                emptyMessageListener = viewModel.getMessageListener();
             }
         } else {
             filterModel = null;

@@ -13,6 +13,13 @@ public abstract class OptionPairBinding extends ViewDataBinding {
     public final MaterialTextView primaryText;
     public final MaterialTextView secondaryText;
     public final View divider;
+    /**
+     * The same views under the names of their layout ids (text_title, text_info, view_dots), which
+     * FactorInfoView uses.
+     */
+    public final MaterialTextView textTitle;
+    public final MaterialTextView textInfo;
+    public final View viewDots;
     
     /**
      * The merged layout has no single root, so the view passed here is the first of the merged
@@ -23,5 +30,8 @@ public abstract class OptionPairBinding extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.divider = divider;
+        this.textTitle = secondaryText;
+        this.textInfo = primaryText;
+        this.viewDots = divider;
     }
 }

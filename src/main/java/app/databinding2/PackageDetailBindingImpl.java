@@ -137,10 +137,10 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
             if (packageDetailViewModel == null) {
                 throw null;
             } else if (id == R.id.button_purchase) {
-                AppApi appApi = AppApi.instance;
+                AppApi appApi = AppApi.INSTANCE;
                 // Buys the package by id under the type "package"; 400 is passed through to
                 // sendRequest unchanged.
-                packageDetailViewModel.sendRequest(AppApi.getRetrofitService().purchase(new ApiMessage.Request(packageDetailViewModel.packageId, "package")), 400);
+                packageDetailViewModel.sendRequest(AppApi.getRetrofitService().purchase(new ApiMessage.Request(packageDetailViewModel.getPackageId(), "package")), 400);
             }
         }
     }
@@ -182,7 +182,7 @@ public class PackageDetailBindingImpl extends PackageDetailBinding implements Po
                 courseDetail = null;
             }
             // The message callback depends only on the view model, mask 24.
-            callbacks = (dirtyFlags & 24) != 0 && packageDetailViewModel != null ? packageDetailViewModel.messageListener : null;
+            callbacks = (dirtyFlags & 24) != 0 && packageDetailViewModel != null ? packageDetailViewModel.getMessageListener() : null;
             if ((dirtyFlags & 26) != 0) {
                 LiveData errorState;
                 if (packageDetailViewModel == null) {

@@ -25,4 +25,8 @@ public abstract class PaymentHistoryBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PaymentHistoryListViewModel ViewModel);
+
+    public PaymentHistoryListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -87,7 +87,7 @@ public class PaymentHistoryListBinding extends PaymentHistoryBaseBinding {
             // The message listener is read only when the view model changed or on the first pass,
             // not on plain state updates.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelMessageListener = viewModel.messageListener;
+                viewModelMessageListener = viewModel.getMessageListener();
             }
         } else {
             stateLiveDataValue = null;

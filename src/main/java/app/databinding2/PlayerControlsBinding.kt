@@ -10,7 +10,7 @@ import app.viewmodel.VideoPlayerViewModel
 import app.client.main.widget.RemainingCountDownTimer
 import com.google.android.exoplayer2.ui.PlayerView
 import common.utils.CoroutineUtils
-import dev.elsazo.android.player.data.PlayerState
+import app.player.model.PlayerOverlay
 import dev.elsazo.android.widget.MessageView
 import ir.belvivia.clive.data.local.PlayingFileModel
 import ir.belvivia.clive.widget.RemainingTimeView
@@ -165,7 +165,7 @@ open class PlayerControlsBinding private constructor(
         var playingFile: PlayingFileModel.CompleteInfo? = null
         var countdownTarget: Long? = null
         var messageListener: MessageView.Callbacks? = null
-        var playerState: PlayerState? = null
+        var playerState: PlayerOverlay? = null
 
         // 0x1f is the union of all five flags; masks such as 0x19 are one LiveData bit plus the
         // view model and first-bind bits (0x1 | 0x8 | 0x10).
@@ -206,10 +206,10 @@ open class PlayerControlsBinding private constructor(
         if (dirtyFlags and 0x1aL != 0L) {
             // Error states show their message, every other state hides the message view
             val messageVisibility: Int
-            if (playerState is PlayerState.Error.ComingSoon || playerState is PlayerState.Error.Finished ||
-                playerState is PlayerState.Error.PaymentRequired || playerState is PlayerState.Error.General
+            if (playerState is PlayerOverlay.MessageOverlay.ComingSoonOverlay || playerState is PlayerOverlay.MessageOverlay.FinishedOverlay ||
+                playerState is PlayerOverlay.MessageOverlay.PaymentRequiredOverlay || playerState is PlayerOverlay.MessageOverlay.GeneralOverlay
             ) {
-                messageView.applyState((playerState as PlayerState.Error).message)
+                messageView.applyState((playerState as PlayerOverlay.MessageOverlay).messageModel)
                 messageVisibility = View.VISIBLE
             } else {
                 messageVisibility = View.GONE
@@ -218,7 +218,7 @@ open class PlayerControlsBinding private constructor(
             // The player view stays INVISIBLE rather than GONE outside the two shown states, so
             // the layout keeps its space.
             playerView.visibility =
-                if (playerState is PlayerState.Paused || playerState is PlayerState.Playing) View.VISIBLE else View.INVISIBLE
+                if (playerState is PlayerOverlay.LoadingOverlay || playerState is PlayerOverlay.EndedOverlay.ReplayOverlay) View.VISIBLE else View.INVISIBLE
         }
         if (dirtyFlags and 0x1cL != 0L) {
             val remainingTimeView = this.remainingTimeView
@@ -246,7 +246,7 @@ open class PlayerControlsBinding private constructor(
                     timer.start()
                     remainingTimeView.visibility = View.VISIBLE
                 }
-                remainingTimeView.binding.textTitle.text = title
+                remainingTimeView.binding.llLabelTen.text = title
                 remainingVisibility = View.VISIBLE
             } else {
                 remainingVisibility = View.GONE

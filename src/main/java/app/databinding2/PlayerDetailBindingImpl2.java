@@ -93,12 +93,12 @@ public class PlayerDetailBindingImpl2 extends PlayerDetailBinding2 implements Po
                 // Needs at least four trimmed characters and a live video, e.g. "why?" (4) is sent
                 // but "hey" (3) is not.
                 if (length > 3 && playingFileModel instanceof PlayingFileModel.CompleteInfo.Video.Live) {
-                    MutableEventLiveData<AppEvent> events = viewModel.events;
+                    MutableEventLiveData<AppEvent> events = viewModel.clickEvent;
                     String liveId = ((PlayingFileModel.CompleteInfo.Video.Live) playingFileModel).id;
                     String question = viewModel.pendingSessionId;
                     // Sends the untrimmed text, with null turned into an empty string.
                     String questionText = question == null ? "" : question;
-                    events.setValue(new AppEvent.Player.SendQuestion(questionText, liveId));
+                    events.setValue(new AppEvent.QuestionEvent.QuestionAsked(questionText, liveId));
                     // Marking busy makes the next binding pass clear the search input.
                     viewModel.isBusy.setValue(Boolean.TRUE);
                 }

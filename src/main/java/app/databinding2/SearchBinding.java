@@ -105,7 +105,7 @@ public class SearchBinding extends SearchListBinding {
                     }
                     textWatcher = watcher;
                     watcher.viewModel = viewModel;
-                    messageListener = viewModel.messageListener;
+                    messageListener = viewModel.getMessageListener();
                 }
             }
         }

@@ -137,4 +137,8 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
      * directly skips that step, and the form would not refresh.
      */
     public abstract void setViewModel(SignUpViewModel viewModel);
+
+    public SignUpViewModel getViewModel() {
+        return mViewModel;
+    }
 }

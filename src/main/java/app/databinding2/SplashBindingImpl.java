@@ -75,7 +75,7 @@ public class SplashBindingImpl extends SplashBinding {
             // The listener is re-read only when the viewModel changed or on the first pass, not on
             // state updates alone.
             if ((flags & 6L) != 0L && viewModel != null) {
-                listener = viewModel.messageListener;
+                listener = viewModel.getMessageListener();
             }
         } else {
             state = null;

@@ -24,6 +24,16 @@ import dev.elsazo.android.widget.model.MessageState;
  * [AppEvent] sealed class is dedicated to do action base on user interaction.
  */
 public abstract class AppEvent {
+
+    public AppEvent() {
+    }
+
+    /**
+     * The constructor a subclass calls with a null Kotlin default-constructor marker.
+     */
+    public AppEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    }
+
     /**
      * [ReaderEvent] are to do action on an opened document.
      */
@@ -353,6 +363,13 @@ public abstract class AppEvent {
          */
         public static final class CloseList extends ListEvent {
             public static final CloseList INSTANCE = new CloseList();
+        }
+
+        /**
+         * [Dismiss] is raised when a list's dialog is confirmed and dismissed.
+         */
+        public static final class Dismiss extends ListEvent {
+            public static final Dismiss INSTANCE = new Dismiss();
         }
 
     }
@@ -1463,6 +1480,75 @@ public abstract class AppEvent {
          */
         public static final class Acknowledge extends AcknowledgeEvent {
             public static final Acknowledge INSTANCE = new Acknowledge();
+        }
+    }
+
+    /**
+     * [Basket] events of the basket screen.
+     */
+    public abstract static class Basket extends AppEvent {
+
+        /**
+         * [FinalizeClicked] is raised when the basket is to be checked out.
+         */
+        public static final class FinalizeClicked extends Basket {
+            public static final FinalizeClicked INSTANCE = new FinalizeClicked();
+        }
+    }
+
+    /**
+     * [MainEvent] events for the main screen.
+     */
+    public abstract static class MainEvent extends AppEvent {
+
+        /**
+         * [LoggedOut] is raised after the session is cleared.
+         */
+        public static final class LoggedOut extends MainEvent {
+            public static final LoggedOut INSTANCE = new LoggedOut();
+        }
+    }
+
+    /**
+     * [MyClasses] events of the user's classes list.
+     */
+    public abstract static class MyClasses extends AppEvent {
+
+        /**
+         * [Navigation] moves away from the list.
+         */
+        public abstract static class Navigation extends MyClasses {
+
+            /**
+             * [ToStore] opens the store.
+             */
+            public static final class ToStore extends Navigation {
+                public static final ToStore INSTANCE = new ToStore();
+            }
+        }
+    }
+
+    /**
+     * [Player] events of the player screen.
+     */
+    public abstract static class Player extends AppEvent {
+
+        /**
+         * [BuyOnDemand] is raised to buy the course of a locked video.
+         */
+        public static final class BuyOnDemand extends Player {
+            public static final BuyOnDemand INSTANCE = new BuyOnDemand();
+        }
+
+        /**
+         * [BuyLive] is raised to buy the class of a locked live session.
+         */
+        public static final class BuyLive extends Player {
+            public final String classId;
+
+            public BuyLive(String classId) {
+                this.classId = classId;
+            }
         }
     }
 }

@@ -38,6 +38,13 @@ public abstract class ApiMessage2 {
     public abstract String getId();
 
     /**
+     * The document's picture: the file it points to.
+     */
+    public String getImageUrl() {
+        return getLocation();
+    }
+
+    /**
      * For properly deserializing received response
      */
     public static final class Response extends ApiMessage2 {

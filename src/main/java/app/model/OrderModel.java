@@ -11,6 +11,9 @@ public final class OrderModel {
     @SerializedName("title")
     public String title;
 
+    @SerializedName("shortId")
+    public String shortId;
+
 
     @Override
     public boolean equals(Object obj) {

@@ -14,7 +14,7 @@ public abstract class ListItem {
         return this.spanSize;
     }
 
-    public abstract Object getId();
+    public abstract Object getContent();
 
     public abstract int getViewType();
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import ir.belvivia.clive.ui.MainActivity;
 import ir.belvivia.clive.utils.FcmUtils;
 
-public final class FcmFlagListener<TResult> implements OnCompleteListener<Void> {
+public final class FcmFlagListener implements OnCompleteListener<Void> {
     public final MainActivity activity;
     public final FcmUtils.Topic topicKey;
 

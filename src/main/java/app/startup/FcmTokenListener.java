@@ -11,7 +11,7 @@ import ir.belvivia.clive.ui.MainActivity;
 
 import clive.network.body.SendFcmToken;
 
-public final class FcmTokenListener<TResult> implements OnCompleteListener<InstanceIdResult> {
+public final class FcmTokenListener implements OnCompleteListener<InstanceIdResult> {
 
     public final MainActivity activity;
 
@@ -33,7 +33,7 @@ public final class FcmTokenListener<TResult> implements OnCompleteListener<Insta
             String fcmToken = result != null ? result.getToken() : null;
             if (fcmToken != null) {
                 // Registering the FCM token for use in Firebase Notification feature.
-                ElsazoViewModel elsazoViewModel = MainActivity.getViewModel(this.activity);
+                ElsazoViewModel elsazoViewModel = this.activity.getViewModel();
                 // 207 is the request id passed to sendRequest alongside the call.
                 elsazoViewModel.sendRequest(AppApi.getApi().registerDeviceToken(new SendFcmToken(fcmToken)), 207);
             }

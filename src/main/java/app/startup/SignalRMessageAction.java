@@ -9,7 +9,7 @@ import ir.belvivia.clive.ui.MainActivity;
 /**
  * Passes each session notification received from SignalR to the main view model on the UI thread.
  */
-public final class SignalRMessageAction<T1> implements Action1 {
+public final class SignalRMessageAction<T1> implements Action1<T1> {
 
     public final MainActivity activity;
 

@@ -16,11 +16,11 @@ public final class UiStateRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        MainViewModel viewModel = MainActivity.getViewModel(host.activity);
+        MainViewModel viewModel = host.activity.getViewModel();
         // Always true for a non-null state, so only a null state is skipped.
         if (state instanceof SessionEvent.Notification) {
             // setValue is allowed here because this runs on the UI thread.
-            viewModel.sessionEvent.setValue(state);
+            viewModel.basketItemsState.setValue(state);
         }
     }
 }

@@ -21,13 +21,13 @@ public final class CashPaymentHistoryViewModel extends PaymentHistoryListViewMod
 
     @Override
     public void setupRows() {
-        this.loadingState.messageRes = R.string.message_loading_cash_payment_history;
-        MessageState messageState = this.idleState;
+        getLoadingState().messageRes = R.string.message_loading_cash_payment_history;
+        MessageState messageState = getIdleState();
         messageState.titleRes = R.string.title_empty_cash_payment_history;
         int i = R.string.message_empty_cash_payment_history;
         Application application = this.application;
         messageState.message = application.getString(i, new Object[]{application.getString(R.string.app_persian_name)});
-        this.idleState.buttonRes = R.string.button_buy_from_clive;
+        getIdleState().buttonTextRes = R.string.button_buy_from_clive;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ConfigViewModel extends BaseMessageViewModel {
 
         // The support URL is published once, at construction; later configuration changes are not
         // picked up here.
-        MutableEventLiveData<String> supportUrl2 = this.supportUrl;
+        MutableEventLiveData<String> supportUrl2 = this.errorMessage;
 
         ClientConfigurationModel config = ConfigUtils.INSTANCE.getClientConfiguration();
         // With no client configuration loaded, observers receive null instead of a URL.

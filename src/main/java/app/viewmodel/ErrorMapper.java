@@ -27,7 +27,7 @@ public final class ErrorMapper implements PageFactory {
         GsonUtils gsonUtils = GsonUtils.INSTANCE;
         Result.ErrorResult errorResult = (Result.ErrorResult) GsonUtils.getGson().fromJson(errorBody.string(), Result.ErrorResult.class);
         String reason = null;
-        ServerResponse.ErrorResponse error = errorResult != null ? errorResult.error : null;
+        ServerResponse.ErrorResponse error = errorResult != null ? errorResult.meta : null;
         String displayMessage = error != null ? error.displayMessage : null;
         CharSequence charSequence = displayMessage;
         // A generic error text is shown only when the server sent no message of its own

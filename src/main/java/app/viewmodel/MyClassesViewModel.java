@@ -47,7 +47,7 @@ public final class MyClassesViewModel extends ContentsListViewModel {
         Application application2 = this.application;
         // Empty-list message is formatted with the app name at construction time.
         messageState.message = application2.getString(i, new Object[]{application2.getString(R.string.app_persian_name)});
-        this.idleState.buttonRes = R.string.button_buy_from_clive;
+        this.idleState.buttonTextRes = R.string.button_buy_from_clive;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileMenuViewModel extends TokenAwareElsazoViewModel {
     public final EmptyViewListener menuListener = new EmptyViewListener() {
         @Override
-        public void onMenuClick() {
-            ProfileMenuViewModel.this.clickEvent.setValue(AppEvent.ListEvent.Dismiss.INSTANCE);
+        public void onBack() {
+            ProfileMenuViewModel.this.clickEvent.setValue(AppEvent.ListEvent.OpenItem.INSTANCE);
         }
     };
 

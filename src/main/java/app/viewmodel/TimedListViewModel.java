@@ -14,10 +14,10 @@ import org.jetbrains.annotations.NotNull;
  * onDataReady.
  */
 public abstract class TimedListViewModel<Row extends ListItem.LocationItem> extends BaseListViewModel<Row> {
-    public CountDownTimer timer;
+    public CountDownTimer searchTimer;
     public String searchText;
 
-    public abstract void onDataReady(Row item);
+    public abstract void onRowSelected(Row item);
 
     @Override
     public void onCleared() {
@@ -25,8 +25,8 @@ public abstract class TimedListViewModel<Row extends ListItem.LocationItem> exte
 
         // The timer may never have been started, so it can be null here; cancelling stops a
         // pending onFinish after the view model is cleared.
-        if (timer != null) {
-            timer.cancel();
+        if (searchTimer != null) {
+            searchTimer.cancel();
         }
     }
 

@@ -23,9 +23,8 @@ public final class TimeoutTimer extends CountDownTimer {
     public void onFinish() {
         // Clears the state first, then shows the loading info with code 0 before dismissing the
         // current message.
-        owner.stateLiveData.setValue(null);
-        owner.loadingInfo.code = 0;
-        owner.loadingInfo.visible = true;
+        owner.items.setValue(new java.util.ArrayList<>());
+        owner.getErrorState().setValue(owner.getLoadingState());
         owner.dismissMessage();
     }
 }

@@ -35,7 +35,7 @@ import dev.elsazo.android.widget.model.MessageState;
 import app.event.AppEvent;
 import app.livedata.MutableEventLiveData;
 import app.models.ErrorModel;
-import app.player.model.PlayerEvent;
+import app.player.model.PlayerUiAction;
 import app.player.model.PlayerOverlay;
 import app.player.model.SpeedOption;
 import app.player.model.VideoTrack;
@@ -88,7 +88,7 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
             }
         };
         // Time-shift support is published before the first request starts.
-        this.hasTrack.setValue(completeInfo.getHasTimeShift());
+        getHasTrack().setValue(completeInfo.getHasTimeShift());
         // Loading begins in the constructor, so the URL request is sent as soon as the view model
         // exists.
         onRefreshChanged(false);
@@ -97,10 +97,10 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
             public void onSpeedSelected(SpeedOption selectedSpeed) {
                 Intrinsics.checkNotNullParameter(selectedSpeed, "selectedSpeed");
                 ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
-                if (!Intrinsics.areEqual(model.selectedSpeed.getValue(), selectedSpeed)) {
-                    model.selectedSpeed.setValue(selectedSpeed);
-                    float speed = selectedSpeed.speed;
-                    model.playerEvent.setValue(new PlayerEvent.ChangePlaybackParameters(new PlaybackParameters(speed, speed)));
+                if (!Intrinsics.areEqual(model.getSelectedSpeed().getValue(), selectedSpeed)) {
+                    model.getSelectedSpeed().setValue(selectedSpeed);
+                    float speed = selectedSpeed.value;
+                    model.playerEvent.setValue(new PlayerUiAction.SetPlaybackParamsAction(new PlaybackParameters(speed, speed)));
                 }
             }
 
@@ -112,8 +112,8 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
                 // one track group.
                 if (key.equals("quality")) {
                     ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
-                    MutableEventLiveData<PlayerEvent> playerEvent = model.playerEvent;
-                    Object value = model.selectedQuality.getValue();
+                    MutableEventLiveData<PlayerUiAction> playerEvent = model.playerEvent;
+                    Object value = model.getSelectedQuality().getValue();
                     // Assumes a quality has already been selected; a null value throws here.
                     Intrinsics.checkNotNull(value);
                     Intrinsics.checkNotNullExpressionValue(value, "selectedQuality.value!!");
@@ -156,7 +156,7 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
                             }
                             // The auto option is inserted before sorting, so its final position
                             // depends on TrackComparator.
-                            list.add(0, (VideoTrack) ElsazoMediaUtils.autoTrackLazy.getValue());
+                            list.add(0, ElsazoMediaUtils.INSTANCE.getAutoQualityTrack());
                             QualityTrackComparator comparator = QualityTrackComparator.instance;
                             Intrinsics.checkNotNullParameter(list, "$this$sortWith");
                             Intrinsics.checkNotNullParameter(comparator, "comparator");
@@ -168,15 +168,15 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
                     // With no track info or no video renderer an empty list is still shown rather
                     // than skipping the event.
                     ArrayList<VideoTrack> list1 = list == null ? new ArrayList<>() : list;
-                    playerEvent.setValue(new PlayerEvent.ShowQualityOptions(list1, selectedQuality));
+                    playerEvent.setValue(new PlayerUiAction.ShowQualityAction(list1, selectedQuality));
                 } else if (key.equals("speed")) {
                     ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
-                    MutableEventLiveData<PlayerEvent> playerEvent = model.playerEvent;
-                    Object value = model.selectedSpeed.getValue();
+                    MutableEventLiveData<PlayerUiAction> playerEvent = model.playerEvent;
+                    Object value = model.getSelectedSpeed().getValue();
                     Intrinsics.checkNotNull(value);
                     Intrinsics.checkNotNullExpressionValue(value, "selectedSpeed.value!!");
                     SpeedOption selectedSpeed = (SpeedOption) value;
-                    playerEvent.setValue(new PlayerEvent.ShowSpeedOptions(selectedSpeed));
+                    playerEvent.setValue(new PlayerUiAction.ShowSpeedAction(selectedSpeed));
                 }
             }
 
@@ -184,13 +184,13 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
             public void onTrackSelected(VideoTrack selectedTrack) {
                 Intrinsics.checkNotNullParameter(selectedTrack, "selectedTrack");
                 ElsazoPlayerViewModel model = VideoPlayerViewModel.this;
-                if (!Intrinsics.areEqual(model.selectedQuality.getValue(), selectedTrack)) {
-                    model.selectedQuality.setValue(selectedTrack);
+                if (!Intrinsics.areEqual(model.getSelectedQuality().getValue(), selectedTrack)) {
+                    model.getSelectedQuality().setValue(selectedTrack);
                     DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder();
                     int rendererIndex = model.getVideoRendererIndex();
                     builder.setRendererDisabled(rendererIndex, false);
                     ElsazoMediaUtils mediaUtils = ElsazoMediaUtils.INSTANCE;
-                    if (Intrinsics.areEqual(selectedTrack, ElsazoMediaUtils.getAutoTrack())) {
+                    if (Intrinsics.areEqual(selectedTrack, ElsazoMediaUtils.INSTANCE.getAutoQualityTrack())) {
                         int index = model.getVideoRendererIndex();
                         builder.clearSelectionOverrides(index);
                     } else {
@@ -225,7 +225,7 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
     public ErrorModel createPage(int i, ResponseBody errorBody, int i2) throws IOException {
         String str;
         ServerResponse.ErrorResponse meta;
-        CourseSession data;
+        CourseSession.SessionListModel data;
         Intrinsics.checkNotNullParameter(errorBody, "errorBody");
         if (this.playingFile instanceof PlayingFileModel.CompleteInfo.Video.Live) {
             GsonUtils gsonUtils = GsonUtils.INSTANCE;
@@ -275,7 +275,7 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
     public <T> Object onResponseBody(T t, int i, int i2, Continuation<? super Unit> continuation) {
         if (t instanceof Result.UrlAccessResult) {
             String url = ((Result.UrlAccessResult) t).data.url;
-            this.currentMediaUrl = url;
+            setCurrentMediaUrl(url);
             this.playerState.setValue(new PlayerOverlay.SourceOverlay.UrlSourceOverlay(url, null, 2));
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Base list view model whose items start as an empty, non-null list.
  */
-public abstract class ListViewModel<IM extends BaseListItem> extends ElsazoViewModel {
+public abstract class ListViewModel<IM> extends ElsazoViewModel {
 
     public final MutableEventLiveData<List<IM>> items;
 

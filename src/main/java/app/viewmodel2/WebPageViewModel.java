@@ -40,7 +40,7 @@ public abstract class WebPageViewModel extends ElsazoViewModel {
 
         @Override
         public void onStateChanged(MessageState messageState) {
-            errorState.setValue(loadingState);
+            getErrorState().setValue(loadingState);
             errorMessage.setValue(null);
         }
     };

@@ -1,5 +1,6 @@
 package common.utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -272,5 +274,22 @@ public final class CoroutineUtils {
     /** Shows the name of a course's teacher. */
     public static void bindTeacherName(TextView view, Course course) {
         view.setText(course != null && course.getTeacher() != null ? course.getTeacher().name : null);
+    }
+
+    /** Asks the fragment's host for the storage permission; the answer comes with request code 100. */
+    public static void requestStoragePermission(Fragment fragment) {
+        fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+    }
+
+    /** The index of the option whose value is {@code value}, or -1 when none matches. */
+    public static int indexOfOption(List<? extends PickerOption> options, String value) {
+        if (options != null) {
+            for (int i = 0; i < options.size(); i++) {
+                if (options.get(i).getValue().equals(value)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 }

@@ -40,7 +40,7 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
         if (addTicketViewModel != null){
             // The clicked index must be valid in options; if the list shown by the adapter differs
             // from options, this picks the wrong entry or throws IndexOutOfBoundsException.
-            addTicketViewModel.selectedValue = addTicketViewModel.options.get(itemIndex).value;
+            addTicketViewModel.ticketCategory = addTicketViewModel.getTicketTypes().get(itemIndex).getValue();
         }
     }
 }

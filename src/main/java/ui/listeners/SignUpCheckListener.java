@@ -38,7 +38,7 @@ public final class SignUpCheckListener implements CompoundButton.OnCheckedChange
         // toggle is then silently dropped.
         SignUpViewModel model = ((SignUpFormBindingImpl) host).mViewModel;
         if (model != null) {
-            UserModel.RequestBody body = model.requestBody.getValue();
+            UserModel.RequestBody body = model.userToChange.getValue();
             if (body != null) {
                 // Mutates the held body in place without setting the LiveData, so observers of
                 // requestBody are not notified.

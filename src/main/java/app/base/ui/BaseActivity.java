@@ -68,16 +68,23 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
 
         // Must follow both field assignments; the getters throw while either is null.
         activity.getBinding().setViewModel(activity.getViewModel());
-        ((LoginViewModel) activity.loginViewModelLazy.getValue()).uiActions.observe(activity, activity.uiActionObserver);
+        ((LoginViewModel) activity.loginViewModelLazy.getValue()).clickEvent.observe(activity, activity.uiActionObserver);
         // Both view models feed one observer; with the activity as owner, LiveData removes it on
         // destroy.
-        activity.getViewModel().uiActions.observe(activity, activity.uiActionObserver);
+        activity.getViewModel().clickEvent.observe(activity, activity.uiActionObserver);
 
         // Runs last, after binding and view model exist; subclasses rely on that order.
         setupViews();
+        setupToolbar();
     }
 
     public abstract void setupViews();
+
+    /**
+     * Sets up the toolbar and navigation; called right after {@link #setupViews()}.
+     */
+    public void setupToolbar() {
+    }
 
     @Override
     public void onDestroy() {
@@ -136,6 +143,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
         // Reached only when called before onCreate has set the binding.
         Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         throw null;
+    }
+
+    public final T getViewDataBinding() {
+        return getBinding();
     }
 
     public final V getViewModel() {

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import dev.elsazo.android.ui.ElsazoWebViewFragment;
 
-public final class WebUrlObserver<T> implements Observer<String> {
+public final class WebUrlObserver implements Observer<String> {
 
-    public final WebUrlObserverHost owner;
+    public final ElsazoWebViewFragment owner;
 
-    public WebUrlObserver(WebUrlObserverHost owner) {
+    public WebUrlObserver(ElsazoWebViewFragment owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public final class WebUrlObserver<T> implements Observer<String> {
         if(!(nullCheck)) {
             boolean lengthCheck = url.length() == 0;
             if(!(lengthCheck)) {
-                ElsazoWebViewFragment.loadUrl2(this.owner.getFragment(), url);
+                ElsazoWebViewFragment.loadUrl2(this.owner, url);
             }
         }
     }

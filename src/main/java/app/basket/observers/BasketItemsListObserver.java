@@ -1,5 +1,7 @@
 package app.basket.observers;
 
+import ir.belvivia.clive.ui.basket.BasketFragment;
+
 import java.util.List;
 
 import androidx.lifecycle.Observer;
@@ -11,15 +13,15 @@ import app.list.adapter.BasketAdapter;
  * without element checks.
  */
 public final class BasketItemsListObserver<T> implements Observer<T> {
-    public final BasketItemsListObserverHost owner;
+    public final BasketFragment owner;
 
-    public BasketItemsListObserver(BasketItemsListObserverHost owner) {
+    public BasketItemsListObserver(BasketFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onChanged(T t) {
         List list = (List) t;
-        ((BasketAdapter) this.owner.fragment.basketItemsAdapter.getValue()).setItems(list);
+        ((BasketAdapter) this.owner.getBasketItemsAdapter()).submitItem(list);
     }
 }

@@ -24,9 +24,9 @@ import ir.belvivia.clive.utils.DialogUtils;
  * are ignored.
  */
 public final class BasketUiActionsObserver<T> implements Observer<T> {
-    public final UiActionsObserverHost owner;
+    public final BasketFragment owner;
 
-    public BasketUiActionsObserver(UiActionsObserverHost owner) {
+    public BasketUiActionsObserver(BasketFragment owner) {
         this.owner = owner;
     }
 
@@ -35,35 +35,35 @@ public final class BasketUiActionsObserver<T> implements Observer<T> {
         AppEvent it = (AppEvent) t;
         if (it instanceof SelectionEvent.RowChosen) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
-            BasketFragment basketFragment = this.owner.fragment;
+            BasketFragment basketFragment = this.owner;
             Context context = BasketFragment.getHostActivity(basketFragment);
-            BasketFragment basketFragment2 = this.owner.fragment;
+            BasketFragment basketFragment2 = this.owner;
             ListItem.BasketItem basketItem = ((SelectionEvent.RowChosen) it).row;
             // The confirm action hands the chosen row to the basket view model's callbacks, so
             // removal happens only after the user confirms.
-            EmptyViewListener listener = BasketFragment.getBasketViewModel(basketFragment2).callbacks;
+            EmptyViewListener listener = BasketFragment.getViewModel(basketFragment2).getDeleteItemListener();
             // Ask before removing the item from the basket.
             DialogUtils.showDialogWithDefaults$default(dialogUtils, context, basketFragment2, ScreenState.ErrorState.INSTANCE, null, R.string.title_dialog_ask_to_remove_basket_item, null, null, context.getString(R.string.message_dialog_ask_to_remove_basket_item, basketItem.basketItemModel.title), R.string.action_delete, null, R.string.action_cancel, null, null, false, false, new ToggleRowAction(listener, basketItem), 31336);
         } else if (it instanceof SelectionEvent.PackageChosen) {
             String packageId = ((SelectionEvent.PackageChosen) it).packageId;
-            NavController controller = NavHostFragment.findNavController(this.owner.fragment);
+            NavController controller = NavHostFragment.findNavController(this.owner);
             Bundle bundle = new Bundle();
             // The key must match the argument name the package detail destination reads.
             bundle.putString("packageId", packageId);
             controller.navigate(R.id.action_action_basket_to_packageDetailFragment, bundle, null);
         } else if (it instanceof SelectionEvent.CourseChosen) {
             String courseId = ((SelectionEvent.CourseChosen) it).courseId;
-            NavController controller = NavHostFragment.findNavController(this.owner.fragment);
+            NavController controller = NavHostFragment.findNavController(this.owner);
             Bundle bundle = new Bundle();
             // The key must match the argument name the course detail destination reads.
             bundle.putString("courseId", courseId);
             controller.navigate(R.id.action_action_basket_to_courseDetailFragment, bundle, null);
-        } else if (it instanceof SelectionEvent.Dismissed) {
-            NavHostFragment.findNavController(this.owner.fragment).navigate(R.id.action_action_basket_to_checkoutBasketFragment, null, null);
+        } else if (it instanceof AppEvent.Basket.FinalizeClicked) {
+            NavHostFragment.findNavController(this.owner).navigate(R.id.action_action_basket_to_checkoutBasketFragment, null, null);
         } else if (it instanceof SelectionEvent.Submit) {
-            NavHostFragment.findNavController(this.owner.fragment).navigate(R.id.action_action_basket_to_action_vitrin, null, null);
+            NavHostFragment.findNavController(this.owner).navigate(R.id.action_action_basket_to_action_vitrin, null, null);
         } else if (it instanceof SelectionEvent.Closed) {
-            MutableLiveData<Integer> mutableLiveData = BasketFragment.getMainViewModel(this.owner.fragment).basketItemCount;
+            MutableLiveData<Integer> mutableLiveData = BasketFragment.getMainViewModel(this.owner).basketCount;
             // A null count stays null rather than becoming -1; a count of 0 becomes -1, since no
             // lower bound is applied.
             Integer it2 = mutableLiveData.getValue();

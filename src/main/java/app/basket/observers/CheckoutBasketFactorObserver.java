@@ -11,9 +11,9 @@ import ir.belvivia.clive.ui.basket.CheckoutBasketFragment;
  * display unchanged.
  */
 public final class CheckoutBasketFactorObserver<T> implements Observer<T> {
-    public final CheckoutFactorObserverHost owner;
+    public final CheckoutBasketFragment owner;
 
-    public CheckoutBasketFactorObserver(CheckoutFactorObserverHost owner) {
+    public CheckoutBasketFactorObserver(CheckoutBasketFragment owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class CheckoutBasketFactorObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         PaymentState.Basket state = (PaymentState.Basket) t;
         if (state != null) {
-            CheckoutBasketFragment checkoutBasketFragment = this.owner.fragment;
+            CheckoutBasketFragment checkoutBasketFragment = this.owner;
             CheckoutBasketFragment.renderFactor(checkoutBasketFragment, state);
         }
     }

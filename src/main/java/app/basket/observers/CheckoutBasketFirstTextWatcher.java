@@ -21,6 +21,6 @@ public final class CheckoutBasketFirstTextWatcher extends SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        CheckoutBasketFragment.getViewModel(this.fragment).firstFieldText = s;
+        CheckoutBasketFragment.getViewModel(this.fragment).setDiscountCodeInput(s);
     }
 }

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import ir.cllive.android.R
+import ir.belvivia.clive.ui.basket.CheckoutBasketFragment
 import ir.belvivia.clive.utils.DialogUtils
 import ir.belvivia.clive.utils.InstallmentOptionListener
 
@@ -26,26 +27,26 @@ import ir.belvivia.clive.utils.InstallmentOptionListener
  * Generic observer that maps each app event to a UI response on the host fragment; any value
  * matching no branch, including null, is ignored.
  */
-class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Observer<T> {
-    override fun onChanged(it: T?) {
+class CheckoutBasketObserver<T>(private val owner: CheckoutBasketFragment) : Observer<T> {
+    override fun onChanged(it: T) {
         when (it) {
-            is AppEvent.LinkEvent.ActionEvent.InstallmentDetails -> {
-                val installment = it.installment
+            is AppEvent.LinkEvent.ActionEvent.Installment -> {
+                val installment = it.installmentInfo
                 // Bottom sheet sized to its content, listing each installment item's title for
                 // single choice.
-                MaterialDialog(owner.getFragment().hostActivity, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+                MaterialDialog(owner.getHostActivity, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                     title(null, installment.title)
                     message(null, installment.description)
                     // The callback receives only the chosen index, which lines up with
                     // installment.items because the list is built from them in the same order.
                     listItemsSingleChoice(items = installment.items.map { it.title }) { dialog, index, text ->
                         InstallmentOptionListener(
-                            installment, owner.getFragment().viewModel.mainVM, owner.getFragment()
+                            installment, owner.viewModel.actionCallbacks, owner
                         ).invoke(dialog, index, text)
                     }
                     // Binding to the fragment's lifecycle dismisses the sheet when the fragment is
                     // destroyed, so the callback never runs against a dead fragment.
-                    lifecycleOwner(owner.getFragment())
+                    lifecycleOwner(owner)
                     positiveButton(R.string.button_submit)
                 }
             }
@@ -53,56 +54,56 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
                 // The confirming button runs ClearFiltersAction on the main view model; declining
                 // only closes the dialog.
                 DialogUtils.showMessage(
-                    owner.getFragment().hostActivity,
-                    owner.getFragment(),
+                    owner.getHostActivity,
+                    owner,
                     dialogType = DialogType.Confirmation,
                     titleText = R.string.title_dialog_ask_to_change_to_cash,
                     bodyText = R.string.message_dialog_ask_to_change_to_cash,
                     destructionText = R.string.button_pay_in_cash,
                     cancelText = R.string.button_cancel,
-                    onDestroyAction = ClearFiltersAction(owner.getFragment().viewModel.mainVM)
+                    onDestroyAction = ClearFiltersAction(owner.viewModel.actionCallbacks)
                 )
             }
             is AppEvent.LinkEvent.ActionEvent.Accept -> {
                 // Unlike the Cancel branch, no cancelText is passed here, so the dialog uses
                 // whatever default showMessage applies.
                 DialogUtils.showMessage(
-                    owner.getFragment().hostActivity,
-                    owner.getFragment(),
+                    owner.getHostActivity,
+                    owner,
                     dialogType = DialogType.Confirmation,
                     titleText = R.string.title_dialog_ask_to_remove_discount_code,
                     bodyText = R.string.message_dialog_ask_to_remove_discount_code,
                     destructionText = R.string.button_remove_code,
-                    onDestroyAction = ResetAction(owner.getFragment().viewModel.mainVM)
+                    onDestroyAction = ResetAction(owner.viewModel.actionCallbacks)
                 )
             }
             is AppEvent.LinkEvent.ActionEvent.Decline -> {
                 // Reuses the discount-code body text with the redeem-code title; the confirming
                 // button runs ApplyAction.
                 DialogUtils.showMessage(
-                    owner.getFragment().hostActivity,
-                    owner.getFragment(),
+                    owner.getHostActivity,
+                    owner,
                     dialogType = DialogType.Confirmation,
                     titleText = R.string.title_dialog_ask_to_remove_redeem_code,
                     bodyText = R.string.message_dialog_ask_to_remove_discount_code,
                     destructionText = R.string.button_remove_code,
-                    onDestroyAction = ApplyAction(owner.getFragment().viewModel.mainVM)
+                    onDestroyAction = ApplyAction(owner.viewModel.actionCallbacks)
                 )
             }
             is AppEvent.LinkEvent.ActionEvent.Skip -> {
                 // The confirming button runs PreviousAction on the main view model.
                 DialogUtils.showMessage(
-                    owner.getFragment().hostActivity,
-                    owner.getFragment(),
+                    owner.getHostActivity,
+                    owner,
                     dialogType = DialogType.Confirmation,
                     titleText = R.string.title_dialog_ask_to_remove_referral_code,
                     bodyText = R.string.message_dialog_ask_to_remove_referral_code,
                     destructionText = R.string.button_remove_code,
-                    onDestroyAction = PreviousAction(owner.getFragment().viewModel.mainVM)
+                    onDestroyAction = PreviousAction(owner.viewModel.actionCallbacks)
                 )
             }
             is AppEvent.LinkEvent.WebLink -> {
-                val context = owner.getFragment().hostActivity
+                val context = owner.getHostActivity
                 val url = Uri.parse(it.webUrl)
                 val intent = Intent(Intent.ACTION_VIEW, url)
                 // Starting an ACTION_VIEW intent with no app to handle it throws
@@ -114,17 +115,17 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
             }
             is AppEvent.LinkEvent.MessageTap -> {
                 DialogUtils.showMessageWithCallback(
-                    owner.getFragment().hostActivity,
-                    owner.getFragment(),
+                    owner.getHostActivity,
+                    owner,
                     it.message,
-                    owner.getFragment().viewModel.mainVM
+                    owner.viewModel.actionCallbacks
                 )
             }
             is AppEvent.LinkEvent.ActionEvent.Pay -> {
                 // The destination takes no arguments, so an empty bundle is passed and no
                 // NavOptions are given.
                 val bundle = Bundle()
-                owner.getFragment().findNavController().navigate(
+                owner.findNavController().navigate(
                     R.id.action_checkoutBasketFragment_to_action_my_classes,
                     bundle,
                     null
@@ -132,7 +133,7 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
             }
             is AppEvent.LinkEvent.ActionEvent.Checkout -> {
                 // inputView is nullable; when it is absent the keyboard is left as is.
-                owner.getFragment().binding.inputView?.let {
+                owner.view?.let {
                     val imm =
                         it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Hiding needs the window token of a view in the focused window; flag 0 hides
@@ -142,9 +143,9 @@ class CheckoutBasketObserver<T>(private val owner: UiActionObserverHost) : Obser
             }
             is AppEvent.LinkEvent.MessageReply -> {
                 DialogUtils.showOkMessage(
-                    owner.getFragment().hostActivity,
-                    owner.getFragment(),
-                    message = it.message
+                    owner.getHostActivity,
+                    owner,
+                    messageModel = it.message
                 )
 
             }

@@ -21,6 +21,6 @@ public final class CheckoutBasketSecondTextWatcher extends SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        CheckoutBasketFragment.getViewModel(this.fragment).secondFieldText = s;
+        CheckoutBasketFragment.getViewModel(this.fragment).setReferralCodeInput(s);
     }
 }

@@ -21,6 +21,6 @@ public final class CheckoutBasketThirdTextWatcher extends SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        CheckoutBasketFragment.getViewModel(this.fragment).thirdFieldText = s;
+        CheckoutBasketFragment.getViewModel(this.fragment).setRedeemCodeInput(s);
     }
 }

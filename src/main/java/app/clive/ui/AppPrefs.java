@@ -5,4 +5,5 @@ package app.clive.ui;
  */
 public final class AppPrefs extends PrefsBase {
     public static final AppPrefs INSTANCE = new AppPrefs();
+    public static final AppPrefs prefs = INSTANCE;
 }

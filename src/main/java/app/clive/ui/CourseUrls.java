@@ -19,7 +19,7 @@ public final class CourseUrls extends PhotoHelper {
     /**
      * A null query gives a null URL rather than "/courses"; an empty query gives "/courses?".
      */
-    public final String coursesQuery(String query) {
+    public static String coursesQuery(String query) {
         String url;
         if (query != null) {
             query.length();
@@ -30,14 +30,14 @@ public final class CourseUrls extends PhotoHelper {
         return url;
     }
 
-    public final String liveStreamUrl(String courseId, String sessionId) {
+    public static String liveStreamUrl(String courseId, String sessionId) {
         return String.format("/courses/%s/sessions/%s/live-streaming/url", courseId, sessionId);
     }
 
     /**
      * A null file gives a null part, so callers must tolerate a missing upload.
      */
-    public final MultipartBody.Part toImagePart(File file) {
+    public static MultipartBody.Part toImagePart(File file) {
         if (file != null) {
             MediaType mediaType = MediaType.Companion.parse("image/*");
             RequestBody body = RequestBody.create(file, mediaType);
@@ -46,7 +46,7 @@ public final class CourseUrls extends PhotoHelper {
         return null;
     }
 
-    public final String paymentStatusUrl(String paymentId, String paidId) {
+    public static String paymentStatusUrl(String paymentId, String paidId) {
         return String.format("/payments/%s/pay-items/%s/status", paymentId, paidId);
     }
 
@@ -54,7 +54,7 @@ public final class CourseUrls extends PhotoHelper {
      * HashMap order is unspecified, so parameter order varies; values are appended unencoded, e.g.
      * query "a b" and grade "10" might give "?query=a b&grade=10" or the reverse.
      */
-    public final StringBuilder filterQueryString(FilterModel filterModel) {
+    public static StringBuilder filterQueryString(FilterModel filterModel) {
         HashMap<String, String> params = new HashMap<>();
         if (filterModel != null) {
             String enteredText = filterModel.enteredText;

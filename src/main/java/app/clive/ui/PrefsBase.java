@@ -27,4 +27,15 @@ public class PrefsBase {
     public final void putString(String key, String value) {
         getPrefs().edit().putString(key, value).apply();
     }
+
+    /**
+     * getString and putString under the names most callers use.
+     */
+    public final String getString2(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public final void putString2(String key, String value) {
+        putString(key, value);
+    }
 }

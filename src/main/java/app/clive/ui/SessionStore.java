@@ -18,6 +18,11 @@ public final class SessionStore extends PrefsBase {
     public static String bearerCache;
     public static UserModel.Response userCache;
     public static final SessionStore INSTANCE = new SessionStore();
+    /**
+     * The same instance under the names the Kotlin callers use.
+     */
+    public static final SessionStore prefs = INSTANCE;
+    public static final SessionStore preferences = INSTANCE;
 
     public final String getRawToken() {
         if (tokenCache == null) {
@@ -98,5 +103,12 @@ public final class SessionStore extends PrefsBase {
             editor.remove(keys[i]);
         }
         editor.apply();
+    }
+
+    /**
+     * Signing out is logging out.
+     */
+    public final void signOut() {
+        logout();
     }
 }

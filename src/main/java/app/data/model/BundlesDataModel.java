@@ -1,7 +1,7 @@
 package app.data.model;
 
 import app.model.Course;
-import app.core.data.model.CoursePackage;
+import app.model.CourseSummary;
 import app.model.Promotion;
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BundlesDataModel {
 
     @SerializedName("packages")
-    public List<CoursePackage.PackageItem> packages;
+    public List<CourseSummary.CourseListItem> packages;
 
     @SerializedName("courses")
     public List<Course.CourseListItem> courses;

@@ -88,6 +88,9 @@ public abstract class ServerResponse {
         @SerializedName("displayMessage")
         public String displayMessage;
 
+        @SerializedName("reason")
+        public String reason;
+
         @SerializedName("newToken")
         public String newToken;
 

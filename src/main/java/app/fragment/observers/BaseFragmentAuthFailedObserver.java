@@ -2,6 +2,8 @@ package app.fragment.observers;
 
 import androidx.lifecycle.Observer;
 
+import ir.belvivia.clive.ui.base.BaseFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * true emissions each report the failure again.
  */
 public final class BaseFragmentAuthFailedObserver<T> implements Observer<T> {
-    public final AuthenticationFailedObserverHost owner;
+    public final BaseFragment owner;
 
-    public BaseFragmentAuthFailedObserver(AuthenticationFailedObserverHost owner) {
+    public BaseFragmentAuthFailedObserver(BaseFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, (Object) true)) {
-            AuthenticationFailedObserverHost authenticationFailedObserverHost = this.owner;
-            authenticationFailedObserverHost.fragment.getMainViewModel().onAuthenticationFailed();
+            BaseFragment authenticationFailedObserverHost = this.owner;
+            authenticationFailedObserverHost.getMainViewModel().onAuthenticationFailed();
         }
     }
 }

@@ -10,15 +10,15 @@ import ir.belvivia.clive.utils.UtilsKt;
  * to Integer, so null is passed through.
  */
 public final class BaseFragmentBasketCountObserver<T> implements Observer<T> {
-    public final BasketItemCountObserverHost owner;
+    public final BaseFragment owner;
 
-    public BaseFragmentBasketCountObserver(BasketItemCountObserverHost owner) {
+    public BaseFragmentBasketCountObserver(BaseFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onChanged(T t) {
-        BaseFragment baseFragment = this.owner.fragment;
+        BaseFragment baseFragment = this.owner;
         UtilsKt.updateBadgeCount(baseFragment.selectedMenuItem, (Integer) t);
     }
 }

@@ -16,9 +16,9 @@ import ir.belvivia.clive.utils.DialogUtils;
  * nothing.
  */
 public final class BaseFragmentLoadingObserver<T> implements Observer<T> {
-    public final LoadingObserverHost owner;
+    public final BaseFragment owner;
 
-    public BaseFragmentLoadingObserver(LoadingObserverHost owner) {
+    public BaseFragmentLoadingObserver(BaseFragment owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ public final class BaseFragmentLoadingObserver<T> implements Observer<T> {
         if (it != null) {
             boolean booleanValue = it.booleanValue();
             if (booleanValue) {
-                BaseFragment baseFragment = this.owner.fragment;
+                BaseFragment baseFragment = this.owner;
                 AppCompatActivity activity = BaseFragment.requireHostActivity(baseFragment);
                 // Only one loading dialog is shown at a time.
                 if (DialogUtils.currentDialog == null) {
@@ -43,7 +43,7 @@ public final class BaseFragmentLoadingObserver<T> implements Observer<T> {
                     DialogUtils.currentDialog = durum;
                 }
             } else if (!booleanValue) {
-                BaseFragment baseFragment2 = this.owner.fragment;
+                BaseFragment baseFragment2 = this.owner;
                 BaseFragment.requireHostActivity(baseFragment2);
                 AppCompatDialog durum2 = DialogUtils.currentDialog;
                 if (durum2 != null) {

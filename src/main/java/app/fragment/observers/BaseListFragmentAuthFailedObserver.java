@@ -2,6 +2,8 @@ package app.fragment.observers;
 
 import androidx.lifecycle.Observer;
 
+import ir.belvivia.clive.ui.base.BaseListFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * true emissions each report the failure again.
  */
 public final class BaseListFragmentAuthFailedObserver<T> implements Observer<T> {
-    public final AuthenticationFailedObserverHost owner;
+    public final BaseListFragment owner;
 
-    public BaseListFragmentAuthFailedObserver(AuthenticationFailedObserverHost owner) {
+    public BaseListFragmentAuthFailedObserver(BaseListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, (Object) true)) {
-            AuthenticationFailedObserverHost authenticationFailedObserverHost = this.owner;
-            authenticationFailedObserverHost.fragment.getMainViewModel().onAuthenticationFailed();
+            BaseListFragment authenticationFailedObserverHost = this.owner;
+            authenticationFailedObserverHost.getMainViewModel().onAuthenticationFailed();
         }
     }
 }

@@ -10,15 +10,15 @@ import ir.belvivia.clive.utils.UtilsKt;
  * to Integer, so null is passed through.
  */
 public final class BaseListFragmentBasketCountObserver<T> implements Observer<T> {
-    public final BasketItemCountObserverHost owner;
+    public final BaseListFragment owner;
 
-    public BaseListFragmentBasketCountObserver(BasketItemCountObserverHost owner) {
+    public BaseListFragmentBasketCountObserver(BaseListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onChanged(T t) {
-        BaseListFragment baseListFragment = this.owner.fragment;
+        BaseListFragment baseListFragment = this.owner;
         UtilsKt.updateBadgeCount(baseListFragment.selectedMenuItem, (Integer) t);
     }
 }

@@ -16,9 +16,9 @@ import ir.belvivia.clive.utils.DialogUtils;
  * nothing.
  */
 public final class BaseListFragmentLoadingObserver<T> implements Observer<T> {
-    public final LoadingObserverHost owner;
+    public final BaseListFragment owner;
 
-    public BaseListFragmentLoadingObserver(LoadingObserverHost owner) {
+    public BaseListFragmentLoadingObserver(BaseListFragment owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ public final class BaseListFragmentLoadingObserver<T> implements Observer<T> {
         if (it != null) {
             boolean booleanValue = it.booleanValue();
             if (booleanValue) {
-                BaseListFragment baseListFragment = this.owner.fragment;
+                BaseListFragment baseListFragment = this.owner;
                 AppCompatActivity activity = BaseListFragment.requireHostActivity(baseListFragment);
                 // Only one loading dialog is shown at a time.
                 if (DialogUtils.currentDialog == null) {
@@ -43,7 +43,7 @@ public final class BaseListFragmentLoadingObserver<T> implements Observer<T> {
                     DialogUtils.currentDialog = durum;
                 }
             } else if (!booleanValue) {
-                BaseListFragment baseListFragment2 = this.owner.fragment;
+                BaseListFragment baseListFragment2 = this.owner;
                 BaseListFragment.requireHostActivity(baseListFragment2);
                 AppCompatDialog durum2 = DialogUtils.currentDialog;
                 if (durum2 != null) {

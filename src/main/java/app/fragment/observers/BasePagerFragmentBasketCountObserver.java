@@ -10,15 +10,15 @@ import ir.belvivia.clive.utils.UtilsKt;
  * to Integer, so null is passed through.
  */
 public final class BasePagerFragmentBasketCountObserver<T> implements Observer<T> {
-    public final BasketItemCountObserverHost owner;
+    public final BasePagerFragment owner;
 
-    public BasePagerFragmentBasketCountObserver(BasketItemCountObserverHost owner) {
+    public BasePagerFragmentBasketCountObserver(BasePagerFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onChanged(T t) {
-        BasePagerFragment basePagerFragment = this.owner.fragment;
+        BasePagerFragment basePagerFragment = this.owner;
         UtilsKt.updateBadgeCount(basePagerFragment.selectedMenuItem, (Integer) t);
     }
 }

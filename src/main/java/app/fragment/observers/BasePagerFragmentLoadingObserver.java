@@ -16,9 +16,9 @@ import ir.belvivia.clive.utils.DialogUtils;
  * nothing.
  */
 public final class BasePagerFragmentLoadingObserver<T> implements Observer<T> {
-    public final LoadingObserverHost owner;
+    public final BasePagerFragment owner;
 
-    public BasePagerFragmentLoadingObserver(LoadingObserverHost owner) {
+    public BasePagerFragmentLoadingObserver(BasePagerFragment owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ public final class BasePagerFragmentLoadingObserver<T> implements Observer<T> {
         if (it != null) {
             boolean booleanValue = it.booleanValue();
             if (booleanValue) {
-                BasePagerFragment basePagerFragment = this.owner.fragment;
+                BasePagerFragment basePagerFragment = this.owner;
                 AppCompatActivity activity = BasePagerFragment.requireHostActivity(basePagerFragment);
                 // Only one loading dialog is shown at a time.
                 if (DialogUtils.currentDialog == null) {
@@ -43,7 +43,7 @@ public final class BasePagerFragmentLoadingObserver<T> implements Observer<T> {
                     DialogUtils.currentDialog = durum;
                 }
             } else if (!booleanValue) {
-                BasePagerFragment basePagerFragment2 = this.owner.fragment;
+                BasePagerFragment basePagerFragment2 = this.owner;
                 BasePagerFragment.requireHostActivity(basePagerFragment2);
                 AppCompatDialog durum2 = DialogUtils.currentDialog;
                 if (durum2 != null) {

@@ -36,7 +36,7 @@ class ContentAdapter(
                 // the items of the row it showed before.
                 val adapter = PromotionRowAdapter(clickListener)
                 binding.slider.adapter = adapter
-                adapter.submitList(items)
+                adapter.submitList(items.toList<AppListRowModel>())
             }
             else                        -> super.onBindViewHolder(holder, position)
         }

@@ -14,7 +14,7 @@ class CourseRowAdapter(
      * View types come from the base adapter, so 401 and 402 rows need the matching models in
      * RowSource at that position.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return createRowViewHolder(parent, viewType)
     }
 

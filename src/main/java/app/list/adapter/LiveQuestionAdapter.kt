@@ -19,7 +19,7 @@ class LiveQuestionAdapter(private val viewClickListener: BaseRowAdapter.ViewClic
      * argument it binds to the thread building the adapter, so the adapter must be built on a
      * thread with a Looper.
      */
-    private val handler: Handler = Handler()
+    val handler: Handler = Handler()
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder<*> = createRowViewHolder(group, viewType)
 
     /**

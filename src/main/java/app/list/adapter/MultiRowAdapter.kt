@@ -23,7 +23,7 @@ class MultiRowAdapter(
      * Every view type goes through createRowViewHolder, so types this class does not recognise
      * still get the base adapter's holders.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return createRowViewHolder(parent, viewType)
     }
 
@@ -66,7 +66,7 @@ class MultiRowAdapter(
 
         // Rows with the same date id are grouped under one sticky header, so the ids must be
         // stable for the same date.
-        return (getItem(position) as AppListRowModel.OnlineClassItem).headerItem.date.id.toLong()
+        return (getItem(position) as AppListRowModel.OnlineClassItem).headerItem.headerInfoModel.headerId
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): FooterViewHolder {

@@ -15,7 +15,7 @@ class PromotionRowAdapter(
      * Every row becomes a promotion holder whatever its view type, because createRowViewHolder
      * ignores viewType.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return createRowViewHolder(parent, viewType)
     }
 

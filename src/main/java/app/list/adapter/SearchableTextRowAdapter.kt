@@ -11,7 +11,7 @@ import viewholder.ClickableRowViewHolder
 class SearchableTextRowAdapter(
     private val clickListener: BaseRowAdapter.RowClickHolder
 ) : BaseRowAdapter() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return createRowViewHolder(parent, viewType)
     }
 

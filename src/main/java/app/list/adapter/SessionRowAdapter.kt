@@ -15,7 +15,7 @@ class SessionRowAdapter(
      * viewType is ignored, so every row gets a session holder and the base rows are never created
      * here.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return createSessionHolder(parent)
     }
 

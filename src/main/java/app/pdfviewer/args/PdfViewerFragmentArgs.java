@@ -18,6 +18,10 @@ public final class PdfViewerFragmentArgs {
         this.title = str2;
     }
 
+    public final String getFileUrl() {
+        return this.fileUrl;
+    }
+
     /**
      * Validates "fileUrl" before "title", so when both are absent the error names "fileUrl". A key
      * that is present but holds null is rejected separately from a missing key.

@@ -1,6 +1,7 @@
 package app.player.actions;
 
 import androidx.lifecycle.Observer;
+import ir.belvivia.clive.ui.search.CityPickerDialog;
 
 import app.clive.ui.ViewListener;
 import app.event.AppEvent;
@@ -9,23 +10,23 @@ import app.event.AppEvent;
  * Handles only city selection: forwards the city to the listener, if one is set, then calls F0 on
  * the host.
  */
-public final class PlaybackEventObserver<T> implements Observer {
-    public final _uiActionObserver$2 owner;
+public final class PlaybackEventObserver implements Observer {
+    public final CityPickerDialog owner;
 
     @Override
     public void onChanged(Object value) {
         AppEvent appEvent = (AppEvent) value;
         if (appEvent instanceof AppEvent.CityEvent.CitySelected) {
-            ViewListener listener = owner.this$0.listener;
+            ViewListener listener = owner.searchWatcher;
             if (listener != null) {
                 listener.onCitySelected(((AppEvent.CityEvent.CitySelected) appEvent).city);
             }
             // F0 runs even when no listener is set, so the host still reacts after a selection.
-            owner.this$0.dismiss();
+            owner.dismiss();
         }
     }
 
-    public PlaybackEventObserver(_uiActionObserver$2 owner) {
+    public PlaybackEventObserver(CityPickerDialog owner) {
         this.owner = owner;
     }
 }

@@ -1,6 +1,7 @@
 package app.player.actions;
 
 import androidx.lifecycle.Observer;
+import ir.belvivia.clive.ui.search.ProvincePickerDialog;
 
 import app.clive.ui.ViewListener;
 import app.event.AppEvent;
@@ -9,22 +10,22 @@ import app.event.AppEvent;
  * Handles only province selection: forwards it to the optional listener, then always calls F0 on
  * the host.
  */
-public final class PlaybackResultObserver<T> implements Observer {
-    public final _uiActionObserver$2 owner;
+public final class PlaybackResultObserver implements Observer {
+    public final ProvincePickerDialog owner;
 
     @Override
     public void onChanged(Object value) {
         AppEvent appEvent = (AppEvent) value;
         if (appEvent instanceof AppEvent.ProvinceEvent.ProvinceSelected) {
-            ViewListener listener = owner.this$0.listener;
+            ViewListener listener = owner.searchWatcher;
             if (listener != null) {
                 listener.onProvinceSelected(((AppEvent.ProvinceEvent.ProvinceSelected) appEvent).province);
             }
-            owner.this$0.dismiss();
+            owner.dismiss();
         }
     }
 
-    public PlaybackResultObserver(_uiActionObserver$2 owner) {
+    public PlaybackResultObserver(ProvincePickerDialog owner) {
         this.owner = owner;
     }
 }

@@ -1,6 +1,7 @@
 package app.player.actions;
 
 import androidx.lifecycle.Observer;
+import ir.belvivia.clive.ui.search.SearchableTextListDialog;
 
 import java.util.List;
 
@@ -9,16 +10,16 @@ import app.list.adapter.SearchableTextRowAdapter;
 /**
  * Pushes each emitted row list into the host's searchable row adapter, replacing what it shows.
  */
-public final class PlayerOptionsObserver<T> implements Observer {
-    public final _adapterRowsObserver$2 owner;
+public final class PlayerOptionsObserver implements Observer {
+    public final SearchableTextListDialog owner;
 
     @Override
     public void onChanged(Object value) {
         List list = (List) value;
-        ((SearchableTextRowAdapter) owner.this$0.rowsAdapter.getValue()).submitItem(list);
+        owner.getListAdapter().submitItem(list);
     }
 
-    public PlayerOptionsObserver(_adapterRowsObserver$2 owner) {
+    public PlayerOptionsObserver(SearchableTextListDialog owner) {
         this.owner = owner;
     }
 }

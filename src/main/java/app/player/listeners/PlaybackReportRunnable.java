@@ -2,11 +2,13 @@ package app.player.listeners;
 
 import kotlin.NotImplementedError;
 
+import dev.elsazo.android.player.viewmodel.ElsazoPlayerViewModel;
+
 public final class PlaybackReportRunnable implements Runnable {
 
-    public final PlaybackReportRunnableHost owner;
+    public final ElsazoPlayerViewModel owner;
 
-    public PlaybackReportRunnable(PlaybackReportRunnableHost owner) {
+    public PlaybackReportRunnable(ElsazoPlayerViewModel owner) {
         this.owner = owner;
     }
 
@@ -14,7 +16,7 @@ public final class PlaybackReportRunnable implements Runnable {
     public final void run() {
         // run always throws: NotImplementedError when a fragment is present, NullPointerException
         // when not.
-        if(owner.getFragment() != null)
+        if(owner != null)
         {
             throw new NotImplementedError(
                     "An operation is not implemented: " +

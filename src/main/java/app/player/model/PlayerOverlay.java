@@ -268,6 +268,18 @@ public abstract class PlayerOverlay {
                 this.url = url;
                 this.offset = null;
             }
+
+            public UrlSourceOverlay(String url) {
+                this(url, null, 2);
+            }
+
+            public String getUrl() {
+                return this.url;
+            }
+
+            public Long getOffset() {
+                return this.offset;
+            }
         }
 
         public SourceOverlay() {

@@ -36,6 +36,10 @@ public final class VideoTrack {
 
     }
 
+    public int getWidth() {
+        return this.width;
+    }
+
     public boolean equals(Object obj) {
         if (this != obj) {
             return (obj instanceof VideoTrack) && Intrinsics.areEqual(this.titleRes, ((VideoTrack) obj).titleRes) && Intrinsics.areEqual(this.title, ((VideoTrack) obj).title) && this.width == ((VideoTrack) obj).width && this.groupIndex == ((VideoTrack) obj).groupIndex && this.trackIndex == ((VideoTrack) obj).trackIndex && Intrinsics.areEqual(this.id, ((VideoTrack) obj).id);

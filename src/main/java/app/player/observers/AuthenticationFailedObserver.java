@@ -1,6 +1,7 @@
 package app.player.observers;
 
 import ir.belvivia.clive.viewmodel.MainViewModel;
+import ir.belvivia.clive.ui.player.PlayerFragment;
 
 import androidx.lifecycle.Observer;
 
@@ -9,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the main session when an authentication failure flag arrives.
  */
-public final class AuthenticationFailedObserver<T> implements Observer {
-    public final AuthenticationFailedObserverHost observer;
+public final class AuthenticationFailedObserver implements Observer {
+    public final PlayerFragment observer;
 
-    public AuthenticationFailedObserver(AuthenticationFailedObserverHost authenticationFailedObserverHost) {
+    public AuthenticationFailedObserver(PlayerFragment authenticationFailedObserverHost) {
         this.observer = authenticationFailedObserverHost;
     }
 
@@ -20,7 +21,7 @@ public final class AuthenticationFailedObserver<T> implements Observer {
     public void onChanged(Object obj) {
         // A null or false emission leaves the session as it is.
         if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
-            ((MainViewModel) this.observer.fragment.mainViewModel.getValue()).clearSession();
+            ((MainViewModel) this.observer.mainViewModel.getValue()).clearSession();
         }
     }
 }

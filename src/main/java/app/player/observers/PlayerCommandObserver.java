@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries out player command events: sends hub messages, adds user questions, navigates, or
  * changes the screen orientation.
  */
-public final class PlayerCommandObserver<T> implements Observer {
-    public final PlayerCommandObserverHost observer;
+public final class PlayerCommandObserver implements Observer {
+    public final PlayerDetailFragment observer;
 
-    public PlayerCommandObserver(PlayerCommandObserverHost playerCommandObserverHost) {
+    public PlayerCommandObserver(PlayerDetailFragment playerCommandObserverHost) {
         this.observer = playerCommandObserverHost;
     }
 
@@ -28,16 +28,16 @@ public final class PlayerCommandObserver<T> implements Observer {
     public void onChanged(Object obj) {
         AppEvent appEvent = (AppEvent) obj;
         if (appEvent instanceof AppEvent.QuestionEvent.QuestionAnswered) {
-            PlayerDetailFragment playerDetailFragment = this.observer.fragment;
+            PlayerDetailFragment playerDetailFragment = this.observer;
             AppEvent.QuestionEvent.QuestionAnswered questionAnswered = (AppEvent.QuestionEvent.QuestionAnswered) appEvent;
             String sessionId = questionAnswered.sessionId;
             PlayerDetailFragment.answerLiveQuestion(playerDetailFragment, sessionId, questionAnswered.questionId, questionAnswered.answerId);
         } else if (appEvent instanceof AppEvent.QuestionEvent.QuestionAsked) {
-            PlayerDetailFragment playerDetailFragment2 = this.observer.fragment;
+            PlayerDetailFragment playerDetailFragment2 = this.observer;
             AppEvent.QuestionEvent.QuestionAsked questionAsked = (AppEvent.QuestionEvent.QuestionAsked) appEvent;
             PlayerDetailFragment.addUserQuestion(playerDetailFragment2, questionAsked.question, questionAsked.sessionId);
         } else if (appEvent instanceof AppEvent.QuestionEvent.InfoRequired) {
-            PlayerDetailFragment playerDetailFragment3 = this.observer.fragment;
+            PlayerDetailFragment playerDetailFragment3 = this.observer;
             String[] strArr = ((AppEvent.QuestionEvent.InfoRequired) appEvent).neededInfo;
             // Each send gets a copy of the event's array, so changes to the event later cannot
             // alter what is sent.
@@ -54,7 +54,7 @@ public final class PlayerCommandObserver<T> implements Observer {
                 throw null;
             }
         } else if (appEvent instanceof AppEvent.QuestionEvent.InfoProvided) {
-            PlayerDetailFragment playerDetailFragment4 = this.observer.fragment;
+            PlayerDetailFragment playerDetailFragment4 = this.observer;
             String[] strArr2 = ((AppEvent.QuestionEvent.InfoProvided) appEvent).neededInfo;
             String[] copyOf2 = Arrays.copyOf(strArr2, strArr2.length);
             HubConnection hubConnection2 = playerDetailFragment4.playerHubConnection;
@@ -68,9 +68,9 @@ public final class PlayerCommandObserver<T> implements Observer {
             }
         } else if (appEvent instanceof AppEvent.QuestionEvent.OpenLink) {
             // An OpenLink event starts a hub connection to the URL it carries.
-            PlayerDetailFragment.connectHub(this.observer.fragment, ((AppEvent.QuestionEvent.OpenLink) appEvent).url);
+            PlayerDetailFragment.connectHub(this.observer, ((AppEvent.QuestionEvent.OpenLink) appEvent).url);
         } else if (appEvent instanceof AppEvent.QuestionEvent.MethodCall) {
-            PlayerDetailFragment playerDetailFragment5 = this.observer.fragment;
+            PlayerDetailFragment playerDetailFragment5 = this.observer;
             AppEvent.QuestionEvent.MethodCall methodCall = (AppEvent.QuestionEvent.MethodCall) appEvent;
             String methodName = methodCall.methodName;
             String[] strArr3 = methodCall.neededInfo;
@@ -85,14 +85,14 @@ public final class PlayerCommandObserver<T> implements Observer {
                 throw null;
             }
         } else if (appEvent instanceof AppEvent.QuestionEvent.Completed) {
-            PlayerDetailFragment.showPlayerFor(this.observer.fragment, ((AppEvent.QuestionEvent.Completed) appEvent).info);
+            PlayerDetailFragment.showPlayerFor(this.observer, ((AppEvent.QuestionEvent.Completed) appEvent).info);
         } else if (appEvent instanceof AppEvent.QuestionEvent.SkipQuestion) {
             // Value 1 is portrait in ActivityInfo, so skipping a question locks the screen to
             // portrait.
-            PlayerDetailFragment.getFragmentActivity(this.observer.fragment).setRequestedOrientation(1);
+            PlayerDetailFragment.getFragmentActivity(this.observer).setRequestedOrientation(1);
         } else if (appEvent instanceof AppEvent.QuestionEvent.DismissQuestion) {
             // Dismissing a question pops the current destination off the back stack.
-            NavHostFragment.findNavController(this.observer.fragment).navigateUp();
+            NavHostFragment.findNavController(this.observer).navigateUp();
         }
     }
 }

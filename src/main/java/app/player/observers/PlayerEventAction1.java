@@ -9,7 +9,7 @@ import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 /**
  * Forwards question time started messages from the hub to the player view model.
  */
-public final class PlayerEventAction1<T1> implements Action1<SessionEvent.QuestionTimeStarted> {
+public final class PlayerEventAction1 implements Action1<SessionEvent.QuestionTimeStarted> {
     public final PlayerDetailFragment fragment;
 
     public PlayerEventAction1(PlayerDetailFragment playerDetailFragment) {

@@ -9,7 +9,7 @@ import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 /**
  * Forwards student question answer messages from the hub to the player view model.
  */
-public final class PlayerEventAction2<T1> implements Action1<SessionEvent.StudentQuestionAnswer> {
+public final class PlayerEventAction2 implements Action1<SessionEvent.StudentQuestionAnswer> {
     public final PlayerDetailFragment fragment;
 
     public PlayerEventAction2(PlayerDetailFragment playerDetailFragment) {

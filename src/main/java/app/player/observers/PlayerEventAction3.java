@@ -9,7 +9,7 @@ import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 /**
  * Forwards question time is up messages from the hub to the player view model.
  */
-public final class PlayerEventAction3<T1> implements Action1<SessionEvent.QuestionTimeIsUp> {
+public final class PlayerEventAction3 implements Action1<SessionEvent.QuestionTimeIsUp> {
     public final PlayerDetailFragment fragment;
 
     public PlayerEventAction3(PlayerDetailFragment playerDetailFragment) {

@@ -9,7 +9,7 @@ import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 /**
  * Forwards live question messages from the hub to the player view model.
  */
-public final class PlayerEventAction4<T1> implements Action1<SessionEvent.LiveQuestion> {
+public final class PlayerEventAction4 implements Action1<SessionEvent.LiveQuestion> {
     public final PlayerDetailFragment fragment;
 
     public PlayerEventAction4(PlayerDetailFragment playerDetailFragment) {

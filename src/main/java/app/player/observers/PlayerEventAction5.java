@@ -9,7 +9,7 @@ import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 /**
  * Forwards live question answer messages from the hub to the player view model.
  */
-public final class PlayerEventAction5<T1> implements Action1<SessionEvent.LiveQuestionAnswer> {
+public final class PlayerEventAction5 implements Action1<SessionEvent.LiveQuestionAnswer> {
     public final PlayerDetailFragment fragment;
 
     public PlayerEventAction5(PlayerDetailFragment playerDetailFragment) {

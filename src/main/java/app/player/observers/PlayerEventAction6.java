@@ -9,7 +9,7 @@ import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 /**
  * Forwards session ended messages from the hub to the player view model.
  */
-public final class PlayerEventAction6<T1> implements Action1<SessionEvent.SessionEnded> {
+public final class PlayerEventAction6 implements Action1<SessionEvent.SessionEnded> {
     public final PlayerDetailFragment fragment;
 
     public PlayerEventAction6(PlayerDetailFragment playerDetailFragment) {

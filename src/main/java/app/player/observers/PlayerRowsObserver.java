@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer;
 /**
  * Pushes each emitted list into the conversation list fragment's adapter.
  */
-public final class PlayerRowsObserver<T> implements Observer {
-    public final PlayerRowsObserverHost observer;
+public final class PlayerRowsObserver implements Observer {
+    public final ConversationListFragment observer;
 
-    public PlayerRowsObserver(PlayerRowsObserverHost playerRowsObserverHost) {
+    public PlayerRowsObserver(ConversationListFragment playerRowsObserverHost) {
         this.observer = playerRowsObserverHost;
     }
 
     @Override
     public void onChanged(Object obj) {
-        ConversationListFragment.getAdapterOf(this.observer.fragment).submitList((List) obj);
+        ConversationListFragment.getAdapterOf(this.observer).submitList((List) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.player.observers;
 import app.event.AppEvent;
 import app.viewmodel.TokenAwareElsazoViewModel;
 
-import dev.elsazo.android.player.data.PlayerState;
+import app.player.model.PlayerOverlay;
 import ir.belvivia.clive.data.local.PlayingFileModel;
 import ir.belvivia.clive.ui.player.PlayerFragment;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps player state changes of on-demand videos to hub play and pause reports.
  */
-public final class PlayerStateObserver<T> implements Observer {
-    public final PlayerStateObserverHost observer;
+public final class PlayerStateObserver implements Observer {
+    public final PlayerFragment observer;
 
-    public PlayerStateObserver(PlayerStateObserverHost playerStateObserverHost) {
+    public PlayerStateObserver(PlayerFragment playerStateObserverHost) {
         this.observer = playerStateObserverHost;
     }
 
     @Override
     public void onChanged(Object obj) {
-        PlayerState playerState = (PlayerState) obj;
-        PlayerFragment fragment = this.observer.fragment;
+        PlayerOverlay playerState = (PlayerOverlay) obj;
+        PlayerFragment fragment = this.observer;
         PlayingFileModel.CompleteInfo completeInfo = fragment.playingVideoModel;
         // The video model must be set before any state arrives; otherwise this throws.
         if (completeInfo != null) {
@@ -33,7 +33,7 @@ public final class PlayerStateObserver<T> implements Observer {
             if (completeInfo instanceof PlayingFileModel.CompleteInfo.Video.OnDemand) {
                 // This state becomes InfoRequired, which PlayerCommandObserver sends to the hub as
                 // PlayStream.
-                if (playerState instanceof PlayerState.Playing) {
+                if (playerState instanceof PlayerOverlay.EndedOverlay.ReplayOverlay) {
                     TokenAwareElsazoViewModel viewModel = (PlayerDetailViewModel) fragment.playerDetailViewModel.getValue();
                     PlayingFileModel.CompleteInfo.Video.OnDemand onDemand = (PlayingFileModel.CompleteInfo.Video.OnDemand) completeInfo;
                     String sessionId = onDemand.sessionId;
@@ -44,7 +44,7 @@ public final class PlayerStateObserver<T> implements Observer {
                     Intrinsics.checkNotNullParameter(sessionId, "sessionId");
                     Intrinsics.checkNotNullParameter(fileId, "fileId");
                     viewModel.clickEvent.setValue(new AppEvent.QuestionEvent.InfoRequired(sessionId, fileId));
-                } else if (playerState instanceof PlayerState.Paused) {
+                } else if (playerState instanceof PlayerOverlay.LoadingOverlay) {
                     TokenAwareElsazoViewModel viewModel = (PlayerDetailViewModel) fragment.playerDetailViewModel.getValue();
                     PlayingFileModel.CompleteInfo.Video.OnDemand onDemand = (PlayingFileModel.CompleteInfo.Video.OnDemand) completeInfo;
                     String sessionId = onDemand.sessionId;

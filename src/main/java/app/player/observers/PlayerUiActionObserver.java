@@ -4,7 +4,7 @@ import app.event.AppEvent;
 
 import ir.belvivia.clive.ui.player.ConversationListFragment;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
-import ir.belvivia.clive.viewmodel.PlayerDetailViewModel$onOptionSelected$1;
+import ir.belvivia.clive.viewmodel.OnOptionSelectedKt;
 
 import androidx.lifecycle.Observer;
 
@@ -17,19 +17,19 @@ import kotlinx.coroutines.CoroutineStart;
  * Turns a submitted answer into a view model option selection and a QuestionAnswered event for the
  * hub.
  */
-public final class PlayerUiActionObserver<T> implements Observer {
-    public final PlayerUiActionObserverHost observer;
+public final class PlayerUiActionObserver implements Observer {
+    public final ConversationListFragment observer;
 
-    public PlayerUiActionObserver(PlayerUiActionObserverHost playerUiActionObserverHost) {
+    public PlayerUiActionObserver(ConversationListFragment playerUiActionObserverHost) {
         this.observer = playerUiActionObserverHost;
     }
 
     @Override
     public void onChanged(Object obj) {
         AppEvent appEvent = (AppEvent) obj;
-        if (appEvent instanceof AppEvent.ConversationEvent.AnswerSubmitted) {
-            PlayerDetailViewModel viewModel = ConversationListFragment.getPlayerViewModelOf(this.observer.fragment);
-            AppEvent.ConversationEvent.AnswerSubmitted answerSubmitted = (AppEvent.ConversationEvent.AnswerSubmitted) appEvent;
+        if (appEvent instanceof AppEvent.AnswerEvent.AnswerSubmitted) {
+            PlayerDetailViewModel viewModel = ConversationListFragment.getPlayerViewModelOf(this.observer);
+            AppEvent.AnswerEvent.AnswerSubmitted answerSubmitted = (AppEvent.AnswerEvent.AnswerSubmitted) appEvent;
             String sessionId = answerSubmitted.sessionId;
             String questionId = answerSubmitted.questionId;
             int index = answerSubmitted.index;
@@ -42,8 +42,7 @@ public final class PlayerUiActionObserver<T> implements Observer {
             Intrinsics.checkNotNullParameter(answerId, "answerId");
             // The selection runs as a coroutine on the view model's scope, and the answered event
             // is posted right after launching it, without waiting for it to finish.
-            BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new PlayerDetailViewModel$onOptionSelected$1(viewModel, questionId, index, null));
+            OnOptionSelectedKt.onOptionSelected(viewModel, questionId, index);
             viewModel.clickEvent.setValue(new AppEvent.QuestionEvent.QuestionAnswered(sessionId, questionId, answerId));
         }
     }

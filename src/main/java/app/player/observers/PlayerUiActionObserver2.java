@@ -24,7 +24,7 @@ import dev.elsazo.android.ui.ElsazoFragment;
 
 import ir.cllive.android.R;
 import ir.belvivia.clive.ui.player.PlayerFragment;
-import ir.belvivia.clive.utils.DialogUtils$showPlayerSettingSelector$$inlined$show$lambda$1;
+import ir.belvivia.clive.utils.PlayerSettingSelectedListener;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ import java.util.List;
  * Turns player option events into UI: a bottom-sheet selector, navigation to a course, or popping
  * back. Other event types are ignored.
  */
-public final class PlayerUiActionObserver2<T> implements Observer {
-    public final _uiActionObserver$2 owner;
+public final class PlayerUiActionObserver2 implements Observer {
+    public final PlayerFragment owner;
 
     @Override
     public void onChanged(Object value) {
         AppEvent appEvent = (AppEvent) value;
         if (appEvent instanceof AppEvent.OptionEvent.OptionsLoaded) {
-            AppCompatActivity context = PlayerFragment.getHostActivity(owner.this$0);
-            ElsazoFragment fragment = owner.this$0;
+            AppCompatActivity context = PlayerFragment.getHostActivity(owner);
+            ElsazoFragment fragment = owner;
             List<ListItem.PlayerOptionItem> playerOptions = ((AppEvent.OptionEvent.OptionsLoaded) appEvent).options;
             ViewListener callbacks = ((VideoPlayerViewModel) fragment.getViewModel()).selectionListener;
             // The sheet wraps its content height; the dialog is shown only after its list adapter
@@ -51,22 +51,22 @@ public final class PlayerUiActionObserver2<T> implements Observer {
             // selection can reach the view model.
             DialogListExtKt.customListAdapter(dialog,
                     new PlayerOptionAdapter(playerOptions,
-                    new BaseRowAdapter2.ClickListenerHolder(new DialogUtils$showPlayerSettingSelector$$inlined$show$lambda$1(dialog,
+                    new BaseRowAdapter2.ClickListenerHolder(new PlayerSettingSelectedListener(dialog,
                     fragment, playerOptions, callbacks))), null);
             dialog.show();
         } else if (appEvent instanceof AppEvent.OptionEvent.OptionCourse) {
             String courseId = ((AppEvent.OptionEvent.OptionCourse) appEvent).courseId;
-            NavController controller = NavHostFragment.findNavController(owner.this$0);
+            NavController controller = NavHostFragment.findNavController(owner);
             Bundle bundle = new Bundle();
             // The key "courseId" must match the argument name the course detail destination reads.
             bundle.putString("courseId", courseId);
             controller.navigate(R.id.action_playerDetailFragment_to_courseDetailFragment, bundle, null);
         } else if (appEvent instanceof AppEvent.OptionEvent.OptionReset) {
-            NavHostFragment.findNavController(owner.this$0).navigateUp();
+            NavHostFragment.findNavController(owner).navigateUp();
         }
     }
 
-    public PlayerUiActionObserver2(_uiActionObserver$2 owner) {
+    public PlayerUiActionObserver2(PlayerFragment owner) {
         this.owner = owner;
     }
 }

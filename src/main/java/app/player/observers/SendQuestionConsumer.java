@@ -3,7 +3,7 @@ package app.player.observers;
 import io.reactivex.functions.Consumer;
 import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel;
-import ir.belvivia.clive.viewmodel.PlayerDetailViewModel$onStudentAskedAQuestion$1;
+import ir.belvivia.clive.viewmodel.OnStudentAskedAQuestionKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Sends the student's question text once the id it needs has been emitted.
  */
-public final class SendQuestionConsumer<T> implements Consumer {
+public final class SendQuestionConsumer implements Consumer {
     public final String $text;
     public final PlayerDetailFragment fragment;
 
@@ -35,7 +35,6 @@ public final class SendQuestionConsumer<T> implements Consumer {
         Intrinsics.checkNotNullParameter(str, "id");
         Intrinsics.checkNotNullParameter(text, "text");
         // The question is sent as a coroutine on the view model's scope.
-        BuildersKt.launch(viewModelOf.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new PlayerDetailViewModel$onStudentAskedAQuestion$1(viewModelOf, str, text, null));
+        OnStudentAskedAQuestionKt.onStudentAskedAQuestion(viewModelOf, str, text);
     }
 }

@@ -17,6 +17,6 @@ public final class SessionCallable<V> implements Callable {
 
     @Override
     public Object call() {
-        return Single.just(SessionStore.getBearerToken());
+        return Single.just(SessionStore.INSTANCE.getBearerToken());
     }
 }

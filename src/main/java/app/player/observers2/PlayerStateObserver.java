@@ -10,11 +10,11 @@ import app.player.model.PlayerOverlay;
  * Starts playback for a URL overlay and releases the player for a message overlay; null and other
  * overlays do nothing.
  */
-public final class PlayerStateObserver<T> implements Observer<PlayerOverlay>{
+public final class PlayerStateObserver implements Observer<PlayerOverlay>{
 
-    public final PlayerStateObserverHost owner;
+    public final ElsazoPlayerFragment<?, ?> owner;
 
-    public PlayerStateObserver(PlayerStateObserverHost owner) {
+    public PlayerStateObserver(ElsazoPlayerFragment<?, ?> owner) {
         this.owner = owner;
     }
 
@@ -23,13 +23,13 @@ public final class PlayerStateObserver<T> implements Observer<PlayerOverlay>{
         // Every SourceOverlay arriving here must be a UrlSourceOverlay, or the casts throw.
         if(playerOverlay instanceof PlayerOverlay.SourceOverlay)
             ElsazoPlayerFragment.initializePlayer(
-                    owner.getFragment(),
+                    owner,
                     ((PlayerOverlay.SourceOverlay.UrlSourceOverlay)playerOverlay).getUrl(),
                     ((PlayerOverlay.SourceOverlay.UrlSourceOverlay)playerOverlay).getOffset()
             );
 
         else if(playerOverlay instanceof PlayerOverlay.MessageOverlay) {
-            ElsazoPlayerFragment.releasePlayer(owner.getFragment());
+            ElsazoPlayerFragment.releasePlayer(owner);
         }
     }
 }

@@ -16,11 +16,11 @@ import app.player.model.PlayerUiAction;
 /**
  * Routes each UI action to the fragment or player; null and unknown actions are ignored.
  */
-public final class PlayerUiActionObserver<T> implements Observer<PlayerUiAction> {
+public final class PlayerUiActionObserver implements Observer<PlayerUiAction> {
 
-    public final PlayerUiActionObserverHost owner;
+    public final ElsazoPlayerFragment<?, ?> owner;
 
-    public PlayerUiActionObserver(PlayerUiActionObserverHost owner) {
+    public PlayerUiActionObserver(ElsazoPlayerFragment<?, ?> owner) {
         this.owner = owner;
     }
 
@@ -28,19 +28,19 @@ public final class PlayerUiActionObserver<T> implements Observer<PlayerUiAction>
     public void onChanged(final PlayerUiAction o) {
         // The host fragment must be a PlayerFragment for the selector actions, or the cast throws.
         if(o instanceof PlayerUiAction.ShowQualityAction)
-            ((PlayerFragment) owner.getFragment()).showQualitySelector(
+            ((PlayerFragment) owner).showQualitySelector(
                     ((PlayerUiAction.ShowQualityAction)o).tracks,
                     ((PlayerUiAction.ShowQualityAction)o).selected
             );
 
         else if(o instanceof PlayerUiAction.ShowSpeedAction)
-            ((PlayerFragment) owner.getFragment()).showSpeedSelector(
+            ((PlayerFragment) owner).showSpeedSelector(
                     ((PlayerUiAction.ShowSpeedAction)o).speed
             );
 
         else if(o instanceof PlayerUiAction.SetPlaybackParamsAction)
         {
-            final SimpleExoPlayer player = owner.getFragment().getPlayer();
+            final SimpleExoPlayer player = owner.getPlayer();
             // With no player yet, or after release, the new parameters are dropped here, not
             // stored.
             if(player != null)
@@ -50,12 +50,12 @@ public final class PlayerUiActionObserver<T> implements Observer<PlayerUiAction>
         }
 
         else if(o instanceof PlayerUiAction.ResetPlayerAction)
-            ElsazoPlayerFragment.initializePlayer(owner.getFragment(), null, null);
+            ElsazoPlayerFragment.initializePlayer(owner, null, null);
 
         else if(o instanceof PlayerUiAction.ToggleOrientationAction)
         {
             // switch between landscape and portrait
-            Activity activity = ElsazoPlayerFragment.activityOf(owner.getFragment());
+            Activity activity = ElsazoPlayerFragment.activityOf(owner);
             // Any requested value other than landscape becomes landscape, e.g. unspecified or
             // sensor.
             activity.setRequestedOrientation((activity.getRequestedOrientation() ==
@@ -65,7 +65,7 @@ public final class PlayerUiActionObserver<T> implements Observer<PlayerUiAction>
             activity.getRequestedOrientation();
 
             // Called after every toggle, once the new orientation has been requested.
-            owner.getFragment().onControlsHidden();
+            owner.onControlsHidden();
         }
     }
 }

@@ -21,8 +21,8 @@ import app.model.SupportBase;
 /**
  * Maps ticket message events to a dialog, back navigation or a shared ticket update.
  */
-public final class AddTicketUiActionObserver<T> implements Observer {
-    public final _uiActionObserver$2 owner;
+public final class AddTicketUiActionObserver implements Observer {
+    public final AddTicketFragment owner;
 
     @Override
     public void onChanged(Object value) {
@@ -32,8 +32,8 @@ public final class AddTicketUiActionObserver<T> implements Observer {
         Integer positiveTitle = R.string.action_ok;
         if (isMessageSent) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
-            AppCompatActivity context = AddTicketFragment.getHostActivity(owner.this$0);
-            ElsazoFragment fragment = owner.this$0;
+            AppCompatActivity context = AddTicketFragment.getHostActivity(owner);
+            ElsazoFragment fragment = owner;
             MessageState message = ((AppEvent.MessageEvent.MessageSent) appEvent).message;
             EmptyViewListener dialogCallbacks = ((AddTicketViewModel) fragment.getViewModel()).ticketCallback;
             // Only the sent-message dialog passes a NextAction wrapping the view model's ticket
@@ -42,15 +42,15 @@ public final class AddTicketUiActionObserver<T> implements Observer {
                     null, Boolean.FALSE, false, false, new NextAction(dialogCallbacks), 1764);
         } else if (appEvent instanceof AppEvent.MessageEvent.MessageDeleted) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
-            AppCompatActivity context = AddTicketFragment.getHostActivity(owner.this$0);
-            AddTicketFragment fragment = owner.this$0;
+            AppCompatActivity context = AddTicketFragment.getHostActivity(owner);
+            AddTicketFragment fragment = owner;
             MessageState message = ((AppEvent.MessageEvent.MessageDeleted) appEvent).message;
             DialogUtils.showMessageDialog(dialogUtils, context, fragment, null, message, positiveTitle, null, null,
                     null, null, false, false, null, 4068);
         } else if (appEvent instanceof AppEvent.MessageEvent.MessageRead) {
-            NavHostFragment.findNavController(owner.this$0).navigateUp();
+            NavHostFragment.findNavController(owner).navigateUp();
         } else if (appEvent instanceof AppEvent.MessageEvent.TicketUpdated) {
-            MainViewModel model = AddTicketFragment.getMainViewModel(owner.this$0);
+            MainViewModel model = AddTicketFragment.getMainViewModel(owner);
             SupportBase.SupportResponse ticket = ((AppEvent.MessageEvent.TicketUpdated) appEvent).ticket;
             // Publishes the updated ticket on the main view model so other screens, such as the
             // tickets list, can pick it up.
@@ -58,7 +58,7 @@ public final class AddTicketUiActionObserver<T> implements Observer {
         }
     }
 
-    public AddTicketUiActionObserver(_uiActionObserver$2 owner) {
+    public AddTicketUiActionObserver(AddTicketFragment owner) {
         this.owner = owner;
     }
 }

@@ -17,14 +17,14 @@ import app.model.SupportBase;
  * Inserts a newly created ticket at the top of the list, then clears the shared ticket value so it
  * is not inserted twice.
  */
-public final class NewTicketObserver<T> implements Observer {
-    public final _addNewTicketObserver$2 owner;
+public final class NewTicketObserver implements Observer {
+    public final TicketsListFragment owner;
 
     @Override
     public void onChanged(Object value) {
         SupportBase.SupportResponse ticket = (SupportBase.SupportResponse) value;
         if (ticket != null) {
-            TicketsListViewModel model = TicketsListFragment.getTicketsListViewModel(owner.this$0);
+            TicketsListViewModel model = TicketsListFragment.getTicketsListViewModel(owner);
             Collection collection = model.items.getValue();
             // An empty or null list means an error or empty state may be showing; posting state 3
             // replaces it before the first row appears.
@@ -38,11 +38,11 @@ public final class NewTicketObserver<T> implements Observer {
             }
             // The list was changed in place, so observers must be notified explicitly.
             UtilsKt.notifyObserver(model.items);
-            owner.this$0.getMainViewModel().ticketModel.setValue(null);
+            owner.getMainViewModel().ticketModel.setValue(null);
         }
     }
 
-    public NewTicketObserver(_addNewTicketObserver$2 owner) {
+    public NewTicketObserver(TicketsListFragment owner) {
         this.owner = owner;
     }
 }

@@ -1,6 +1,7 @@
 package app.tickets.observers;
 
 import androidx.lifecycle.Observer;
+import ir.belvivia.clive.ui.ticket.TicketsListFragment;
 
 import java.util.List;
 
@@ -9,16 +10,16 @@ import app.list.adapter.TicketRowAdapter;
 /**
  * Forwards each emitted ticket list to the tickets list adapter.
  */
-public final class TicketsListObserver<T> implements Observer {
-    public final _ticketsListObserver$2 owner;
+public final class TicketsListObserver implements Observer {
+    public final TicketsListFragment owner;
 
     @Override
     public void onChanged(Object value) {
         List list = (List) value;
-        ((TicketRowAdapter) owner.this$0.ticketsListAdapter.getValue()).submitItem(list);
+        ((TicketRowAdapter) owner.getTicketsListAdapter().getValue()).submitItem(list);
     }
 
-    public TicketsListObserver(_ticketsListObserver$2 owner) {
+    public TicketsListObserver(TicketsListFragment owner) {
         this.owner = owner;
     }
 }

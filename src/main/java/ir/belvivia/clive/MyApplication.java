@@ -15,7 +15,6 @@ public final class MyApplication extends BaseApplication {
     return MyApplication.instance;
   }
 
-  @Nullable
   public static MyApplication instance = null;
 
   @Override

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
  * intent, a dialog or a back navigation.
  */
 public final class CheckoutActionObserver<T> implements Observer {
-    public final CheckoutActionObserverHost observer;
+    public final CheckoutInstallmentItemFragment observer;
 
-    public CheckoutActionObserver(CheckoutActionObserverHost checkoutActionObserverHost) {
+    public CheckoutActionObserver(CheckoutInstallmentItemFragment checkoutActionObserverHost) {
         this.observer = checkoutActionObserverHost;
     }
 
@@ -30,7 +30,7 @@ public final class CheckoutActionObserver<T> implements Observer {
     public void onChanged(Object obj) {
         AppEvent appEvent = (AppEvent) obj;
         if (appEvent instanceof AppEvent.LinkEvent.WebLink) {
-            Context context = CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment);
+            Context context = CheckoutInstallmentItemFragment.getHostActivity(this.observer);
             String str = ((AppEvent.LinkEvent.WebLink) appEvent).webUrl;
             Intrinsics.checkNotNullParameter(context, "context");
             Uri parse = Uri.parse(str);
@@ -43,13 +43,13 @@ public final class CheckoutActionObserver<T> implements Observer {
         } else if (appEvent instanceof AppEvent.LinkEvent.MessageTap) {
             // The dialog's buttons report back through the view model's action callbacks, so that
             // view model must be a CheckoutInstallmentItemViewModel.
-            DialogUtils.INSTANCE.showMessageWithCallback(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageTap) appEvent).message, ((CheckoutInstallmentItemViewModel) this.observer.fragment.getViewModel()).actionCallbacks);
+            DialogUtils.INSTANCE.showMessageWithCallback(CheckoutInstallmentItemFragment.getHostActivity(this.observer), this.observer, ((AppEvent.LinkEvent.MessageTap) appEvent).message, ((CheckoutInstallmentItemViewModel) this.observer.getViewModel()).getActionCallbacks());
         } else if (appEvent instanceof AppEvent.LinkEvent.ConfirmEvent.Confirm) {
             // A confirm event pops the current destination off the back stack.
-            NavHostFragment.findNavController(this.observer.fragment).navigateUp();
+            NavHostFragment.findNavController(this.observer).navigateUp();
         } else if (appEvent instanceof AppEvent.LinkEvent.MessageReply) {
             // Replies only need acknowledging, so a plain OK dialog is used with no callback.
-            DialogUtils.INSTANCE.showOkMessage(CheckoutInstallmentItemFragment.getHostActivity(this.observer.fragment), this.observer.fragment, ((AppEvent.LinkEvent.MessageReply) appEvent).message);
+            DialogUtils.INSTANCE.showOkMessage(CheckoutInstallmentItemFragment.getHostActivity(this.observer), this.observer, ((AppEvent.LinkEvent.MessageReply) appEvent).message);
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer;
  * Observes installment state and opens its detail view in the host's fragment.
  */
 public final class CheckoutFactorObserver<T> implements Observer {
-    public final CheckoutFactorObserverHost observer;
+    public final CheckoutInstallmentItemFragment observer;
 
-    public CheckoutFactorObserver(CheckoutFactorObserverHost checkoutFactorObserverHost) {
+    public CheckoutFactorObserver(CheckoutInstallmentItemFragment checkoutFactorObserverHost) {
         this.observer = checkoutFactorObserverHost;
     }
 
@@ -21,7 +21,7 @@ public final class CheckoutFactorObserver<T> implements Observer {
         PaymentState.Installment installment = (PaymentState.Installment) obj;
         // A null emission is ignored, so clearing the state shows nothing.
         if (installment != null) {
-            CheckoutInstallmentItemFragment.showInstallmentDetails(this.observer.fragment, installment);
+            this.observer.showInstallmentDetails(installment);
         }
     }
 }

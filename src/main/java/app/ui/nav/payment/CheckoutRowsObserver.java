@@ -1,5 +1,7 @@
 package app.ui.nav.payment;
 
+import ir.belvivia.clive.ui.payment.PaymentHistoryListFragment;
+
 import java.util.List;
 
 import androidx.lifecycle.Observer;
@@ -8,14 +10,14 @@ import androidx.lifecycle.Observer;
  * Replaces the fragment adapter's rows with each emitted list.
  */
 public final class CheckoutRowsObserver<T> implements Observer {
-    public final CheckoutRowsObserverHost observer;
+    public final PaymentHistoryListFragment observer;
 
-    public CheckoutRowsObserver(CheckoutRowsObserverHost checkoutRowsObserverHost) {
+    public CheckoutRowsObserver(PaymentHistoryListFragment checkoutRowsObserverHost) {
         this.observer = checkoutRowsObserverHost;
     }
 
     @Override
     public void onChanged(Object obj) {
-        this.observer.fragment.getAdapter().submitList((List) obj);
+        this.observer.createAdapter().submitList((List) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.nav.payment;
 
+import ir.belvivia.clive.ui.payment.PaymentHistoryListFragment;
+
 import androidx.navigation.fragment.NavHostFragment;
 import app.event.AppEvent;
 import app.event.PaidItemState;
@@ -16,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  * navigates to the vitrin destination.
  */
 public final class PaymentHistoryActionObserver<T> implements Observer {
-    public final PaymentHistoryActionObserverHost observer;
+    public final PaymentHistoryListFragment observer;
 
-    public PaymentHistoryActionObserver(PaymentHistoryActionObserverHost paymentHistoryActionObserverHost) {
+    public PaymentHistoryActionObserver(PaymentHistoryListFragment paymentHistoryActionObserverHost) {
         this.observer = paymentHistoryActionObserverHost;
     }
 
@@ -31,9 +33,9 @@ public final class PaymentHistoryActionObserver<T> implements Observer {
             // directions are built.
             Intrinsics.checkNotNullParameter(paidItem, "selectedInstallmentItem");
             ActionPaymentHistoryToInstallment directions = new ActionPaymentHistoryToInstallment(paidItem);
-            NavHostFragment.findNavController(this.observer.fragment).navigate(directions);
+            NavHostFragment.findNavController(this.observer).navigate(directions);
         } else if (appEvent instanceof AppEvent.SearchEvent.Clear) {
-            NavHostFragment.findNavController(this.observer.fragment).navigate(R.id.action_paymentHistoryFragment_to_action_vitrin, null, null);
+            NavHostFragment.findNavController(this.observer).navigate(R.id.action_paymentHistoryFragment_to_action_vitrin, null, null);
         }
     }
 }

@@ -23,10 +23,10 @@ import androidx.lifecycle.Observer;
  * Maps course detail events to dialogs, navigation or a reload; events of any other type are
  * ignored.
  */
-public final class CourseDetailActionObserver<T> implements Observer {
-   public final CourseDetailUiActionObserverHost observer;
+public final class CourseDetailActionObserver implements Observer {
+   public final CourseDetailFragment observer;
 
-   public CourseDetailActionObserver(CourseDetailUiActionObserverHost host) {
+   public CourseDetailActionObserver(CourseDetailFragment host) {
       this.observer = host;
    }
 
@@ -34,11 +34,11 @@ public final class CourseDetailActionObserver<T> implements Observer {
    public void onChanged(Object adapterHost) {
       AppEvent action = (AppEvent)adapterHost;
       if (action instanceof AppEvent.ReaderEvent.Highlight) {
-         CourseDetailFragment fragment = this.observer.this$0;
+         CourseDetailFragment fragment = this.observer;
          // The purchase dialog reports its choice back through the view model's dialogCallbacks.
-         DialogUtils.INSTANCE.showPurchaseMessage(CourseDetailFragment.hostActivityOf(this.observer.this$0), fragment, ((AppEvent.ReaderEvent.Highlight)action).message, CourseDetailFragment.viewModelOf(fragment).dialogCallbacks);
+         DialogUtils.INSTANCE.showPurchaseMessage(CourseDetailFragment.hostActivityOf(this.observer), fragment, ((AppEvent.ReaderEvent.Highlight)action).message, CourseDetailFragment.viewModelOf(fragment).getRetryListener());
       } else if (action instanceof AppEvent.ReaderEvent.Annotate) {
-         DialogUtils.INSTANCE.showInfoMessage(CourseDetailFragment.hostActivityOf(this.observer.this$0), this.observer.this$0, ((AppEvent.ReaderEvent.Annotate)action).message);
+         DialogUtils.INSTANCE.showInfoMessage(CourseDetailFragment.hostActivityOf(this.observer), this.observer, ((AppEvent.ReaderEvent.Annotate)action).message);
       } else {
          NavController controller;
          Bundle options;
@@ -48,7 +48,7 @@ public final class CourseDetailActionObserver<T> implements Observer {
             // Uses a typed directions object instead of a Bundle, so the file model reaches the
             // player without string keys.
             ActionCourseDetailToPlayer directions = new ActionCourseDetailToPlayer(file);
-            NavHostFragment.findNavController(this.observer.this$0).navigate(directions);
+            NavHostFragment.findNavController(this.observer).navigate(directions);
          } else if (action instanceof AppEvent.ReaderEvent.OpenDocument) {
             String fileUrl = ((AppEvent.ReaderEvent.OpenDocument)action).url;
             String title = ((AppEvent.ReaderEvent.OpenDocument)action).title;
@@ -56,7 +56,7 @@ public final class CourseDetailActionObserver<T> implements Observer {
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
             Intrinsics.checkNotNullParameter(title, "title");
-            controller = NavHostFragment.findNavController(this.observer.this$0);
+            controller = NavHostFragment.findNavController(this.observer);
             options = new Bundle();
             // The keys "fileUrl" and "title" must match the argument names the PDF viewer
             // destination reads.
@@ -64,21 +64,21 @@ public final class CourseDetailActionObserver<T> implements Observer {
             options.putString("title", title);
             controller.navigate(R.id.action_courseDetailFragment_to_pdfViewerFragment, options, null);
          } else if (action instanceof AppEvent.ReaderEvent.Close) {
-            controller = NavHostFragment.findNavController(this.observer.this$0);
+            controller = NavHostFragment.findNavController(this.observer);
             options = (Bundle)null;
             // The basket destination takes no arguments, so a null Bundle is passed.
             controller.navigate(R.id.action_courseDetailFragment_to_action_basket, options, null);
          } else if (action instanceof AppEvent.ReaderEvent.Bookmark) {
             // Reloads through the main view model, not the fragment's own view model.
-            CourseDetailFragment.mainViewModelOf(this.observer.this$0).reload();
+            CourseDetailFragment.mainViewModelOf(this.observer).incrementBasketCount();
          } else {
             if (action instanceof AppEvent.ReaderEvent.GoToPage) {
                DialogUtils dialogUtils = DialogUtils.INSTANCE;
-               AppCompatActivity context = CourseDetailFragment.hostActivityOf(this.observer.this$0);
-               CourseDetailFragment lifecycleOwner = this.observer.this$0;
+               AppCompatActivity context = CourseDetailFragment.hostActivityOf(this.observer);
+               CourseDetailFragment lifecycleOwner = this.observer;
                // page may be null because it is a boxed Integer; it is handed to the dialog as is.
                Integer page = ((AppEvent.ReaderEvent.GoToPage)action).page;
-               ViewListener dialogCallbacks = CourseDetailFragment.viewModelOf(this.observer.this$0).dialogCallbacks;
+               ViewListener dialogCallbacks = CourseDetailFragment.viewModelOf(this.observer).getRetryListener();
                Intrinsics.checkNotNullParameter(context, "context");
                Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
                Intrinsics.checkNotNullParameter(dialogCallbacks, "dialogCallbacks");

@@ -9,16 +9,16 @@ import androidx.lifecycle.Observer;
 /**
  * Feeds each observed list of course rows into the course detail fragment's adapter.
  */
-public final class CourseRowsObserver<T> implements Observer {
-   public final CourseRowsListObserverHost observer;
+public final class CourseRowsObserver implements Observer {
+   public final CourseDetailFragment observer;
 
-    public CourseRowsObserver(CourseRowsListObserverHost host) {
+    public CourseRowsObserver(CourseDetailFragment host) {
     this.observer = host;
    }
 
    @Override
    public void onChanged(Object adapterHost) {
       // A value that is not a List throws ClassCastException here.
-      CourseDetailFragment.adapterOf(this.observer.this$0).submitList((List)adapterHost);
+      CourseDetailFragment.adapterOf(this.observer).submitList((List)adapterHost);
    }
 }

@@ -31,10 +31,10 @@ import androidx.lifecycle.Observer;
  * Handles online class events: playing files, filters, payments and live sessions. Unknown events
  * do nothing.
  */
-public final class LiveActionObserver<T> implements Observer {
-   public final LiveUiActionObserverHost observer;
+public final class LiveActionObserver implements Observer {
+   public final OnlineClassesListFragment observer;
 
-   public LiveActionObserver(LiveUiActionObserverHost host) {
+   public LiveActionObserver(OnlineClassesListFragment host) {
       this.observer = host;
    }
 
@@ -49,18 +49,18 @@ public final class LiveActionObserver<T> implements Observer {
          Intrinsics.checkNotNullParameter(file, "playingFileModel");
          Intrinsics.checkNotNullParameter(file, "playingFileModel");
          PlayingFileAction directions = new PlayingFileAction(file);
-         NavHostFragment.findNavController(this.observer.this$0).navigate(directions);
+         NavHostFragment.findNavController(this.observer).navigate(directions);
       } else if (event instanceof AppEvent.FileEvent.FilterChanged) {
          DialogUtils dialogUtils = DialogUtils.INSTANCE;
-         AppCompatActivity activity = OnlineClassesListFragment.hostActivityOf(this.observer.this$0);
-         OnlineClassesListFragment lifeCycle = this.observer.this$0;
+         AppCompatActivity activity = OnlineClassesListFragment.hostActivityOf(this.observer);
+         OnlineClassesListFragment lifeCycle = this.observer;
          EmptyViewListener filterListener = OnlineClassesListFragment.viewModelOf(lifeCycle).filterListener;
          List<PickerOption.GradeOption> grades = ConfigUtils.INSTANCE.getGrades();
          List<PickerOption.FieldOption> fields = ConfigUtils.INSTANCE.getFields();
          FilterModel filter = ((AppEvent.FileEvent.FilterChanged)event).filter;
-         String query = filter.query;
-         PickerOption.FieldOption field = filter.field;
-         PickerOption.GradeOption grade = filter.grade;
+         String query = filter.enteredText;
+         PickerOption.FieldOption field = filter.selectedField;
+         PickerOption.GradeOption grade = filter.selectedGrade;
          // A new FilterModel is built from the current query, field and grade, so the dialog does
          // not edit the event's own instance.
          dialogUtils.showFilterDialog(activity, lifeCycle, new FilterModel(query, field, grade), fields, grades, filterListener);
@@ -68,7 +68,7 @@ public final class LiveActionObserver<T> implements Observer {
          packageId = ((AppEvent.PaymentEvent.PackagePayment)event).packageId;
          Intrinsics.checkNotNullParameter(packageId, "packageId");
          Intrinsics.checkNotNullParameter(packageId, "packageId");
-         controller = NavHostFragment.findNavController(this.observer.this$0);
+         controller = NavHostFragment.findNavController(this.observer);
          options = new Bundle();
          // The key must be "packageId" for PackageDetailArgs.fromBundle to accept it.
          options.putString("packageId", packageId);
@@ -77,13 +77,13 @@ public final class LiveActionObserver<T> implements Observer {
          String courseId = ((AppEvent.PaymentEvent.CoursePayment)event).courseId;
          Intrinsics.checkNotNullParameter(courseId, "courseId");
          Intrinsics.checkNotNullParameter(courseId, "courseId");
-         controller = NavHostFragment.findNavController(this.observer.this$0);
+         controller = NavHostFragment.findNavController(this.observer);
          options = new Bundle();
          // The key must be "courseId" for CourseDetailArgs.fromBundle to accept it.
          options.putString("courseId", courseId);
          controller.navigate(R.id.action_action_live_to_courseDetailFragment, options, null);
       }  else if (event instanceof AppEvent.PaymentEvent.PaymentResult) {
-         ElsazoViewModel viewModel = OnlineClassesListFragment.viewModelOf(this.observer.this$0);
+         ElsazoViewModel viewModel = OnlineClassesListFragment.viewModelOf(this.observer);
          AppEvent.PaymentEvent.PaymentResult paymentResult = (AppEvent.PaymentEvent.PaymentResult)event;
          String paymentId = paymentResult.paymentId;
          String paidId = paymentResult.paidId;
@@ -99,16 +99,16 @@ public final class LiveActionObserver<T> implements Observer {
          // which identifies this request's result.
          viewModel.sendRequest(AppApi.getRetrofitService().get(CourseUrls.INSTANCE.paymentStatusUrl(paymentId, paidId)), 508);
       } else if (event instanceof AppEvent.PaymentEvent.MessagePayment) {
-         DialogUtils.INSTANCE.showMessageWithCallback(OnlineClassesListFragment.hostActivityOf(this.observer.this$0), this.observer.this$0,
+         DialogUtils.INSTANCE.showMessageWithCallback(OnlineClassesListFragment.hostActivityOf(this.observer), this.observer,
                  ((AppEvent.PaymentEvent.MessagePayment)event).message, null);
       }else if (event instanceof AppEvent.PaymentEvent.SessionPayment) {
          // Wraps the session id in a LiveSession so the player is opened through the same
          // directions type as a file; false and 2 go to the constructor unchanged.
-         PlayingFileModel.IdInfo.LiveSession session = new PlayingFileModel.IdInfo.LiveSession(((AppEvent.PaymentEvent.SessionPayment)event).sessionId, false, 2);
+         PlayingFileModel.IdInfo.LiveSession session = new PlayingFileModel.IdInfo.LiveSession(((AppEvent.PaymentEvent.SessionPayment)event).sessionId, false);
          Intrinsics.checkNotNullParameter(session, "playingFileModel");
          Intrinsics.checkNotNullParameter(session, "playingFileModel");
          PlayingFileAction directions = new PlayingFileAction(session);
-         NavHostFragment.findNavController(this.observer.this$0).navigate(directions);
+         NavHostFragment.findNavController(this.observer).navigate(directions);
       }
 
    }

@@ -10,15 +10,15 @@ import androidx.lifecycle.Observer;
  * Pushes each observed list of online classes into the fragment's adapter; the value must be a
  * List.
  */
-public final class OnlineClassesListObserver<T> implements Observer {
-   public final OnlineClassesListObserverHost observer;
+public final class OnlineClassesListObserver implements Observer {
+   public final OnlineClassesListFragment observer;
 
-   public OnlineClassesListObserver(OnlineClassesListObserverHost host) {
+   public OnlineClassesListObserver(OnlineClassesListFragment host) {
       this.observer = host;
    }
 
    @Override
    public void onChanged(Object adapterHost) {
-      OnlineClassesListFragment.adapterOf(this.observer.this$0).submitList((List)adapterHost);
+      OnlineClassesListFragment.adapterOf(this.observer).submitList((List)adapterHost);
    }
 }

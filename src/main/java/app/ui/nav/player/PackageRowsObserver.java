@@ -9,16 +9,16 @@ import androidx.lifecycle.Observer;
 /**
  * Feeds each observed list of package rows into the package detail fragment's adapter.
  */
-public final class PackageRowsObserver<T> implements Observer {
-   public final PackageRowsListObserverHost observer;
+public final class PackageRowsObserver implements Observer {
+   public final PackageDetailFragment observer;
 
-    public PackageRowsObserver(PackageRowsListObserverHost host) {
+    public PackageRowsObserver(PackageDetailFragment host) {
        this.observer = host;
    }
 
    @Override
    public void onChanged(Object adapterHost) {
       // A value that is not a List throws ClassCastException here.
-      PackageDetailFragment.adapterOf(this.observer.this$0).submitList((List)adapterHost);
+      PackageDetailFragment.adapterOf(this.observer).submitList((List)adapterHost);
    }
 }

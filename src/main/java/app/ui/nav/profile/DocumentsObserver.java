@@ -9,16 +9,16 @@ import java.util.List;
 /**
  * Forwards each emitted document list to the fragment's documents adapter.
  */
-public final class DocumentsObserver<T> implements Observer {
-    public final _documentsObserver$2 owner;
+public final class DocumentsObserver implements Observer {
+    public final DocumentsListFragment owner;
 
     @Override
     public void onChanged(Object value) {
         List list = (List) value;
-        DocumentsListFragment.getDocumentsListAdapter(owner.this$0).submitItem(list);
+        DocumentsListFragment.getDocumentsListAdapter(owner).submitItem(list);
     }
 
-    public DocumentsObserver(_documentsObserver$2 owner) {
+    public DocumentsObserver(DocumentsListFragment owner) {
         this.owner = owner;
     }
 }

@@ -13,22 +13,22 @@ import dev.elsazo.android.widget.model.MessageState;
  * Shows a single OK dialog for each non-null error message. Null values, for example after a
  * reset, show nothing.
  */
-public final class ErrorMessageObserver<T> implements Observer {
-    public final _errorMessageObserver$2 owner;
+public final class ErrorMessageObserver implements Observer {
+    public final SessionsListFragment owner;
 
     @Override
     public void onChanged(Object value) {
         MessageState message = (MessageState) value;
         if (message != null) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
-            AppCompatActivity context = SessionsListFragment.getHostActivity(owner.this$0);
-            SessionsListFragment fragment = owner.this$0;
+            AppCompatActivity context = SessionsListFragment.getHostActivity(owner);
+            SessionsListFragment fragment = owner;
             DialogUtils.showMessageDialog(dialogUtils, context, fragment, null, message, R.string.action_ok, null,
                     null, null, null, false, false, null, 4068);
         }
     }
 
-    public ErrorMessageObserver(_errorMessageObserver$2 owner) {
+    public ErrorMessageObserver(SessionsListFragment owner) {
         this.owner = owner;
     }
 }

@@ -15,8 +15,8 @@ import ir.belvivia.clive.utils.DialogUtils;
  * Shows or hides the app-wide loading dialog. It is stored in a static field, so this screen and
  * others share one instance.
  */
-public final class LoadingObserver<T> implements Observer {
-    public final _loadingObserver$2 owner;
+public final class LoadingObserver implements Observer {
+    public final SessionsListFragment owner;
 
     @Override
     public void onChanged(Object value) {
@@ -24,7 +24,7 @@ public final class LoadingObserver<T> implements Observer {
         if (loading != null) {
             boolean booleanValue = loading;
             if (booleanValue) {
-                AppCompatActivity context = SessionsListFragment.getHostActivity(owner.this$0);
+                AppCompatActivity context = SessionsListFragment.getHostActivity(owner);
                 // Skips creation if a loading dialog is already up, so repeated true values never
                 // stack dialogs.
                 if (DialogUtils.loadingDialog == null) {
@@ -39,7 +39,7 @@ public final class LoadingObserver<T> implements Observer {
                 }
             } else if (!booleanValue) {
                 // The host activity is resolved even though only the shared dialog is dismissed
-                SessionsListFragment.getHostActivity(owner.this$0);
+                SessionsListFragment.getHostActivity(owner);
                 AppCompatDialog dialog = DialogUtils.loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -51,7 +51,7 @@ public final class LoadingObserver<T> implements Observer {
         }
     }
 
-    public LoadingObserver(_loadingObserver$2 owner) {
+    public LoadingObserver(SessionsListFragment owner) {
         this.owner = owner;
     }
 }

@@ -29,16 +29,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes profile menu events. The event names do not match their actions, for example OpenItem
  * signs the user out, so follow the branches, not the names.
  */
-public final class ProfileUiActionObserver<T> implements Observer {
-    public final _uiActionObserver$2 owner;
+public final class ProfileUiActionObserver implements Observer {
+    public final ProfileFragment owner;
 
     @Override
     public void onChanged(Object value) {
         AppEvent appEvent = (AppEvent) value;
         if (appEvent instanceof AppEvent.ListEvent.FilterList) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
-            AppCompatActivity context = ProfileFragment.getHostActivity(owner.this$0);
-            ElsazoFragment fragment = owner.this$0;
+            AppCompatActivity context = ProfileFragment.getHostActivity(owner);
+            ElsazoFragment fragment = owner;
             EmptyViewListener dialogCallbacks = ((ProfileMenuViewModel) fragment.getViewModel()).menuListener;
             Integer titleRes = R.string.title_dialog_ask_to_sign_out;
             Integer messageRes = R.string.message_dialog_ask_to_sign_out;
@@ -48,10 +48,10 @@ public final class ProfileUiActionObserver<T> implements Observer {
                     titleRes, null, messageRes, null, R.string.action_sign_out, null, R.string.action_cancel, null,
                     null, false, false, new BackAction(dialogCallbacks), 31400);
         } else if (appEvent instanceof AppEvent.ListEvent.Scroll) {
-            NavHostFragment.findNavController(owner.this$0).navigate(R.id.action_action_profile_to_paymentHistoryFragment, null, null);
+            NavHostFragment.findNavController(owner).navigate(R.id.action_action_profile_to_paymentHistoryFragment, null, null);
         } else if (appEvent instanceof AppEvent.ListEvent.Load) {
-            String title = owner.this$0.getString(R.string.title_fragment_documents);
-            NavController controller = NavHostFragment.findNavController(owner.this$0);
+            String title = owner.getString(R.string.title_fragment_documents);
+            NavController controller = NavHostFragment.findNavController(owner);
             Bundle bundle = new Bundle();
             // callType 2 and the title fill the two required DocumentsListFragmentArgs. Without
             // either, fromBundle throws.
@@ -62,25 +62,25 @@ public final class ProfileUiActionObserver<T> implements Observer {
             UserModel.Response response = SessionStore.INSTANCE.getUser();
             // Fails here if no user is stored, since the edit screen needs the current user.
             Intrinsics.checkNotNull(response);
-            String title = owner.this$0.getString(SignUpFragment.getTitleRes(2));
+            String title = owner.getString(SignUpFragment.getTitleRes(2));
             // The mode value 2 is used both for the title resource and the directions, so the two
             // stay consistent.
             ActionProfileToSignUp directions = new ActionProfileToSignUp(response, 2, title);
-            NavHostFragment.findNavController(owner.this$0).navigate(directions);
+            NavHostFragment.findNavController(owner).navigate(directions);
         } else if (appEvent instanceof AppEvent.ListEvent.SortList) {
-            NavHostFragment.findNavController(owner.this$0).navigate(R.id.action_action_profile_to_ticketsListFragment, null, null);
+            NavHostFragment.findNavController(owner).navigate(R.id.action_action_profile_to_ticketsListFragment, null, null);
         } else if (appEvent instanceof AppEvent.ListEvent.CloseList) {
-            NavHostFragment.findNavController(owner.this$0).navigate(R.id.action_action_profile_to_supportFragment, null, null);
+            NavHostFragment.findNavController(owner).navigate(R.id.action_action_profile_to_supportFragment, null, null);
         } else if (appEvent instanceof AppEvent.ListEvent.OpenItem) {
-            TokenAwareElsazoViewModel viewModel = ProfileFragment.getTokenAwareViewModel(owner.this$0);
+            TokenAwareElsazoViewModel viewModel = ProfileFragment.getMainViewModel(owner);
             // The session is cleared before LoggedOut is posted, so observers of that event
             // already see no user.
             SessionStore.INSTANCE.signOut();
-            viewModel.uiAction.setValue(AppEvent.MainEvent.LoggedOut.INSTANCE);
+            viewModel.clickEvent.setValue(AppEvent.PlaybackEvent.Stop.INSTANCE);
         }
     }
 
-    public ProfileUiActionObserver(_uiActionObserver$2 owner) {
+    public ProfileUiActionObserver(ProfileFragment owner) {
         this.owner = owner;
     }
 }

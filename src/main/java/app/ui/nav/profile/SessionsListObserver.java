@@ -5,20 +5,21 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.list.adapter.SessionRowAdapter;
+import ir.belvivia.clive.ui.user.SessionsListFragment;
 
 /**
  * Forwards each emitted session list to the sessions list adapter.
  */
-public final class SessionsListObserver<T> implements Observer {
-    public final _sessionsListObserver$2 owner;
+public final class SessionsListObserver implements Observer {
+    public final SessionsListFragment owner;
 
     @Override
     public void onChanged(Object value) {
         List list = (List) value;
-        ((SessionRowAdapter) owner.this$0.sessionsListAdapter.getValue()).submitItem(list);
+        SessionsListFragment.getSessionsListAdapter(owner).submitItem(list);
     }
 
-    public SessionsListObserver(_sessionsListObserver$2 owner) {
+    public SessionsListObserver(SessionsListFragment owner) {
         this.owner = owner;
     }
 }

@@ -15,8 +15,8 @@ import ir.belvivia.clive.utils.DialogUtils;
  * Same shared loading dialog logic for sign-in screens. It uses the same static field, so one
  * screen's false value hides a dialog another screen showed.
  */
-public final class SignInLoadingObserver<T> implements Observer {
-    public final _loadingObserver$2 owner;
+public final class SignInLoadingObserver implements Observer {
+    public final SignInBaseFragment owner;
 
     @Override
     public void onChanged(Object value) {
@@ -24,7 +24,7 @@ public final class SignInLoadingObserver<T> implements Observer {
         if (loading != null) {
             boolean booleanValue = loading;
             if (booleanValue) {
-                AppCompatActivity context = SignInBaseFragment.getHostActivity(owner.this$0);
+                AppCompatActivity context = SignInBaseFragment.getHostActivity(owner);
                 // An existing dialog is reused, so only one is ever shown at a time.
                 if (DialogUtils.loadingDialog == null) {
                     AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
@@ -36,7 +36,7 @@ public final class SignInLoadingObserver<T> implements Observer {
                 }
             } else if (!booleanValue) {
                 // The host activity is resolved even though only the shared dialog is dismissed
-                SignInBaseFragment.getHostActivity(owner.this$0);
+                SignInBaseFragment.getHostActivity(owner);
                 AppCompatDialog dialog = DialogUtils.loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -48,7 +48,7 @@ public final class SignInLoadingObserver<T> implements Observer {
         }
     }
 
-    public SignInLoadingObserver(_loadingObserver$2 owner) {
+    public SignInLoadingObserver(SignInBaseFragment owner) {
         this.owner = owner;
     }
 }

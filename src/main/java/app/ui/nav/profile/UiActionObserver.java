@@ -38,12 +38,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import common.utils.CoroutineUtils;
+
 /**
  * Turns each sign-up screen event into one UI action: an option picker, a province or city dialog,
  * a permission request, a photo pick or crop, or a navigation step. Event types with no branch
  * here are ignored.
  */
-public final class UiActionObserver<T> implements Observer<AppEvent> {
+public final class UiActionObserver implements Observer<AppEvent> {
   public final SignUpFragment owner;
 
   /**
@@ -69,7 +71,7 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       Intrinsics.checkNotNullParameter(emptyViewListener, "callbacks");
       // The current value from the event is passed along with the option list before the picker
       // opens, so the list and the selection stay paired.
-      o.e.a.d.c0.f.R(value, str);
+      CoroutineUtils.indexOfOption(value, str);
       dialogUtils.showOptionPicker(unwrapActivity, signUpFragment, R.string.title_dialog_choose_gender, value, new SortOrderAction(emptyViewListener));
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Search) {
       DialogUtils dialogUtils2 = DialogUtils.INSTANCE;
@@ -82,7 +84,7 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       Intrinsics.checkNotNullParameter(signUpFragment2, "lifecycleOwner");
       Intrinsics.checkNotNullParameter(fields, "options");
       Intrinsics.checkNotNullParameter(emptyViewListener2, "callbacks");
-      o.e.a.d.c0.f.R(fields, str2);
+      CoroutineUtils.indexOfOption(fields, str2);
       dialogUtils2.showOptionPicker(unwrapActivity2, signUpFragment2, R.string.title_dialog_choose_field, fields, new SortOptionAction(emptyViewListener2));
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Filter) {
       DialogUtils dialogUtils3 = DialogUtils.INSTANCE;
@@ -95,12 +97,12 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       Intrinsics.checkNotNullParameter(signUpFragment3, "lifecycleOwner");
       Intrinsics.checkNotNullParameter(grades, "options");
       Intrinsics.checkNotNullParameter(emptyViewListener3, "callbacks");
-      o.e.a.d.c0.f.R(grades, str3);
+      CoroutineUtils.indexOfOption(grades, str3);
       dialogUtils3.showOptionPicker(unwrapActivity3, signUpFragment3, R.string.title_dialog_choose_grade, grades, new FilterOptionAction(emptyViewListener3));
     } else if (Intrinsics.areEqual(appEvent2, AppEvent.MediaEvent.Play.INSTANCE)) {
       FragmentManager childFragmentManager = this.owner.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-      UserModel.RequestBody value2 = SignUpFragment.signUpViewModelOf(this.owner).requestBody.getValue();
+      UserModel.RequestBody value2 = SignUpFragment.signUpViewModelOf(this.owner).userToChange.getValue();
       Parcelable parcelable = value2 != null ? value2.province : null;
       EmptyViewListener emptyViewListener4 = SignUpFragment.signUpViewModelOf(this.owner).callbacks;
       Intrinsics.checkNotNullParameter(childFragmentManager, "supportFragmentManager");
@@ -116,7 +118,7 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       FragmentManager childFragmentManager2 = this.owner.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
       String str4 = ((AppEvent.MediaEvent.SelectProvince) appEvent2).provinceId;
-      UserModel.RequestBody value3 = SignUpFragment.signUpViewModelOf(this.owner).requestBody.getValue();
+      UserModel.RequestBody value3 = SignUpFragment.signUpViewModelOf(this.owner).userToChange.getValue();
       Parcelable parcelable2 = value3 != null ? value3.city : null;
       EmptyViewListener emptyViewListener5 = SignUpFragment.signUpViewModelOf(this.owner).callbacks;
       Intrinsics.checkNotNullParameter(childFragmentManager2, "supportFragmentManager");
@@ -145,7 +147,7 @@ public final class UiActionObserver<T> implements Observer<AppEvent> {
       Intrinsics.checkNotNullParameter(emptyViewListener6, "dialogCallbacks");
       dialogUtils4.showOptionPicker(unwrapActivity4, signUpFragment4, R.string.title_dialog_choose_pick_photo_option, value4, new SearchOptionAction(emptyViewListener6));
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Back) {
-      o.e.a.d.c0.f.j(this.owner);
+      CoroutineUtils.requestStoragePermission(this.owner);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.Retry) {
       // Request code 200 must match whatever handles the permission result on the fragment side.
       SignUpFragment.signUpViewModelOf(this.owner).getCameraUtils().requestPermission(this.owner.requireActivity(), this.owner, "ir.cllive.android", 200);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import app.base.ui.BaseActivity
-import app.databinding2.ListFormBinding
+import app.databinding2.SearchListBinding as ListFormBinding
 import app.logging.LogRouter
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,7 +25,7 @@ import ir.belvivia.clive.ui.search.SearchableTextListDialog
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerview.flexibledivider.HorizontalDividerItemDecoration
 
 /**
  * Base bottom sheet that logs every lifecycle step under the concrete class's simple name and
@@ -34,19 +34,22 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoViewModel> :
     BottomSheetDialogFragment() {
 
-    var newInstanceCalled = false
+    var argumentsMissing = false
 
     lateinit var viewModel: V
 
     lateinit var viewDataBinding: T
 
+    val binding: T
+        get() = viewDataBinding
+
     lateinit var activity: AppCompatActivity
 
-    open fun onPreCreate(savedInstanceState: Bundle?) {
+    open fun readArguments(bundle: Bundle?) {
 
     }
 
-    open fun onViewBound() {
+    open fun observeViewModel() {
 
     }
 
@@ -54,9 +57,18 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
 
     }
 
+    open fun setupList() {
+    }
+
+    /**
+     * Called when the sheet starts; subclasses open the sheet further.
+     */
+    open fun expandBottomSheet() {
+    }
+
     abstract fun createViewModel(): V
 
-    abstract fun setupViews()
+    abstract fun bindViewModel()
 
     fun logLifecycle(msg: String) {
         LogRouter.log("${javaClass.simpleName} $msg")
@@ -67,19 +79,20 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
         super.onAttach(context)
         // The host context must be a BaseActivity; any other host fails here with an
         // IllegalStateException right after attaching.
-        activity = context as? BaseActivity ?: error("You have to use a BaseActivity or one of its children as the container activity")
+        activity = context as? BaseActivity<*, *> ?: error("You have to use a BaseActivity or one of its children as the container activity")
     }
 
     override fun onStart() {
         logLifecycle("Started")
         super.onStart()
+        expandBottomSheet()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logLifecycle("Created")
-        onPreCreate(arguments)
+        readArguments(arguments)
         super.onCreate(savedInstanceState)
-        assert(!newInstanceCalled) {
+        assert(!argumentsMissing) {
             "You should use newInstance function of ${this@ElsazoBottomSheetDialogFragment.javaClass.simpleName}"
         }
     }
@@ -95,11 +108,11 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
         // run in that order, so both can rely on viewModel and viewDataBinding.
         viewModel = createViewModel()
 
-        setupViews()
+        bindViewModel()
 
         // After this hook, the instance is cast to SearchableTextListDialog and the binding to
         // ListFormBinding; any other subclass throws ClassCastException.
-        onViewBound()
+        observeViewModel()
 
         (this as SearchableTextListDialog).run {
             // Gives the placeholder view the full screen height
@@ -167,7 +180,7 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
         super.onResume()
     }
 
-    var behavior: BottomSheetBehavior<*>? = null
+    lateinit var behavior: BottomSheetBehavior<*>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         logLifecycle("container activity created")

@@ -259,5 +259,30 @@ public abstract class ElsazoFragment<T extends ViewDataBinding, V extends Elsazo
         return viewModel;
     }
 
+    // Static accessors the Java observers call on fragment classes (what Kotlin's access$ accessors were).
+
+    @SuppressWarnings("rawtypes")
+    public static AppCompatActivity getHostActivity(ElsazoFragment fragment) {
+        return fragment.requireHostActivity();
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static AppCompatActivity hostActivityOf(ElsazoFragment fragment) {
+        return fragment.requireHostActivity();
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static AppCompatActivity activityOf(ElsazoFragment fragment) {
+        return fragment.requireHostActivity();
+    }
+
+    public static <V extends ElsazoViewModel> V getViewModel(ElsazoFragment<?, V> fragment) {
+        return fragment.getViewModel();
+    }
+
+    public static <V extends ElsazoViewModel> V viewModelOf(ElsazoFragment<?, V> fragment) {
+        return fragment.getViewModel();
+    }
+
 
 }

@@ -85,7 +85,7 @@ public abstract class ElsazoListFragment<T extends ViewDataBinding, V extends El
         SwipeRefreshLayout refreshLayout = getSwipeRefreshLayout();
         if (refreshLayout != null) {
             // Without a refresh layout, pull-to-refresh is not wired at all.
-            refreshLayout.setOnRefreshListener(getViewModel().swipeRefreshListener);
+            refreshLayout.setOnRefreshListener(getViewModel().getSwipeRefreshListener());
         }
     }
 

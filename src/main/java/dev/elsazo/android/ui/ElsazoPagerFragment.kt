@@ -33,7 +33,7 @@ abstract class ElsazoPagerFragment<T : ViewDataBinding, V : ListViewModel<*>> : 
         binding.pager.adapter = pagerAdapter
 
         // The adapter is set first because attach throws if the pager has no adapter.
-        TabLayoutMediator(binding.tab, binding.pager, TabTitleConfigurator(binding.pager, this@ElsazoPagerFragment)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.pager, TabTitleConfigurator(binding.pager, this@ElsazoPagerFragment)).attach()
 
     }
 

@@ -3,13 +3,13 @@ package dev.elsazo.android.ui
 import app.databinding2.TabPagerBaseBinding
 import app.models.BaseListItem
 
-import dev.elsazo.android.adapters.ElsazoFragmentPagerAdapter
+import app.adapters.BaseFragmentAdapter as ElsazoFragmentPagerAdapter
 
 import ir.belvivia.clive.ui.payment.PaymentHistoryFragment
 
 import androidx.lifecycle.Observer
 
-class PagerItemsObserver<T>(private val fragment: ElsazoPagerFragment<*, *>) : Observer<List<T>> {
+class PagerItemsObserver<T>(private val fragment: ElsazoPagerFragment<*, *>) : Observer<List<T>?> {
     override fun onChanged(list: List<T>?) {
         // Null or empty emissions are ignored, so the pager keeps showing its previous items.
         if (list != null && list.isNotEmpty()) {

@@ -7,7 +7,7 @@ import app.event.PaymentItem
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import dev.elsazo.android.adapters.ElsazoFragmentPagerAdapter
+import app.adapters.BaseFragmentAdapter as ElsazoFragmentPagerAdapter
 
 class TabTitleConfigurator(private val pager: ViewPager2, private val fragment: ElsazoPagerFragment<*, *>) :
     TabLayoutMediator.TabConfigurationStrategy {
@@ -20,7 +20,7 @@ class TabTitleConfigurator(private val pager: ViewPager2, private val fragment: 
         val item = pagerAdapter.items?.get(position)
         tab.setText(item?.run {
             val context = fragment.requireHostActivity()
-            (this as PaymentItem.PaymentHistory).titleResId?.let {
+            (this as PaymentItem.PaymentHistory).titleRes?.let {
                 context.getString(it.toInt())
             }
         })

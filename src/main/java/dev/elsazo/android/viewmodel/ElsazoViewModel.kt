@@ -41,21 +41,30 @@ abstract class ElsazoViewModel(applicationContext: Application) :
     /**
      * application is the reference to the Application this ViewModel was created with
      * */
-    private val application: Application = applicationContext
+    @JvmField val application: Application = applicationContext
+
+    val context: Context get() = application
 
     val sessionExpired: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * errorState holds the message composition of an error for data binding.
      * */
-    open val errorState: MutableLiveData<MessageState> = MutableLiveData<MessageState>()
+    @JvmField val errorState: MutableLiveData<MessageState> = MutableLiveData<MessageState>()
 
     /**
      * loadingState and idleState are message compositions used through data binding to switch
      * message rendering.
      * */
-    open val loadingState = MessageState(type = 1)
-    open val idleState = MessageState(type = 0)
+    @JvmField val loadingState = MessageState(type = 1)
+    @JvmField val idleState = MessageState(type = 0)
+
+    // Getters for the Java callers that read these through getX() (the fields stay readable too)
+    fun getErrorState(): MutableLiveData<MessageState> = errorState
+
+    fun getLoadingState(): MessageState = loadingState
+
+    fun getIdleState(): MessageState = idleState
     var errorModelSource: ErrorModel? = null
     /**
      * loading is set while a request runs, for showing a loading screen.
@@ -79,18 +88,18 @@ abstract class ElsazoViewModel(applicationContext: Application) :
      * isRefreshing is the internal source of truth for providing context when a
      * 'pull-to-refresh' action is initiated
      * */
-    val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * messageState is a container supporting visibility of messages while 'pull-to-refresh'
      * actions are loading
      * */
-    val messageState = MutableLiveData<MessageState>()
+    @JvmField val messageState = MutableLiveData<MessageState>()
 
     /**
      * inProgress is coupled with data binding pull-to-refresh using SwipeRefreshLayout.
      * */
-    open val inProgress = MutableLiveData<Boolean>(false)
+    @JvmField val inProgress = MutableLiveData<Boolean>(false)
 
     var pendingRequestTag: String? = null
     /**
@@ -100,7 +109,7 @@ abstract class ElsazoViewModel(applicationContext: Application) :
     /**
      * scope runs the request coroutines with [job] on the main dispatcher
      * */
-    protected val scope = CoroutineScope(job + Dispatchers.Main)
+    val scope = CoroutineScope(job + Dispatchers.Main)
     // Any state of type 2 (an error) clears pendingRequestTag and ends pull-to-refresh through
     // dismissMessage.
     open val messageListener: MessageView.Callbacks? = object : MessageView.Callbacks {
@@ -138,9 +147,9 @@ abstract class ElsazoViewModel(applicationContext: Application) :
                 // request that sets it again.
                 setLoading(isLoading = false, requestTag = requestTag)
                 if (resp.isSuccessful) {
-                    onResponseBody(resp.body(), requestTag, resp.raw().code())
+                    onResponseBody(resp.body(), requestTag, resp.raw().code)
                 } else {
-                    handleResponse(resp.raw().code(), resp.errorBody(), requestTag)
+                    handleResponse(resp.raw().code, resp.errorBody(), requestTag)
                 }
             } catch (e: Exception) {
                 Timber.d("Error in Catch of sending request try: ${e.message}")

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import dev.elsazo.android.widget.databinding.MessageViewBinding;
+import app.databinding3.binding.ViewMessageBinding;
 import dev.elsazo.android.widget.model.MessageState;
 
 /**
@@ -25,7 +25,7 @@ import dev.elsazo.android.widget.model.MessageState;
  */
 public final class MessageView extends LinearLayoutCompat {
 
-  public MessageViewBinding binding;
+  public ViewMessageBinding binding;
 
   public int normalImageRes = -1, loadingImageRes = -1, errorImageRes = -1;
   public int titleColorNormal = 0xFFF0F0F0, titleColorLoading = 0xFFF0F0F0, titleColorError = 0xFFF0F0F0;

@@ -22,6 +22,10 @@ import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.FcmUtils
 import ir.belvivia.clive.utils.GsonUtils
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,9 +45,9 @@ class MessagingService : FirebaseMessagingService() {
             try {
                 // The data map is round-tripped through JSON so Gson can fill the model from its
                 // string fields.
-                val something = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(remoteMessage.data), AppNotificationModel::class.java)
+                val something = GsonUtils.gson.fromJson(dataToJson(remoteMessage.data), AppNotificationModel::class.java)
                 // Validate time
-                if (something.expirationDate?.after(Date()) != true) {
+                if (something.expirationDate?.before(Date()) != true) {
                     var pi: PendingIntent? = null
                     var channelId = "General"
                     var channelName = getString(R.string.fcm_general_channel)
@@ -123,8 +127,8 @@ class MessagingService : FirebaseMessagingService() {
         // Remove all topic subscriptions
         FcmUtils.disableAllTopics()
         // Each known topic is also marked disabled, after the bulk reset.
-        FcmUtils.getTopics().forEach { topic -> FcmUtils.setTopicEnabled(topic, false) }
-        if (SessionStore.isRegistrationComplete()) {
+        FcmUtils.topics.forEach { topic -> FcmUtils.setTopicEnabled(topic, false) }
+        if (SessionStore.INSTANCE.isRegistrationComplete()) {
             // Send token to server
             scope.launch {
                 // The request is created outside the try, so a failure while creating it is not
@@ -146,4 +150,13 @@ class MessagingService : FirebaseMessagingService() {
         }
     }
 
+    /**
+     * The message data as a JSON object; data values are strings, so a value that is itself a
+     * JSON object (navigation) is put in as that object.
+     */
+    private fun dataToJson(data: Map<String, String>): JsonElement = JsonObject().apply {
+        data.forEach { (key, value) ->
+            add(key, if (value.trimStart().startsWith("{")) JsonParser.parseString(value) else JsonPrimitive(value))
+        }
+    }
 }

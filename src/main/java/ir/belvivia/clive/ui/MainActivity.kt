@@ -28,7 +28,7 @@ import app.startup.TokenCallable
 import app.ui.nav.profile.ActionSessionsListToSignUp
 import app.ui.nav.profile.ActionVerificationToSignUp
 import app.viewmodel.factory.MainViewModelFactory
-import app.base.ui.BaseActivity
+import app.player.observers2.FullscreenBaseActivity as BaseActivity
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
@@ -55,8 +55,8 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
      */
     private val generalHubConnection: HubConnection by lazy {
         HubConnectionBuilder
-                .create("https://ws.streaming.example/general")
-                .withAccessTokenProvider(Single.fromCallable(TokenCallable))
+                .create(System.getProperty("clive.hub.general", "https://ws.streaming.example/general"))
+                .withAccessTokenProvider(Single.defer(TokenCallable.INSTANCE))
                 .build()
     }
 
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         viewDataBinding.toolbar.isVisible = !toolbarHiddenIds.contains(destination.id)
         // The plus button follows the same rule as the bottom bar: shown only on the four
         // top-level tabs.
-        viewDataBinding.buttonClivePlus.isVisible = bottomNavVisibleIds.contains(destination.id)
+        viewDataBinding.clivePlusButton.isVisible = bottomNavVisibleIds.contains(destination.id)
         // Runs once per view model: the flag is cleared before any event is queued, so returning
         // to the live tab later does not repeat token fetch or hub start.
         if (destination.id == R.id.action_live && viewModel.isFirstLaunch) {
@@ -121,8 +121,8 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             // Replay is queued only when this preference is false and registration is complete;
             // Seek below is queued on every first arrival regardless.
             if (!FcmUtils.prefs.getBoolean("something_spuk_fctose", false)
-                    && SessionStore.isRegistrationComplete())
-                viewModel.clickEvent.value = AppEvent.PlaybackEvent.Replay
+                    && SessionStore.INSTANCE.isRegistrationComplete())
+                viewModel.clickEvent.value = AppEvent.PlaybackEvent.Replay.INSTANCE
             viewModel.clickEvent.value = AppEvent.PlaybackEvent.Seek(R.id.action_live)
         }
         if (destination.id == R.id.playerDetailFragment) {
@@ -134,18 +134,18 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         }
     }
 
-        private val loginViewModel: LoginViewModel by viewModels { MainViewModelFactory(MyApplication.getInstance()) }
+        @JvmField val loginViewModelLazy = viewModels<LoginViewModel> { MainViewModelFactory(MyApplication.getInstance()) }
         private val bottomNavVisibleIds = setOf(R.id.action_live, R.id.action_vitrin, R.id.action_my_classes, R.id.action_profile)
         private val toolbarHiddenIds = setOf(R.id.splashFragment, R.id.packageDetailFragment, R.id.courseDetailFragment)
 
-        val eventObserver = Observer<AppEvent> { event ->
+        @JvmField val uiActionObserver = Observer<AppEvent> { event ->
             when (event) {
-                AppEvent.UserEvent.Logout -> {
+                AppEvent.UserEvent.Logout.INSTANCE -> {
                     navController.navigate(
                         R.id.action_signInFragment_to_verificationFragment, null, null)
 
                 }
-                AppEvent.UserEvent.Refresh -> {
+                AppEvent.UserEvent.Refresh.INSTANCE -> {
                     navController.navigate(
                             R.id.action_verificationFragment_to_sessionsListFragment, bundleOf(), null)
 
@@ -191,11 +191,11 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     // The dialog is not cancelable, so the user can leave it only through the
                     // positive button, which calls the refresh listener.
                     DialogUtils.showMessage(this,
-                            this, ScreenState.EmptyState,
+                            this, ScreenState.EmptyState.INSTANCE,
                             titleRes = R.string.title_dialog_error,
                             messageRes = R.string.message_dialog_error_unauthorized,
-                            positiveButtonRes = R.string.action_ok,
-                            isCancelable = false,
+                            positiveRes = R.string.action_ok,
+                            cancelable = false,
                             callbacks = RefreshAction(viewModel.refreshListener))
                 }
                 is AppEvent.PlaybackEvent.PlayFile -> navController
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     graph.startDestination = R.id.action_live
                     // Seek always chains into Next, so the general hub is started only after the
                     // start destination has been switched.
-                    viewModel.clickEvent.value = AppEvent.PlaybackEvent.Next
+                    viewModel.clickEvent.value = AppEvent.PlaybackEvent.Next.INSTANCE
 
                 }
                 is AppEvent.PlaybackEvent.Next -> {
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     SessionEvent.Notification::class.java)
             // Only one closed listener is added per Previous event; repeated events add the
             // handlers again.
-            activity.generalHubConnection.onClosed(ConnectionClosedListener)
+            activity.generalHubConnection.onClosed(ConnectionClosedListener.INSTANCE)
         }
 
     }

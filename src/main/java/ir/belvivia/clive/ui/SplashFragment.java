@@ -126,28 +126,28 @@ public final class SplashFragment extends BaseFragment {
         if (bundle != null) {
             // The ids are checked in a fixed order: course, package, session, then payment, and at
             // most one event is posted.
-            String courseId = SplashArgs.parser.parse(bundle).courseId;
+            String courseId = SplashArgs.fromBundle(bundle).courseId;
             if (courseId != null) {
-                getMainViewModel().purchaseEvent.setValue(new AppEvent.PurchaseEvent.CourseBought(courseId));
+                getMainViewModel().purchaseEvent.setValue(new AppEvent.PaymentEvent.CoursePayment(courseId));
                 return;
             }
             // The bundle is parsed again for every check; the results are the same, and only the
             // first non-null id is used.
-            String packageId = SplashArgs.parser.parse(bundle).packageId;
+            String packageId = SplashArgs.fromBundle(bundle).packageId;
             if (packageId != null) {
-                getMainViewModel().purchaseEvent.setValue(new AppEvent.PurchaseEvent.PackageBought(packageId));
+                getMainViewModel().purchaseEvent.setValue(new AppEvent.PaymentEvent.PackagePayment(packageId));
                 return;
             }
-            String sessionId = SplashArgs.parser.parse(bundle).sessionId;
+            String sessionId = SplashArgs.fromBundle(bundle).sessionId;
             if (sessionId != null) {
-                getMainViewModel().purchaseEvent.setValue(new AppEvent.PurchaseEvent.SessionBought(sessionId));
+                getMainViewModel().purchaseEvent.setValue(new AppEvent.PaymentEvent.SessionPayment(sessionId));
                 return;
             }
-            SplashArgs parse = SplashArgs.parser.parse(bundle);
+            SplashArgs parse = SplashArgs.fromBundle(bundle);
             // A payment is reported only when both ids are present; if only one is present,
             // nothing is posted.
             if (parse.paidId != null && parse.paymentId != null) {
-                getMainViewModel().purchaseEvent.setValue(new AppEvent.PurchaseEvent.PaymentCompleted(parse.paymentId, parse.paidId));
+                getMainViewModel().purchaseEvent.setValue(new AppEvent.PaymentEvent.PaymentResult(parse.paymentId, parse.paidId));
             }
         }
     }

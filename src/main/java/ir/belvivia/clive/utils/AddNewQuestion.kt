@@ -40,7 +40,7 @@ suspend fun addNewQuestion(
                         it.id,
                         it.text,
                         it.order,
-                        Question.QuestionChoice.ChoiceStatus.Unanswered,
+                        Question.QuestionChoice.ChoiceStatus.Unanswered.INSTANCE,
                         false,
                         false
                     )

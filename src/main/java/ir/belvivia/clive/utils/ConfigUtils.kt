@@ -27,8 +27,8 @@ object ConfigUtils : PrefsBase() {
         if (fieldsList.isNotEmpty())
             fieldsList.map {
                 PickerOption.FieldOption(
-                    title = it.displayText,
-                    value = it.key
+                    null, it.displayText,
+                    it.key, 1
                 )
             }
         else defaultFields.value
@@ -47,8 +47,8 @@ object ConfigUtils : PrefsBase() {
         if (gradeList.isNotEmpty())
             gradeList.map {
                 PickerOption.GradeOption(
-                    title = it.displayText,
-                    value = it.key
+                    null, it.displayText,
+                    it.key, 1
                 )
             }
         else defaultGrades.value

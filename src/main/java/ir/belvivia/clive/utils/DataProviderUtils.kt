@@ -24,7 +24,7 @@ internal suspend fun updateFactorPaymentModel(
             paymentItem.amountText,
             true,
             factorItems.items.positionOf(index),
-            FactorItemModel.FactorRowType.DividerRow
+            FactorItemModel.FactorRowType.DividerRow.INSTANCE
         )
     }
     // Payable row shows the first paid item flagged candidateToDo, or an empty amount when none is
@@ -35,7 +35,7 @@ internal suspend fun updateFactorPaymentModel(
             factorItems.payedItems.firstOrNull { it.candidateToDo }?.amountText.orEmpty(),
             true,
             0,
-            FactorItemModel.FactorRowType.ValueRow
+            FactorItemModel.FactorRowType.ValueRow.INSTANCE
         )
     // Installment rows exist only when the result says installment; otherwise the basket gets null
     // rather than an empty list.
@@ -48,7 +48,7 @@ internal suspend fun updateFactorPaymentModel(
                 paidItem.amountText,
                 index == 0,
                 factorItems.payedItems.positionOf(index),
-                FactorItemModel.FactorRowType.DividerRow
+                FactorItemModel.FactorRowType.DividerRow.INSTANCE
             )
         }
     } else null

@@ -1,6 +1,9 @@
 package ir.belvivia.clive.utils
 
 import android.content.Context
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.widget.ArrayAdapter
 import androidx.annotation.StringRes
@@ -20,6 +23,7 @@ import app.event.PickerOption
 import app.event.PickerOption.FieldOption
 import app.event.PickerOption.GradeOption
 import app.databinding2.SearchFilterBinding
+import app.clive.ui.DialogType
 import app.clive.ui.EmptyViewListener
 import app.clive.ui.ScreenState
 import app.clive.ui.ViewListener
@@ -38,13 +42,38 @@ object DialogUtils {
     @JvmField
     var currentDialog: AlertDialog? = null
 
+    /**
+     * The loading dialog of the sign-in screens (LoadingObserver, SignInLoadingObserver).
+     */
+    @JvmField
+    var loadingDialog: AlertDialog? = null
+
+    /**
+     * title and message in the colour and size given (resources)
+     */
+    private fun MaterialDialog.title(res: Int?, text: String?, color: Int, size: Int): MaterialDialog {
+        title(res, text)
+        val titleLayout = view.titleLayout
+        for (i in 0 until titleLayout.childCount) (titleLayout.getChildAt(i) as? TextView)?.run {
+            setTextColor(ContextCompat.getColor(windowContext, color))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, windowContext.resources.getDimension(size))
+        }
+        return this
+    }
+
+    private fun MaterialDialog.message(res: Int?, text: CharSequence?, color: Int, size: Int): MaterialDialog =
+        message(res, text) {
+            messageTextView.setTextColor(ContextCompat.getColor(windowContext, color))
+            messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, windowContext.resources.getDimension(size))
+        }
+
     // Maps the message type to the style used for the dialog title
     private fun messageStyle(type: Int) = when (type) {
         // Types 0 and any unlisted value both map to LoadingState, so only type 2 gets a different
         // title colour.
-        0 -> ScreenState.LoadingState
-        2 -> ScreenState.EmptyState
-        else -> ScreenState.LoadingState
+        0 -> ScreenState.LoadingState.INSTANCE
+        2 -> ScreenState.EmptyState.INSTANCE
+        else -> ScreenState.LoadingState.INSTANCE
     }
 
     /**
@@ -160,10 +189,11 @@ object DialogUtils {
                 when (style) {
                     // Title colour depends only on style; the when is exhaustive over ScreenState,
                     // so a new state must be added here.
-                    ScreenState.ErrorState -> R.color.appOrange
-                    ScreenState.LoadingState -> R.color.primary_text
-                    ScreenState.EmptyState -> R.color.appPersianRed
-                    ScreenState.ContentState -> R.color.appFern
+                    ScreenState.ErrorState.INSTANCE -> R.color.appOrange
+                    ScreenState.LoadingState.INSTANCE -> R.color.primary_text
+                    ScreenState.EmptyState.INSTANCE -> R.color.appPersianRed
+                    ScreenState.ContentState.INSTANCE -> R.color.appFern
+                    else -> R.color.primary_text
                 },
                 R.dimen.text_xxlarge
             )
@@ -279,7 +309,7 @@ object DialogUtils {
         showMessage(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            style = if (mandatory) ScreenState.EmptyState else ScreenState.ErrorState,
+            style = if (mandatory) ScreenState.EmptyState.INSTANCE else ScreenState.ErrorState.INSTANCE,
             title = application.title,
             message = application.message,
             positiveRes = R.string.action_update,
@@ -296,6 +326,161 @@ object DialogUtils {
                     if (mandatory) callbacks.onDismiss() else callbacks.onResume()
                 }
             }
+        )
+    }
+
+    /**
+     * A confirmation (or plain) dialog of string resources whose positive button runs
+     * onDestroyAction (its onClose).
+     */
+    fun showMessage(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        dialogType: DialogType,
+        @StringRes titleText: Int,
+        @StringRes bodyText: Int,
+        @StringRes destructionText: Int,
+        @StringRes cancelText: Int = R.string.action_cancel,
+        onDestroyAction: ViewListener
+    ) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = if (dialogType == DialogType.Confirmation) ScreenState.ErrorState.INSTANCE else ScreenState.LoadingState.INSTANCE,
+            titleRes = titleText,
+            messageRes = bodyText,
+            positiveRes = destructionText,
+            negativeRes = cancelText,
+            callbacks = onDestroyAction
+        )
+    }
+
+    /**
+     * The message of a MessageState with one button (OK unless given); the button runs the
+     * callback's onClose.
+     */
+    fun showMessage(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        message: MessageState,
+        @StringRes button1Text: Int = R.string.action_ok,
+        cancelable: Boolean? = null,
+        callback: ViewListener?
+    ) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = messageStyle(message.type),
+            icon = message.icon,
+            titleRes = message.titleRes,
+            title = message.title,
+            messageRes = message.messageRes.takeIf { it != -1 },
+            message = message.message,
+            positiveRes = button1Text,
+            cancelable = cancelable,
+            callbacks = callback
+        )
+    }
+
+    /**
+     * A dialog of a title (resource or text), a message and up to two buttons; the first runs the
+     * callback's onClose, the second its onCollapse.
+     */
+    fun showDialog(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        dialogType: DialogType,
+        @StringRes titleId: Int? = null,
+        title: String? = null,
+        message: CharSequence? = null,
+        @StringRes button1Text: Int? = null,
+        @StringRes button2Text: Int? = null,
+        callback: ViewListener? = null
+    ) {
+        showMessage(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            style = if (dialogType == DialogType.Confirmation) ScreenState.ErrorState.INSTANCE else ScreenState.LoadingState.INSTANCE,
+            titleRes = titleId,
+            title = title,
+            message = message,
+            positiveRes = button1Text,
+            negativeRes = button2Text,
+            callbacks = callback
+        )
+    }
+
+    /**
+     * Java callers call showMessage the way Kotlin compiles a call that leaves out arguments: this
+     * object, every parameter of showMessage, then a mask whose bit i is set when parameter i takes
+     * its default (null, or true for the two dismiss flags).
+     */
+    @JvmStatic
+    fun showDialogWithDefaults(
+        dialogUtils: DialogUtils, context: Context, lifecycleOwner: LifecycleOwner, style: ScreenState,
+        icon: Int?, titleRes: Int?, title: String?, messageRes: Int?, message: CharSequence?,
+        positiveRes: Int?, positiveText: String?, negativeRes: Int?, negativeText: String?,
+        cancelable: Boolean?, dismissOnPositive: Boolean, dismissOnNegative: Boolean,
+        callbacks: ViewListener?, mask: Int
+    ) {
+        dialogUtils.showMessage(
+            context, lifecycleOwner, style, icon, titleRes, title, messageRes, message,
+            positiveRes, positiveText, negativeRes, negativeText, cancelable,
+            mask and (1 shl 13) != 0 || dismissOnPositive,
+            mask and (1 shl 14) != 0 || dismissOnNegative,
+            callbacks
+        )
+    }
+
+    @JvmStatic
+    @JvmName("showDialogWithDefaults\$default")
+    fun showDialogWithDefaultsMasked(
+        dialogUtils: DialogUtils, context: Context, lifecycleOwner: LifecycleOwner, style: ScreenState,
+        icon: Int?, titleRes: Int?, title: String?, messageRes: Int?, message: CharSequence?,
+        positiveRes: Int?, positiveText: String?, negativeRes: Int?, negativeText: String?,
+        cancelable: Boolean?, dismissOnPositive: Boolean, dismissOnNegative: Boolean,
+        callbacks: ViewListener?, mask: Int
+    ) {
+        showDialogWithDefaults(
+            dialogUtils, context, lifecycleOwner, style, icon, titleRes, title, messageRes, message,
+            positiveRes, positiveText, negativeRes, negativeText, cancelable, dismissOnPositive,
+            dismissOnNegative, callbacks, mask
+        )
+    }
+
+    /**
+     * The same for a message given as a MessageState: parameters context, lifecycleOwner, style
+     * (default: after the message type), the message, positiveRes, positiveText, negativeRes,
+     * negativeText, cancelable, dismissOnPositive, dismissOnNegative, callbacks, then the mask.
+     */
+    @JvmStatic
+    fun showMessageDialog(
+        dialogUtils: DialogUtils, context: Context, lifecycleOwner: LifecycleOwner, style: ScreenState?,
+        messageModel: MessageState, positiveRes: Int?, positiveText: String?, negativeRes: Int?,
+        negativeText: String?, cancelable: Boolean?, dismissOnPositive: Boolean,
+        dismissOnNegative: Boolean, callbacks: ViewListener?, mask: Int
+    ) {
+        dialogUtils.showMessage(
+            context, lifecycleOwner, style ?: messageStyle(messageModel.type), messageModel.icon,
+            messageModel.titleRes, messageModel.title, messageModel.messageRes.takeIf { it != -1 },
+            messageModel.message, positiveRes, positiveText, negativeRes, negativeText, cancelable,
+            mask and (1 shl 9) != 0 || dismissOnPositive,
+            mask and (1 shl 10) != 0 || dismissOnNegative,
+            callbacks
+        )
+    }
+
+    @JvmStatic
+    @JvmName("showMessageWithDefaults\$default")
+    fun showMessageWithDefaults(
+        dialogUtils: DialogUtils, context: Context, lifecycleOwner: LifecycleOwner, style: ScreenState?,
+        messageModel: MessageState, positiveRes: Int?, positiveText: String?, negativeRes: Int?,
+        negativeText: String?, cancelable: Boolean?, dismissOnPositive: Boolean,
+        dismissOnNegative: Boolean, callbacks: ViewListener?, mask: Int
+    ) {
+        showMessageDialog(
+            dialogUtils, context, lifecycleOwner, style, messageModel, positiveRes, positiveText,
+            negativeRes, negativeText, cancelable, dismissOnPositive, dismissOnNegative, callbacks, mask
         )
     }
 }

@@ -11,7 +11,7 @@ import ir.cllive.android.R
  */
 internal suspend fun getAddressIdentityDocument(context: Context): ListItem.DocumentItem =
     ListItem.DocumentItem(
-        ApiMessage2.Request(
+        documentRequest(
             title = context.getString(R.string.address_identity_document_title),
             type = "addressIdentity",
             pictureId = "none",

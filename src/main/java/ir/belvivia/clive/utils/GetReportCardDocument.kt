@@ -11,7 +11,7 @@ import ir.cllive.android.R
  */
 internal suspend fun getReportCardDocument(context: Context): ListItem.DocumentItem =
     ListItem.DocumentItem(
-        ApiMessage2.Request(
+        documentRequest(
             title = context.getString(R.string.report_card_document_title),
             type = "reportCard",
             pictureId = "none",

@@ -11,3 +11,9 @@ internal suspend fun hasLoadMoreRow(rows: List<ListItem>): Boolean {
     // than throwing.
     return rows.getOrNull(lastItemPosition) is ListItem.LoadMoreItem
 }
+
+/**
+ * @return true if the last row of this list is a LoadMoreItem
+ */
+@JvmName("hasLoadMoreRowOf")
+internal suspend fun List<ListItem>.hasLoadMoreRow(): Boolean = hasLoadMoreRow(this)

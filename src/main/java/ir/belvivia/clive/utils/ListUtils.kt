@@ -11,7 +11,7 @@ internal suspend fun List<ListItem.ActiveSessionItem>.selectedItems(): ArrayList
     val result = ArrayList<RequestBase.RequestBody>()
     mapIndexed { _, it: ListItem.ActiveSessionItem ->
         if (it.selected) {
-            val model: RequestBase.Session = it.sessionModel
+            val model: RequestBase.ClientInfo = it.sessionModel
             result.add(RequestBase.RequestBody(model.key, model.listKey))
         }
     }

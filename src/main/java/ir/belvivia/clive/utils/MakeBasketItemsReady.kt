@@ -13,7 +13,7 @@ import app.core.common.model.event.ListItem
 internal suspend fun makeBasketItemsReady(
     basketResult: Result.BasketItemsResult,
     addPreviousItems: Boolean,
-    previousItem: List<ListItem>,
+    previousItem: List<ListItem>?,
 ): Triple<List<ListItem>, String?, Long> {
     var finalResult = arrayListOf<ListItem>()
     var totalCart = 0L

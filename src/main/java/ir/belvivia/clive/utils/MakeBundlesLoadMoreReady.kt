@@ -10,7 +10,7 @@ import app.core.common.model.event.ListItem
 internal suspend fun makeBundlesLoadMoreReady(
     response: LoadMore,
     isRtl: Boolean,
-    previousItems: List<ListItem>,
+    previousItems: List<ListItem>?,
     selectedCityId: Int
 ): Pair<List<ListItem>?, String?> {
     val result = response.courses?.let { courses ->

@@ -6,7 +6,7 @@ import app.core.common.model.event.ListItem
 internal suspend fun makeCashPaymentsHistoryRowsReady(
     cashPaymentsHistory: Result.UserPaymentsHistoryResult,
     addPreviousItems: Boolean,
-    previousItem: List<ListItem>
+    previousItem: List<ListItem>?
 ): Pair<List<ListItem>, String?> {
     var finalResult = arrayListOf<ListItem>()
     cashPaymentsHistory.data?.apply {

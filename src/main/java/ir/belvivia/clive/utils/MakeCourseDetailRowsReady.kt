@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.Html
 import app.core.common.model.event.ListItem
 import app.data.model.Result
-import app.clive.ui.DialogState
+import ir.belvivia.clive.utils.DialogStates as DialogState
 import ir.cllive.android.R
 import shared.ext.core.util.lists.itemsAfter
 
@@ -38,7 +38,7 @@ fun makeCourseDetailRowsReady(
     // The sessions header is added only when at least one session exists, so an empty course
     // yields just the description row.
     if (!course.data.sessions.isNullOrEmpty()) {
-        rowList.add(ListItem.HeaderItem(stringId = R.string.header_row_sessions, previousIndex = lastPlayedIndex))
+        rowList.add(ListItem.HeaderItem(R.string.header_row_sessions, 0, lastPlayedIndex, 2))
         for (sessions in course.data.sessions!!) {
 
             val notesSize = sessions.notes?.count() ?: 0
@@ -62,7 +62,7 @@ fun makeCourseDetailRowsReady(
                             else
                                 DialogState.PendingState
                         },
-                        !course.data.isPurchased() && !sessions.freeSession
+                        !course.data.hasAccess() && !sessions.freeSession
                     )
                 })
             }
@@ -84,7 +84,7 @@ fun makeCourseDetailRowsReady(
                         },
                         sessions.shortId,
                         course.data.shortId,
-                        !course.data.isPurchased() && !sessions.freeSession
+                        !course.data.hasAccess() && !sessions.freeSession
                     )
                 })
             }
@@ -92,7 +92,7 @@ fun makeCourseDetailRowsReady(
             // An odd total of files gets one fake file row appended, so every session shows an
             // even number of file rows. For example, 3 files gain a fourth.
             if (!isEven(videoListCount + notesSize))
-                rowList.add(ListItem.FileItem.CourseFakeFileItem)
+                rowList.add(ListItem.FileItem.CourseFakeFileItem.instance)
 
         }
     }

@@ -1,7 +1,7 @@
 package ir.belvivia.clive.utils
 
 import android.content.Context
-import app.core.base.data.DocumentList
+import app.model.ApiMessage2 as DocumentList
 import app.core.common.model.event.ListItem
 import ir.cllive.android.R
 

@@ -24,14 +24,14 @@ fun makeFactorItemsReady(item: Result.CheckoutBasketResult, context: Context): P
     // Each payment item becomes a divider row, and separatorAt decides its separator per position.
     val paymentItems = payment.items.indices.map {
         FactorItemModel(payment.items[it].title, payment.items[it].amountText, true,
-            payment.items.separatorAt(it), FactorItemModel.FactorRowType.DividerRow)
+            payment.items.separatorAt(it), FactorItemModel.FactorRowType.DividerRow.INSTANCE)
     }
     val totalPayment = FactorItemModel(
         context.getString(R.string.payable_amount),
         payment.payedItems.firstOrNull { it.candidateToDo }?.amountText.orEmpty(),
         true,
         0,
-        type = FactorItemModel.FactorRowType.ValueRow
+        FactorItemModel.FactorRowType.ValueRow.INSTANCE
     )
     val discountTitle = basket.discountCode
     val discountItemId = if (discountTitle.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ fun makeFactorItemsReady(history: PaidItemModel.History, context: Context):
         history.displayAmount,
         true,
         0,
-        type = FactorItemModel.FactorRowType.ValueRow
+        FactorItemModel.FactorRowType.ValueRow.INSTANCE
     )
     val installmentId = history.shortId
     return PaymentState.Installment(finalTitle, finalTitle, orderNumber, totalPayment, installmentId)

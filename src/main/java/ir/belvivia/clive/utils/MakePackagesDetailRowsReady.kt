@@ -12,11 +12,11 @@ fun makePackagesDetailRowsReady(
   response.data.also {
     // With no courses, the list is returned empty, with no header row.
     if (it.courses != null) {
-      items.add(ListItem.HeaderItem(R.string.header_row_courses, header_row_type = headerIndex))
+      items.add(ListItem.HeaderItem(R.string.header_row_courses, 0, headerIndex, 2))
       val rows = it.courses.mapIndexed { index, _ ->
         ListItem.PurchasableItem.CourseRowItem(
           it.courses[index],
-          hasAccess = it.access.contains("hasAccess")
+          it.flag.contains("hasAccess")
         )
       }
       items.addAll(rows)

@@ -11,7 +11,7 @@ fun makeProvincesRowsReady(
     return provinces?.mapIndexed { index, provinceModel ->
         ListItem.LocationItem.ProvinceItem(
             provinceModel,
-            itemSelected = provinceModel.id == selectedProvince?.id
+            provinceModel.id == selectedProvince?.id
         )
     }
 }

@@ -24,7 +24,7 @@ fun makeQuestionAnsweredByStudent(
             // options leaves every choice unanswered.
             val choices = answeredQuestion.question.options.mapIndexed { index, choice ->
                 choice.copy(
-                    status = if (index == answerIndex) Question.QuestionChoice.ChoiceStatus.Answered else Question.QuestionChoice.ChoiceStatus.Unanswered,
+                    status = if (index == answerIndex) Question.QuestionChoice.ChoiceStatus.Answered.INSTANCE else Question.QuestionChoice.ChoiceStatus.Unanswered.INSTANCE,
                     selected = index == answerIndex
                 )
             }

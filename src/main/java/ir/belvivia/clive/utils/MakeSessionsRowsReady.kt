@@ -7,7 +7,7 @@ fun makeSessionsRowsReady(sessions: List<RequestBase.ClientInfo>?): List<ListIte
     return sessions?.mapIndexed { index, sessionItem ->
         ListItem.ActiveSessionItem(
             sessionItem,
-            firstSession = false
+            false
         )
     }
 }

@@ -22,7 +22,7 @@ suspend fun removeItemFromBasket(
         val basketItem = it as AppListRowModel.BasketItem
         // Every row sharing the label is removed. A null toDeleteItem removes only rows whose
         // label is null.
-        if (basketItem.label != toDeleteItem?.label) {
+        if (basketItem.content != toDeleteItem?.content) {
             finalList.add(
                 AppListRowModel.BasketItem(
                     basketItem.basketItemModel,

@@ -26,7 +26,7 @@ suspend fun replaceDeletedDocument(
     rows.forEach {
         // Every row whose content equals the key is replaced in place, so list order and size
         // never change.
-        if (it.content == toDeleteItem.key)
+        if (it.content == toDeleteItem.content)
             finalList.add(getProperDocumentModel(toDeleteItem.documentModel.type, context))
         else
             finalList.add(it)

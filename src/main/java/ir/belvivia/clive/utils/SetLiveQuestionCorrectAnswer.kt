@@ -46,11 +46,11 @@ suspend fun setLiveQuestionCorrectAnswer(
                     isTheAnswer = option.id == correctAnswerId,
                     status =
                         if (option.selected && option.id == correctAnswerId) {
-                            Question.QuestionChoice.ChoiceStatus.Locked
+                            Question.QuestionChoice.ChoiceStatus.Locked.INSTANCE
                         } else if (option.selected) {
-                            Question.QuestionChoice.ChoiceStatus.Flagged
+                            Question.QuestionChoice.ChoiceStatus.Flagged.INSTANCE
                         } else {
-                            Question.QuestionChoice.ChoiceStatus.Unanswered
+                            Question.QuestionChoice.ChoiceStatus.Unanswered.INSTANCE
                         }
                 )
             }
@@ -62,7 +62,7 @@ suspend fun setLiveQuestionCorrectAnswer(
             )
             // isFirsAdd is false because this row replaces an existing question rather than adding
             // a new one.
-            val updatedItem = AppListRowModel.LiveQuestionItem(
+            val updatedItem = LiveQuestionItem(
                 question = updatedQuestion,
                 isFirsAdd = false
             )

@@ -24,7 +24,7 @@ suspend fun updateActiveSessionsRowsReady(
     rows?.let {
         finalRowsList.addAll(
             it.map { row ->
-                if (row.label == selectedItem.label) {
+                if (row.content == selectedItem.content) {
                     // Selection toggles rather than being set, so picking a selected session
                     // deselects it. Every row sharing the label toggles.
                     AppListRowModel.ActiveSessionItem(row.sessionModel, !row.selected)

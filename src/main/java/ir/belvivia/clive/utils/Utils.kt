@@ -12,39 +12,39 @@ import ir.cllive.android.R
 /**
  * Shared mutable list; a change by one caller is seen by all later ones.
  */
-val defaultFields by lazy {
+val defaultFields = lazy {
     mutableListOf(
         PickerOption.FieldOption(
-            R.string.option_field_mathematics, key = "mathematics"
+            R.string.option_field_mathematics, null, "mathematics", 2
         ),
         PickerOption.FieldOption(
-            R.string.option_field_science, key = "science"
+            R.string.option_field_science, null, "science", 2
         ),
         PickerOption.FieldOption(
-            R.string.option_field_humanities, key = "humanities"
+            R.string.option_field_humanities, null, "humanities", 2
         ),
         PickerOption.FieldOption(
-            R.string.option_field_technical, key = "technical"
+            R.string.option_field_technical, null, "technical", 2
         ),
         PickerOption.FieldOption(
-            R.string.option_field_art, key = "art"
+            R.string.option_field_art, null, "art", 2
         ),
     )
 }
 
-val defaultGrades by lazy {
+val defaultGrades = lazy {
     mutableListOf(
         PickerOption.GradeOption(
-            R.string.option_grade_ninth, key = "ninth"
+            R.string.option_grade_ninth, null, "ninth", 2
         ),
         PickerOption.GradeOption(
-            R.string.option_grade_tenth, key = "tenth"
+            R.string.option_grade_tenth, null, "tenth", 2
         ),
         PickerOption.GradeOption(
-            R.string.option_grade_eleventh, key = "eleventh"
+            R.string.option_grade_eleventh, null, "eleventh", 2
         ),
         PickerOption.GradeOption(
-            R.string.option_grade_twelfth, key = "twelfth"
+            R.string.option_grade_twelfth, null, "twelfth", 2
         ),
     )
 }
@@ -86,6 +86,13 @@ fun Fragment.setupBasketMenu(menu: Menu, basketItems: Int?): MenuItem? = menu.fi
         menuItem
     }
 
+
+/**
+ * setupBasketMenu for callers that pass the fragment as the first argument.
+ */
+@JvmName("setupBasketMenuOf")
+fun setupBasketMenu(fragment: Fragment, menu: Menu, basketItems: Int?): MenuItem? =
+    fragment.setupBasketMenu(menu, basketItems)
 
 fun updateBadgeCount(menuItem: MenuItem?, basketItems: Int?) {
     menuItem?.actionView?.findViewById<TextView>(R.id.menu_badge_count)?.apply {

@@ -16,15 +16,15 @@ import ir.belvivia.clive.utils.TicketUtils
  */
 class AddTicketViewModel(applicationContext: Application) : TokenAwareElsazoViewModel(applicationContext) {
 
-    val ticketTypes = TicketUtils.getDepartments()
+    val ticketTypes = TicketUtils.departments
 
-    var ticketTitle: String? = null
-    var ticketNumber: String? = null
-    var ticketDescription: String? = null
+    @JvmField var ticketTitle: String? = null
+    @JvmField var ticketCategory: String? = null
+    @JvmField var ticketDescription: String? = null
 
-    val ticketCallback: EmptyViewListener = object : EmptyViewListener {
+    @JvmField val ticketCallback: EmptyViewListener = object : EmptyViewListener() {
         override fun onNext() {
-            clickEvent.value = AppEvent.MessageEvent.MessageRead
+            clickEvent.value = AppEvent.MessageEvent.MessageRead.INSTANCE
         }
     }
 
@@ -34,9 +34,9 @@ class AddTicketViewModel(applicationContext: Application) : TokenAwareElsazoView
         clickEvent.value = AppEvent.MessageEvent.MessageDeleted(errorModel.messageModel)
     }
 
-    override suspend fun <T> onResponseGot(responseBody: T, requestCode: Int, responseCode: Int) {
+    override suspend fun <T> onResponseBody(responseBody: T?, requestCode: Int, responseCode: Int) {
         // Runs the base handling before reacting to a ticket result.
-        super.onResponseGot(responseBody, requestCode, responseCode)
+        super.onResponseBody(responseBody, requestCode, responseCode)
         if (responseBody is Result.AddTicketResult) {
             // TicketUpdated is set before the success dialog state, so observers get the new
             // ticket first.

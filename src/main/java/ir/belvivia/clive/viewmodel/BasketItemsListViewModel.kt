@@ -3,7 +3,7 @@ package ir.belvivia.clive.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.clive.ui.EmptyViewListener
 import app.data.model.Result
 import dev.elsazo.android.widget.model.MessageState
@@ -23,9 +23,12 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
      * This is false both before the first load, while items is still null, and after the last row
      * is removed.
      */
-    val hasItems: LiveData<Boolean> = Transformations.map(items, HasItemsMapper)
-    val totalPrice: MutableLiveData<Long> = MutableLiveData<Long>()
+    @JvmField val hasItems: LiveData<Boolean> = items.map(HasItemsMapper::apply)
+    @JvmField val totalPrice: MutableLiveData<Long> = MutableLiveData<Long>()
     var selectedRow: ListItem.BasketItem? = null
+
+    /** The rows, under the name BasketFragment observes them by. */
+    val itemsState: LiveData<List<ListItem>> get() = items
 
     init {
         loadingState.messageRes = R.string.message_loading_basket
@@ -36,12 +39,12 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
         onRefreshChanged(false)
     }
 
-    private val messageListener: MessageView.Callbacks = object : MessageView.Callbacks {
+    override val messageListener: MessageView.Callbacks = object : MessageView.Callbacks {
         override fun onStateChanged(state: MessageState) {
             // Branches on the current errorState type, not on the state passed in. Type 0 submits;
             // type 2 dismisses the message.
             when (errorState.value?.type) {
-                0 -> selectionEvent.value = AppEvent.SelectionEvent.Submit
+                0 -> selectionEvent.value = AppEvent.SelectionEvent.Submit.INSTANCE
                 2 -> dismissMessage()
             }
         }
@@ -52,9 +55,9 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
             (listItem as? ListItem.BasketItem)?.let {
                 // Locale.US keeps the match stable on devices whose locale changes case rules.
                 // Types other than package or course are ignored.
-                when (it.basketItemModel.itemType.lowercase(Locale.US)) {
-                    "package" -> selectionEvent.value = AppEvent.SelectionEvent.PackageChosen(it.basketItemModel.itemId)
-                    "course" -> selectionEvent.value = AppEvent.SelectionEvent.CourseChosen(it.basketItemModel.itemId)
+                when (it.basketItemModel.identityName.lowercase(Locale.US)) {
+                    "package" -> selectionEvent.value = AppEvent.SelectionEvent.PackageChosen(it.basketItemModel.id)
+                    "course" -> selectionEvent.value = AppEvent.SelectionEvent.CourseChosen(it.basketItemModel.id)
                 }
             }
         }
@@ -71,17 +74,13 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
         }
     }
 
-    val deleteItemListener: EmptyViewListener = object : EmptyViewListener {
+    val deleteItemListener: EmptyViewListener = object : EmptyViewListener() {
         override fun onRowToggled(rowModel: ListItem.BasketItem) {
             // For example, itemId 15 gives "/basket/items/15".
-            val path: String = String.format("/basket/items/%s", rowModel.basketItemModel.itemId)
+            val path: String = String.format("/basket/items/%s", rowModel.basketItemModel.id)
             // Code 402 routes the reply to the removal branch in onResponseGot.
             sendRequest(AppApi.retrofitService.deleteSession(path), 402)
         }
-    }
-
-    override fun getMessageListener(): MessageView.Callbacks {
-        return messageListener
     }
 
     override suspend fun <T> onResponseGot(responseBody: T, requestCode: Int, responseCode: Int) {
@@ -94,7 +93,7 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
                 totalPrice.value = totalAmount
                 // Clears the choice so a later response cannot remove the same row again.
                 selectedRow = null
-                selectionEvent.value = AppEvent.SelectionEvent.Closed
+                selectionEvent.value = AppEvent.SelectionEvent.Closed.INSTANCE
             }
             else -> super.onResponseGot(responseBody, requestCode, responseCode)
         }
@@ -104,7 +103,7 @@ class BasketItemsListViewModel(application: Application) : BaseListViewModel<Lis
         is Result.BasketItemsResult -> {
             val (newList, message, totalAmount) = makeBasketItemsReady(
                 responseBody,
-                listType == 30,
+                requestType == 30,
                 items.value
             )
             items.value = newList

@@ -2,7 +2,7 @@ package ir.belvivia.clive.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.makeFactorItemsReady
@@ -27,6 +27,7 @@ class CheckoutBasketViewModel(applicationContext: Application) :
      * null.
      */
     private val _factorModel = MutableEventLiveData<PaymentState.Basket?>(null)
+    val factorModel: LiveData<PaymentState.Basket?> get() = _factorModel
     var redeemCodeInput: CharSequence? = null
     var referralCodeInput: CharSequence? = null
     var discountCodeInput: CharSequence? = null
@@ -34,7 +35,7 @@ class CheckoutBasketViewModel(applicationContext: Application) :
     /**
      * True once a factor model has been set, so the UI can gate payment controls on it.
      */
-    private val factorReady: LiveData<Boolean> = Transformations.map(_factorModel) { it != null }
+    private val factorReady: LiveData<Boolean> = _factorModel.map { it != null }
 
     override fun observeFactorReady(): LiveData<Boolean> {
         return factorReady
@@ -63,9 +64,9 @@ class CheckoutBasketViewModel(applicationContext: Application) :
      * Removal and mode-change callbacks, fired after the user confirms the matching event sent
      * from onClick.
      */
-    val actionCallbacks: EmptyViewListener = object : EmptyViewListener {
+    val actionCallbacks: EmptyViewListener = object : EmptyViewListener() {
         override fun onStart() {
-            events.value = AppEvent.LinkEvent.ActionEvent.Pay
+            events.value = AppEvent.LinkEvent.ActionEvent.Pay.INSTANCE
         }
 
         override fun onClearFilters() {
@@ -144,12 +145,12 @@ class CheckoutBasketViewModel(applicationContext: Application) :
             // Replaces the loading state set in onRefreshChanged once the basket is present.
             errorState.value = MessageState(3)
             _factorModel.value =
-                body.makeFactorItemsReady(getApplication())
+                makeFactorItemsReady(body, getApplication())
         } else if (body is Result.UpdatePaymentInfoResult) {
             // An update that arrives before the basket has loaded is dropped, since there is no
             // model to merge into.
             _factorModel.value?.let {
-                _factorModel.value = body.updateFactorPaymentModel(it, getApplication())
+                _factorModel.value = updateFactorPaymentModel(body, it, getApplication())
             }
         } else if (body is Result.PaymentUrlResult) {
             events.value = AppEvent.LinkEvent.WebLink(body.data.url)
@@ -209,13 +210,13 @@ class CheckoutBasketViewModel(applicationContext: Application) :
             R.id.button_remove_discount_code -> {
                 // Removal only asks for confirmation here; the delete request is sent from
                 // actionCallbacks.
-                events.value = AppEvent.LinkEvent.ActionEvent.Accept
+                events.value = AppEvent.LinkEvent.ActionEvent.Accept.INSTANCE
             }
             R.id.button_remove_redeem_code -> {
-                events.value = AppEvent.LinkEvent.ActionEvent.Decline
+                events.value = AppEvent.LinkEvent.ActionEvent.Decline.INSTANCE
             }
             R.id.button_remove_referral_code -> {
-                events.value = AppEvent.LinkEvent.ActionEvent.Skip
+                events.value = AppEvent.LinkEvent.ActionEvent.Skip.INSTANCE
             }
             R.id.button -> {
                 _factorModel.value?.let {
@@ -231,7 +232,7 @@ class CheckoutBasketViewModel(applicationContext: Application) :
                     // Ticking while already in installment mode asks to cancel it; otherwise
                     // options are offered only if the model has them.
                     if (it.isInstallment) {
-                        events.value = AppEvent.LinkEvent.ActionEvent.Cancel
+                        events.value = AppEvent.LinkEvent.ActionEvent.Cancel.INSTANCE
                     } else {
                         it.installmentOptionsInfo?.let { ins ->
                             events.value = AppEvent.LinkEvent.ActionEvent.Installment(ins)
@@ -242,8 +243,18 @@ class CheckoutBasketViewModel(applicationContext: Application) :
         }
     }
 
+    /** The installment checkbox's click (CheckoutBasketCheckBoxClickListener). */
+    fun onCheckBoxToggled(id: Int) {
+        onClick(id)
+    }
+
+    /** A code input's button click (CheckoutCodeBinding). */
+    fun onButtonClick(id: Int) {
+        onClick(id)
+    }
+
     private fun resetFeedback() {
-        events.value = AppEvent.LinkEvent.ActionEvent.Checkout
+        events.value = AppEvent.LinkEvent.ActionEvent.Checkout.INSTANCE
     }
 
     override fun onRefreshChanged(refreshing: Boolean) {

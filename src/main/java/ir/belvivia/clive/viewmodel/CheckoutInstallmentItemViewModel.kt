@@ -2,7 +2,7 @@ package ir.belvivia.clive.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import ir.cllive.android.R
 import ir.belvivia.clive.data.PaidItemModel
 import ir.belvivia.clive.utils.makeFactorItemsReady
@@ -26,8 +26,9 @@ class CheckoutInstallmentItemViewModel(
      * Stays null until the init coroutine finishes, so a pay click before then does nothing.
      */
     private val _factorModel = MutableEventLiveData<PaymentState.Installment?>(null)
+    val factorModel: LiveData<PaymentState.Installment?> get() = _factorModel
 
-    private val factorReady: LiveData<Boolean> = Transformations.map(_factorModel) { it != null }
+    private val factorReady: LiveData<Boolean> = _factorModel.map { it != null }
 
     override fun observeFactorReady(): LiveData<Boolean> {
         return factorReady
@@ -41,9 +42,9 @@ class CheckoutInstallmentItemViewModel(
         }
     }
 
-    val actionCallbacks: EmptyViewListener = object : EmptyViewListener {
+    val actionCallbacks: EmptyViewListener = object : EmptyViewListener() {
         override fun onStart() {
-            events.value = AppEvent.LinkEvent.ConfirmEvent.Confirm
+            events.value = AppEvent.LinkEvent.ConfirmEvent.Confirm.INSTANCE
         }
     }
 
@@ -51,7 +52,7 @@ class CheckoutInstallmentItemViewModel(
         // Built in the base scope because makeFactorItemsReady is called from a coroutine here.
         scope.launch {
             _factorModel.value =
-                selectedInstallmentItem.makeFactorItemsReady(getApplication())
+                makeFactorItemsReady(selectedInstallmentItem, getApplication())
         }
     }
 

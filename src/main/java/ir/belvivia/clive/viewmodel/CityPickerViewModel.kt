@@ -39,10 +39,10 @@ class CityPickerViewModel(application: Application,
     }
 
     override suspend fun <T> handleListResponse(response: T, requestCode: Int): Pair<Boolean, String?> {
-        if (response !is Result.CitiesListResult<*>)
+        if (response !is Result.CitiesListResult)
             throw IllegalStateException("Request with $requestCode code and $response response body is not being handled")
 
-        items.value = makeCitiesRowsReady(response.cities, cityModel)
+        items.value = makeCitiesRowsReady(response.data, cityModel)
         // Success means at least one row was built; an empty result reports false and shows the
         // empty state.
         return Pair(items.value.isNullOrEmpty().not(), "")

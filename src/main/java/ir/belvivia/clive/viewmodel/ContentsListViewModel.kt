@@ -13,6 +13,8 @@ import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.makeBundlesListReady
 import ir.belvivia.clive.utils.makeBundlesLoadMoreReady
 import app.livedata.MutableEventLiveData
+import dev.elsazo.android.widget.MessageView
+import dev.elsazo.android.widget.model.MessageState
 
 /**
  * Shared base for content lists; subclasses supply the URL and whether filter options exist.
@@ -20,7 +22,7 @@ import app.livedata.MutableEventLiveData
 abstract class ContentsListViewModel(application: Application,
                                      private val showFilters: Boolean)
     : BaseListViewModel<ListItem>(application) {
-    val filterModel = MutableEventLiveData<FilterModel>(FilterModel())
+    @JvmField val filterModel = MutableEventLiveData<FilterModel?>(FilterModel())
     val rowClickListener by lazy {
         RowClickHolder { item ->
             item?.let {
@@ -30,12 +32,19 @@ abstract class ContentsListViewModel(application: Application,
                     is ListItem.PurchasableItem.PackageRowItem -> events.value = AppEvent.PackageEvent.PackageSelected(item.packageModel)
                     is ListItem.PromotionItem -> {
                         // A promotion without a navigationModel emits no event.
-                        item.promotionModel.navigationModel?.let { navigationModel ->
+                        item.promotionModel.navigation?.let { navigationModel ->
                             events.value = AppEvent.PackageEvent.NavigationSelected(navigationModel)
                         }
                     }
                 }
             }
+        }
+    }
+
+    // the load-more row's button asks for the next page again
+    val viewClickListener: MessageView.Callbacks = object : MessageView.Callbacks {
+        override fun onStateChanged(state: MessageState?) {
+            loadMore()
         }
     }
 
@@ -78,14 +87,14 @@ abstract class ContentsListViewModel(application: Application,
 
     override suspend fun <T> handleListResponse(response: T, requestCode: Int): Pair<Boolean, String?> {
         val isListReady: Pair<Boolean, String?>
-        if (response !is FirstRequest<*> && response !is LoadMore<*>)
+        if (response !is FirstRequest && response !is LoadMore)
             throw IllegalStateException("Request Code $requestCode is not being handled yet by the ContentsListViewModel")
         // LoadMore merges into the current items; any other accepted response rebuilds the list
         // from a FirstRequest.
-        val returnedItems = if (response is LoadMore<*>)
+        val returnedItems = if (response is LoadMore)
             makeBundlesLoadMoreReady(response, showFilters, items.value, MyApplication.getInstance().resources.getInteger(R.integer.vitrin_column_count))
         else
-            makeBundlesListReady(response as FirstRequest<*>, application.resources.getInteger(R.integer.vitrin_column_count), showFilters)
+            makeBundlesListReady(response as FirstRequest, application.resources.getInteger(R.integer.vitrin_column_count), showFilters)
         items.value = returnedItems.first
         // The second value comes from the row builder and is passed on unchanged.
         isListReady = Pair(items.value.isNullOrEmpty().not(), returnedItems.second)

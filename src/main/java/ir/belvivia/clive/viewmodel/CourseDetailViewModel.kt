@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.clive.ui.EmptyViewListener
 import app.clive.ui.ViewListener
 import app.data.model.Result
@@ -29,14 +29,14 @@ class CourseDetailViewModel constructor(
      * Holds the course detail from the last successful 302 response; stays null until then, so
      * every reader must tolerate null.
      */
-    val courseLiveData = MutableLiveData<Course.CourseDetail>()
+    @JvmField val courseLiveData = MutableLiveData<Course.CourseDetail>()
 
     /**
      * True only when a course is loaded, the user has no access and the discount is not 100
      * percent; a null course maps to false.
      */
-    val courseLoaded: LiveData<Boolean> =
-        Transformations.map(courseLiveData, CourseLoadedMapper)
+    @JvmField val courseLoaded: LiveData<Boolean> =
+        courseLiveData.map(CourseLoadedMapper::apply)
 
     /**
      * onDone triggers addToBasket, so every done action on this listener sends a new basket
@@ -45,7 +45,7 @@ class CourseDetailViewModel constructor(
     val retryListener: ViewListener = object : EmptyViewListener() {
 
         override fun onPause() {
-            events.setEvent(AppEvent.ReaderEvent.Close)
+            events.setEvent(AppEvent.ReaderEvent.Close.INSTANCE)
         }
 
         override fun onDone() {
@@ -84,7 +84,7 @@ class CourseDetailViewModel constructor(
                                     "/courses/%s/sessions/%s/files/%s/url".format(
                                         courseId,
                                         sessionId,
-                                        fileId
+                                        videoFileModel.fileId
                                     )
 
                                 val file =
@@ -92,13 +92,13 @@ class CourseDetailViewModel constructor(
                                         isEncrypted = true,
                                         url = requestCode,
                                         title = videoFileModel.title ?: "",
-                                        shortId = videoFileModel.shortId,
+                                        shortId = videoFileModel.fileId,
                                         fileId = courseId,
                                         sessionId = sessionId,
                                         courseId = this@run.title,
                                         teacherName = this@run.teacher.name,
-                                        imageUrl = videoFileModel.description ?: "",
-                                        coverUrl = videoFileModel.filePath
+                                        imageUrl = videoFileModel.coverImage ?: "",
+                                        coverUrl = videoFileModel.coverImage
                                     )
                                 events.setEvent(AppEvent.ReaderEvent.PlayAudio(file))
                             }
@@ -127,7 +127,7 @@ class CourseDetailViewModel constructor(
      * Accepts only CourseDetailResult; any other body throws IllegalStateException.
      */
     override suspend fun <T> handleListResponse(
-        body: T?,
+        body: T,
         requestCode: Int
     ): Pair<Boolean, String?> {
         if (body !is Result.CourseDetailResult) {
@@ -166,7 +166,7 @@ class CourseDetailViewModel constructor(
     }
 
 
-    override suspend fun <T> onResponseGot(body: T?, requestCode: Int, response: Int) {
+    override suspend fun <T> onResponseGot(body: T, requestCode: Int, response: Int) {
         super.onResponseGot(body, requestCode, response)
         when (requestCode) {
             400 -> {
@@ -184,7 +184,7 @@ class CourseDetailViewModel constructor(
                 )
                 // The Bookmark event follows the success dialog event, so both are sent in that
                 // order.
-                events.setEvent(AppEvent.ReaderEvent.Bookmark)
+                events.setEvent(AppEvent.ReaderEvent.Bookmark.INSTANCE)
             }
             else -> {
                 super.onResponseGot(body, requestCode, response)

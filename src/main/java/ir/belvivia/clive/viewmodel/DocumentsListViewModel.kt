@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.clive.ui.CourseUrls
 import app.clive.ui.EmptyViewListener
 import app.data.model.Result
@@ -21,6 +21,8 @@ import ir.cllive.android.R
 import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.makeDocumentsListReady
 import ir.belvivia.clive.utils.replaceDeletedDocument
+import ir.belvivia.clive.utils.addNewItemToUpdatedDocuments
+import ir.belvivia.clive.utils.updateDocumentsList
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,13 +30,13 @@ import java.io.File
 
 class DocumentsListViewModel(val listType: Int, application: Application) : BaseListViewModel<ListItem>(application) {
 
-    private var pendingPath: String? = null
-    private var selectedDocument: ListItem.DocumentItem? = null
-    private val isPrimaryType = listType == LIST_TYPE_MAIN
+    var pendingPath: String? = null
+    var selectedDocument: ListItem.DocumentItem? = null
+    @JvmField val isPrimaryType = listType == LIST_TYPE_MAIN
     val documentsData: MutableLiveData<MutableList<ListItem.DocumentItem>> = MutableLiveData()
     private val documentTypes: MutableList<ApiMessage2.Response> = mutableListOf()
 
-    val hasDocuments: LiveData<Boolean> = Transformations.map(documentsData) { !it.isNullOrEmpty() }
+    @JvmField val hasDocuments: LiveData<Boolean> = documentsData.map { !it.isNullOrEmpty() }
 
     val rowClickListener = BaseRowAdapter.ViewClickHolder { id, rowModel ->
         when (id) {
@@ -44,9 +46,9 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Kept so the delete response can replace this row in listData.
                     selectedDocument = rowModel as ListItem.DocumentItem
-                    uiEvent.value = ItemEvent.Footer
+                    uiEvent.value = ItemEvent.Footer.INSTANCE
                 } else {
-                    uiEvent.value = ItemEvent.Header
+                    uiEvent.value = ItemEvent.Header.INSTANCE
                 }
             }
 
@@ -64,11 +66,11 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
     val cameraUtils: CameraUtils by lazy { CameraUtils("CLive", 320, 320) }
     val galleryUtils: PhotoPicker by lazy { PhotoPicker("CLive", 320, 320) }
 
-    val pickerListener = object : EmptyViewListener() {
+    val dialogCallbacks = object : EmptyViewListener() {
         override fun onQueryChanged(value: String) {
             when (value) {
-                "TakePhoto" -> uiEvent.value = ItemEvent.Empty
-                "PickFromGallery" -> uiEvent.value = ItemEvent.Loading
+                "TakePhoto" -> uiEvent.value = ItemEvent.Empty.INSTANCE
+                "PickFromGallery" -> uiEvent.value = ItemEvent.Loading.INSTANCE
             }
         }
 
@@ -80,7 +82,7 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
 
         override fun onRetry() {
             // Same choice as the later button: main lists send Error, others Retry.
-            uiEvent.value = if (isPrimaryType) ItemEvent.Error else ItemEvent.Retry
+            uiEvent.value = if (isPrimaryType) ItemEvent.Error.INSTANCE else ItemEvent.Retry.INSTANCE
         }
     }
 
@@ -102,9 +104,9 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
 
             R.id.button_later -> {
                 if (listType == LIST_TYPE_MAIN) {
-                    uiEvent.value = ItemEvent.Error
+                    uiEvent.value = ItemEvent.Error.INSTANCE
                 } else {
-                    uiEvent.value = ItemEvent.Retry
+                    uiEvent.value = ItemEvent.Retry.INSTANCE
                 }
             }
         }
@@ -119,6 +121,15 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
         })
 
         request(AppApi.retrofitService.uploadDocument(file, type.toRequestBody(MultipartBody.FORM)), REQUEST_CODE_DOCUMENT_UPLOAD)
+    }
+
+    /**
+     * Keeps the cropped photo of a document for the send button: it takes the place of any
+     * document of the same type waiting in documentsData, and its row shows it.
+     */
+    suspend fun uploadDocument(document: ApiMessage2) {
+        documentsData.value = addNewItemToUpdatedDocuments(documentsData.value, document)
+        listData.value = updateDocumentsList(listData.value, document)
     }
 
     private fun sendSelectedDocument() {

@@ -31,7 +31,7 @@ class InstallmentPaymentHistoryListViewModel(application: Application) :
     /**
      * The installment list uses payment mode 2, paired with the installment endpoint below.
      */
-    override fun getPaymentMode(): Int {
+    override val paymentMode: Int get() {
         return 2
     }
 
@@ -39,7 +39,7 @@ class InstallmentPaymentHistoryListViewModel(application: Application) :
         return "_self/payments/installment"
     }
 
-    val pageSize = 2
+    val historyPageSize = 2
 
     val viewClickHandler =
             BaseRowAdapter.ViewClickHolder(

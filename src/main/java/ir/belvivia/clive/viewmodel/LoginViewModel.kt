@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import clive.network.body.KillOtherSessionsBodyModel
 import clive.network.body.RequestAccessTokenBodyModel
 import clive.network.body.RequestOtpModel
@@ -47,13 +47,16 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
     lateinit var otpReferenceCode: String
 
     val isLoading: MutableEventLiveData<Boolean> = MutableEventLiveData(false)
-    val errorMessage: MutableEventLiveData<MessageState?> = MutableEventLiveData(null)
+    @JvmField val errorMessage: MutableEventLiveData<MessageState?> = MutableEventLiveData(null)
     val sessionsRows: MutableLiveData<List<ListItem.ActiveSessionItem>> =
             MutableLiveData()
-    val isSendingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val isSendingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    var sessionsToKillCount: Int = 0
-    val resendTimerSeconds: MutableLiveData<Long> = MutableLiveData()
+    @JvmField var sessionsToKillCount: Int = 0
+    @JvmField val resendTimerSeconds: MutableLiveData<Long> = MutableLiveData()
+
+    // Read through the getter by CountDownTimerBridge.
+    fun getResendTimerSeconds() = resendTimerSeconds
 
     /**
      * The timer is built on first access; onCleared reads value, so it is built there if it never
@@ -72,14 +75,14 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
      * True only when the remaining value is exactly zero; a null value maps to -1 and yields
      * false.
      */
-    val canResend: LiveData<Boolean> =
-            Transformations.map(resendTimerSeconds) { it?.compareTo(0) ?: -1 == 0 }
-    val isTimerRunning = MutableLiveData<Boolean>(false)
+    @JvmField val canResend: LiveData<Boolean> =
+            resendTimerSeconds.map { it?.compareTo(0) ?: -1 == 0 }
+    @JvmField val isTimerRunning = MutableLiveData<Boolean>(false)
 
     val otpLengthLazy: Lazy<Int> =
             lazy {
                 // Falls back to 5 when there is no client configuration or it has no otpLength.
-                ConfigUtils.getClientConfiguration()?.otpLength ?: 5
+                ConfigUtils.clientConfiguration?.otpLength ?: 5
             }
 
     val otpLength: Int
@@ -90,8 +93,8 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
      * Enabled only when exactly sessionsToKillCount rows are selected; both fewer and more disable
      * it.
      */
-    val canKillSessions: LiveData<Boolean> =
-            Transformations.map(selectedSessionCount) { count ->
+    @JvmField val canKillSessions: LiveData<Boolean> =
+            selectedSessionCount.map { count ->
                 count != null && count.compareTo(sessionsToKillCount) == 0
             }
 
@@ -100,8 +103,8 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
      */
     private val userViewState: LiveData<ViewState> =
             MutableLiveData(
-                    if (SessionStore.prefs.isRegistrationComplete()) ViewState.LoadingState
-                    else ViewState.EmptyState
+                    if (SessionStore.prefs.isRegistrationComplete()) ViewState.LoadingState.instance
+                    else ViewState.EmptyState.instance
             )
 
     override fun onCleared() {
@@ -122,13 +125,13 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
         }
     }
 
-    override suspend fun <T> onResponseBody(body: T, requestCode: Int, responseCode: Int) {
+    override suspend fun <T> onResponseBody(body: T?, requestCode: Int, responseCode: Int) {
         // The base class handles the body first, then the login-specific handling below runs.
         super.onResponseBody(body, requestCode, responseCode)
         when (body) {
             is Result.RequestOtpResult -> {
-                otpReferenceCode = body.data.otpReference
-                clickEvent.setEvent(AppEvent.UserEvent.Logout)
+                otpReferenceCode = body.data.reference
+                clickEvent.setEvent(AppEvent.UserEvent.Logout.INSTANCE)
                 // Stores one minute as milliseconds, 60000.
                 resendTimerSeconds.value = TimeUnit.MINUTES.toMillis(1)
                 countDownTimer.value?.start()
@@ -148,7 +151,7 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                         // Assigned even when null, which replaces any previously cached token.
                         SessionStore.tokenCache = token
 
-                        val user = body.data.user
+                        val user = body.data.userModel
                         user?.also { userModel ->
                             SessionStore.prefs.putString2(
                                     "something_spuk_us",
@@ -172,8 +175,8 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                         } else {
                             clickEvent.setEvent(
                                     when (requestCode) {
-                                        101 -> AppEvent.UserEvent.Login
-                                        102 -> AppEvent.UserEvent.Register
+                                        101 -> AppEvent.UserEvent.Login.INSTANCE
+                                        102 -> AppEvent.UserEvent.Register.INSTANCE
                                         else -> null
                                     }
                             )
@@ -193,19 +196,19 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
 
                         // How many of the open sessions have to be closed before logging in
                         sessionsToKillCount =
-                                body.data.sessions?.let { sessions ->
-                                    sessions.size - body.data.maxSessions + 1
+                                body.data.otherSessions?.let { sessions ->
+                                    sessions.size - body.data.maxActiveSession + 1
                                 }
                                         ?: 0
 
                         // Example: with 4 open sessions and maxSessions 3, sessionsToKillCount is
                         // 2; with no session list it is 0.
                         sessionsRows.value =
-                                makeSessionsRowsReady(body.data.sessions)
+                                makeSessionsRowsReady(body.data.otherSessions)
 
                         // The session list is set above before this event, so the screen shows the
                         // rows when it refreshes.
-                        clickEvent.setEvent(AppEvent.UserEvent.Refresh)
+                        clickEvent.setEvent(AppEvent.UserEvent.Refresh.INSTANCE)
                     }
                 }
             }
@@ -265,8 +268,8 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                                 AppApi.getRetrofitService()
                                         .reviveAccessToken(
                                                 KillOtherSessionsBodyModel(
-                                                        phoneNumber = enteredPhoneNumber,
-                                                        sessions = it.selectedItems()
+                                                        enteredPhoneNumber,
+                                                        it.selectedItems()
                                                 )
                                         )
                         sendRequest(request, 102)
@@ -274,7 +277,7 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                 }
             }
             R.id.button_cancel -> {
-                clickEvent.setEvent(AppEvent.UserEvent.Guest)
+                clickEvent.setEvent(AppEvent.UserEvent.Guest.INSTANCE)
             }
         }
     }
@@ -287,7 +290,6 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                 AppApi.getRetrofitService()
                         .requestAccessToken(
                                 RequestAccessTokenBodyModel(
-                                        device =
                                                 (application.getSystemService(
                                                                 Context.WINDOW_SERVICE
                                                         ) as
@@ -297,10 +299,9 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                                                             // getRealSize reports the full display size,
                                                             // including areas taken by system bars.
                                                             it.getRealSize(metrics)
-                                                            DeviceRegistration(
-                                                                    screenHeight = metrics.y,
-                                                                    screenWidth = metrics.x,
-                                                                    androidId =
+                                                            DeviceRegistration(null,
+                                                                    metrics.y,
+                                                                    metrics.x,
                                                                             AppPrefs.prefs.getString2(
                                                                                             "somethingspuk_uu",
                                                                                             null
@@ -314,22 +315,28 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                                                                                                         uuid
                                                                                                 )
                                                                                             },
+                                                                    1
                                                             )
                                                         },
-                                        phoneNumber = enteredPhoneNumber,
-                                        code = enteredOtpCode,
-                                        refCode = otpReferenceCode
+                                        enteredPhoneNumber,
+                                        enteredOtpCode,
+                                        otpReferenceCode
                                 )
                         )
         sendRequest(request, 101)
     }
+
+    /**
+     * The OTP form sends the code itself once it is complete (LoginOtpBinding).
+     */
+    fun submitOtpCode() = sendOtp()
 
     fun sendPhoneNumber() {
         isLoading.setEvent(true)
         errorMessage.setEvent(null)
         val request =
                 AppApi.getRetrofitService()
-                        .requestOtp(RequestOtpModel(phoneNumber = enteredPhoneNumber))
+                        .requestOtp(RequestOtpModel(enteredPhoneNumber))
         sendRequest(request, 100)
     }
 }

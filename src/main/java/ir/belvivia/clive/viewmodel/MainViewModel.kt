@@ -20,23 +20,34 @@ import app.livedata.MutableEventLiveData
 import app.models.ErrorModel
 
 class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel(applicationContext) {
-    val userResponse = MutableLiveData<UserModel.Response>()
-    val basketItemsState = MutableEventLiveData<SessionEvent.Notification>(null)
+    @JvmField val userResponse = MutableLiveData<UserModel.Response>()
+    @JvmField val basketItemsState = MutableEventLiveData<SessionEvent.Notification>(null)
     val uiEvents = MutableEventLiveData<AppEvent?>(null)
 
     val loadState = MutableEventLiveData<SupportBase.SupportResponse?>(null)
-    val basketCount = MutableLiveData<Int>()
+
+    /**
+     * the ticket just added, for the tickets list (the same live data as loadState)
+     */
+    @JvmField val ticketModel = loadState
+
+    /**
+     * purchases and payments to follow once the live tab shows (deep links of the splash screen);
+     * the same live data as uiEvents, which the live tab observes
+     */
+    @JvmField val purchaseEvent = uiEvents
+    @JvmField val basketCount = MutableLiveData<Int>()
     var isFirstLaunch = true
 
     override fun showError(errorModel: ErrorModel) { }
 
     val refreshListener: ViewListener = object : EmptyViewListener() {
         override fun onRefresh() {
-            clickEvent.value = AppEvent.PlaybackEvent.Stop
+            clickEvent.value = AppEvent.PlaybackEvent.Stop.INSTANCE
         }
     }
 
-    val notificationListener: InAppMessageView.Callbacks = object : InAppMessageView.Callbacks {
+    @JvmField val notificationListener: InAppMessageView.Callbacks = object : InAppMessageView.Callbacks {
         override fun onMessageClicked(navigationModel: NavigationModel) {
             handleNotification(navigationModel)
         }
@@ -44,12 +55,12 @@ class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel
 
     val connectivityListener: HubStartCallback = object : HubStartCallback {
         override fun onResult(connected: Boolean) {
-            clickEvent.value = AppEvent.PlaybackEvent.Previous
+            clickEvent.value = AppEvent.PlaybackEvent.Previous.INSTANCE
         }
     }
 
     init {
-        userResponse.value = SessionStore.user
+        userResponse.value = SessionStore.INSTANCE.user
         // Ask for the notification topics that are not enabled yet
         if (!(FcmUtils.isTopicEnabled(FcmUtils.Topic.GeneralTopic)
                 && FcmUtils.isTopicEnabled(FcmUtils.Topic.ContentTopic))
@@ -64,7 +75,7 @@ class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel
         sendRequest(AppApi.retrofitService.getBasketItems("/basket/items"), 404)
     }
 
-    override suspend fun <T : Any?> onResponseBody(body: T, requestCode: Int, responseCode: Int) {
+    override suspend fun <T : Any?> onResponseBody(body: T?, requestCode: Int, responseCode: Int) {
         when (requestCode) {
             207 -> {
                 FcmUtils.setNotificationsEnabled(true)
@@ -106,8 +117,8 @@ class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel
 
     fun clearSession() {
         // The session is cleared before the event is sent, so observers see the logged-out state.
-        SessionStore.logout()
-        clickEvent.value = AppEvent.PlaybackEvent.Pause
+        SessionStore.INSTANCE.logout()
+        clickEvent.value = AppEvent.PlaybackEvent.Pause.INSTANCE
     }
 
     fun incrementBasketCount() {
@@ -115,5 +126,12 @@ class MainViewModel(applicationContext: Application) : TokenAwareElsazoViewModel
         // once the basket request has answered.
         val count = basketCount.value?.plus(1)
         basketCount.value = count
+    }
+
+    /**
+     * A request answered 401: the session is cleared and the user is told (see clearSession).
+     */
+    fun onAuthenticationFailed() {
+        clearSession()
     }
 }

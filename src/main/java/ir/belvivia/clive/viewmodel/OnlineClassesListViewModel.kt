@@ -16,9 +16,14 @@ import app.list.adapter.BaseRowAdapter.RowClickHolder
 import ir.belvivia.clive.utils.makeOnlineClassesReady
 import app.livedata.MutableEventLiveData
 import kotlin.Pair
+import dev.elsazo.android.widget.MessageView
+import dev.elsazo.android.widget.model.MessageState
 
 class OnlineClassesListViewModel(application: Application) : BaseListViewModel<ListItem>(application) {
     val filterState = MutableEventLiveData(FilterModel())
+    // the same LiveData under the name the list binding reads
+    @JvmField
+    val filterModel = filterState
 
     init {
         loadingState.messageRes = R.string.message_loading_online_classes
@@ -32,7 +37,7 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
         return "/online-courses${queries}"
     }
 
-    override suspend fun <T : Any?> handleListResponse(body: T, requestCode: Int): Pair<Boolean, String> {
+    override suspend fun <T : Any?> handleListResponse(body: T, requestCode: Int): Pair<Boolean, String?> {
         // Any other body type reaching this handler is treated as a state error rather than an
         // empty list.
         val progressBody = body as? Result.OnlineClassesResult
@@ -52,7 +57,7 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
 
     override fun sendPendingRequest() {
         // Nothing is sent when there is no pending tag; the payment status uses request code 303.
-        pendingRequestTag?.let { tag -> sendRequest(AppApi.retrofitService.getPaymentStatus(tag), 303) }
+        pendingRequestTag?.let { tag -> sendRequest(AppApi.retrofitService.fetchOnlineClasses(tag), 303) }
     }
 
     /**
@@ -61,7 +66,7 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
     override fun isLoadingSuppressed(requestCode: Int) = requestCode == 303
 
 
-    override suspend fun <T : Any?> onResponseBody(body: T, requestCode: Int, responseCode: Int) {
+    override suspend fun <T : Any?> onResponseBody(body: T?, requestCode: Int, responseCode: Int) {
         if (body is Result.PaidItemStatusResult) {
             // Any status other than exactly "success" is reported as a failed payment.
             val message = if (body.data.status == "success") SUCCESS else FAILED
@@ -71,13 +76,20 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
         }
     }
 
-    val filterListener: EmptyViewListener = object : EmptyViewListener() {
+    @JvmField val filterListener: EmptyViewListener = object : EmptyViewListener() {
         override fun onFilterApplied(filterModel: FilterModel) {
             // An unchanged filter is ignored so the same query is not rerun.
             if (filterModel != filterState.value) {
                 filterState.value = filterModel
                 dismissMessage()
             }
+        }
+    }
+
+    // the load-more row's button asks for the next page again
+    val viewClickListener: MessageView.Callbacks = object : MessageView.Callbacks {
+        override fun onStateChanged(state: MessageState?) {
+            loadMore()
         }
     }
 
@@ -93,7 +105,7 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
                     // A missing duration is passed on as an empty string, so the live model never
                     // gets null here.
                     val onlineClassDuration = onlineClassModel.durationText ?: ""
-                    val sessionShortId = it.sessionId
+                    val sessionShortId = onlineClassModel.id
                     val url = CourseUrls.liveStreamUrl(courseShortId, sessionShortId)
                     val liveStream = PlayingFileModel.CompleteInfo.Video.Live(
                         url,

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.list.adapter.BaseRowAdapter.RowClickHolder
-import app.shared.common.model.PackageResponse
+import app.model.CourseSummary as PackageResponse
 import app.data.model.Result
 import app.event.AppEvent
 import app.core.common.model.event.ListItem
@@ -21,12 +21,12 @@ import dev.elsazo.android.widget.model.MessageState
 class PackageDetailViewModel(application: Application, val packageId: String) :
     BaseListViewModel<ListItem>(application) {
 
-    val packageData = MutableLiveData<PackageResponse.CourseDetail?>()
-    val hasAccess: LiveData<Boolean> = Transformations.map(packageData, AccessAllowedMapper)
+    @JvmField val packageData = MutableLiveData<PackageResponse.CourseDetail?>()
+    @JvmField val hasAccess: LiveData<Boolean> = packageData.map(AccessAllowedMapper::apply)
 
     val retryListener: ViewListener = object : EmptyViewListener() {
         override fun onPause() {
-            events.setEvent(AppEvent.CourseEvent.CourseStart)
+            events.setEvent(AppEvent.CourseEvent.CourseStart.INSTANCE)
         }
     }
 
@@ -83,7 +83,7 @@ class PackageDetailViewModel(application: Application, val packageId: String) :
                     messageState
                 )
             )
-            events.setEvent(AppEvent.CourseEvent.CourseEnd)
+            events.setEvent(AppEvent.CourseEvent.CourseEnd.INSTANCE)
         } else super.onResponseGot(response, errorCode, requestId)
     }
 

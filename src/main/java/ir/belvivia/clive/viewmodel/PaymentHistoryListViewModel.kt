@@ -1,8 +1,12 @@
 package ir.belvivia.clive.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Result
 import app.event.AppEvent
+import app.livedata.MutableEventLiveData
 import app.core.common.model.event.ListItem
 import dev.elsazo.android.widget.MessageView
 import ir.belvivia.clive.network.AppApi
@@ -23,10 +27,32 @@ abstract class PaymentHistoryListViewModel(application: Application) :
                     2 ->
                         retry()
                     0 ->
-                        events.setEvent(AppEvent.SearchEvent.Clear)
+                        events.setEvent(AppEvent.SearchEvent.Clear.INSTANCE)
                 }
             }
         }
+
+    /**
+     * The load-more row's callbacks (the cash adapter reads them as clickListener, the installment
+     * adapter as adapterData): its button asks for the next page again.
+     */
+    val clickListener: MessageView.Callbacks = object : MessageView.Callbacks {
+        override fun onStateChanged(state: MessageState) {
+            loadMore()
+        }
+    }
+    val adapterData: MessageView.Callbacks get() = clickListener
+
+    /** The screen's events, under the name the installment row's click posts to. */
+    val paymentEvents: MutableEventLiveData<AppEvent> get() = events
+
+    /** The list's message state as PaymentHistoryListBinding reads it (= errorState). */
+    @JvmField
+    val stateLiveData: LiveData<MessageState> = errorState
+
+    /** Lines between the history rows. */
+    val itemDecoration: RecyclerView.ItemDecoration =
+        DividerItemDecoration(application, DividerItemDecoration.VERTICAL)
 
     /**
      * setupRows runs before the first fetch, so subclasses must not depend on a loaded response

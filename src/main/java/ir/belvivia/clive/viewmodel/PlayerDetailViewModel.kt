@@ -20,18 +20,20 @@ import kotlinx.coroutines.launch
 import app.livedata.MutableEventLiveData
 import app.models.ErrorModel
 
-class PlayerDetailViewModel(applicationContext: Application, passedModel: PlayingFileModel) :
+class PlayerDetailViewModel(private val applicationContext: Application, passedModel: PlayingFileModel) :
     TokenAwareElsazoViewModel(applicationContext) {
 
     var canAnswerQuestions = false
 
     val questions: MutableLiveData<List<ListItem>> = MutableLiveData()
+    @JvmField
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     val isBusy = MutableEventLiveData(false)
 
     lateinit var playingFileModel: PlayingFileModel.CompleteInfo
-        private set
 
+    @JvmField
     var pendingSessionId: String? = null
 
     init {
@@ -42,7 +44,7 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
                 // The course segment is filled with "none" because only the session id is known at
                 // this point; the full course data arrives with the response.
                 val path = String.format("/courses/%s/sessions/%s", "none", passedModel.sessionId)
-                request(AppApi.service.getSession(path), 800)
+                sendRequest(AppApi.service.getSession(path), 800)
             }
             is PlayingFileModel.CompleteInfo -> {
                 this.playingFileModel = passedModel
@@ -54,7 +56,7 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
     /**
      * Only a session result is handled here; every other response type goes on to the base class.
      */
-    override suspend fun <T> onResponseGot(item: T, code: Int, requestCode: Int) {
+    override suspend fun <T> onResponseBody(item: T?, code: Int, requestCode: Int) {
         when (item) {
             is Result.CourseSessionResult -> {
                 val sessionId = item.data.shortId
@@ -62,7 +64,7 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
                 // The trailing positional arguments are an empty string, null and false, in the
                 // constructor's own order; check it before reordering or naming them.
                 playingFileModel = PlayingFileModel.CompleteInfo.Video.Live(
-                        url = CourseUrls.PathUtils.liveStreamUrl(courseId, sessionId),
+                        url = CourseUrls.liveStreamUrl(courseId, sessionId),
                         title = item.data.title,
                         courseId = item.data.course.shortId,
                         sessionId = item.data.shortId,
@@ -74,7 +76,7 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
                 )
                 publishPlayingFile()
             }
-            else -> super.onResponseGot(item, code, requestCode)
+            else -> super.onResponseBody(item, code, requestCode)
         }
     }
 
@@ -103,12 +105,12 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
                 )
                 // Without permission to answer, the notification still shows but has no button.
                 val action = if (canAnswerQuestions) {
-                    Action(uiActions = AppEvent.QuestionEvent.SkipQuestion,
+                    Action(uiActions = AppEvent.QuestionEvent.SkipQuestion.INSTANCE,
                             title = applicationContext.getString(R.string.button_ask_question))
                 } else {
                     null
                 }
-                val notification = SessionEvent.Notification(
+                val notification = Notification(
                         title = title,
                         description = description,
                         type = "information",
@@ -120,10 +122,10 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
                 val title = applicationContext.getString(R.string.title_notification_session_ended)
                 val description = model.message
                 val action = Action(
-                        uiActions = AppEvent.QuestionEvent.DismissQuestion,
+                        uiActions = AppEvent.QuestionEvent.DismissQuestion.INSTANCE,
                         title = applicationContext.getString(R.string.button_ok)
                 )
-                val notification = SessionEvent.Notification(
+                val notification = Notification(
                         title = title,
                         description = description,
                         type = "information",
@@ -147,7 +149,7 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
                 isLoading.postValue(false)
                 val title = applicationContext.getString(R.string.title_notification_question_time_is_up)
                 val description = applicationContext.getString(R.string.message_notification_question_is_up)
-                val notification = SessionEvent.Notification(
+                val notification = Notification(
                         title = title,
                         description = description,
                         type = "information"
@@ -167,12 +169,12 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
                         model.teacher.name
                 )
                 val action = if (canAnswerQuestions) {
-                    Action(uiActions = AppEvent.QuestionEvent.SkipQuestion,
+                    Action(uiActions = AppEvent.QuestionEvent.SkipQuestion.INSTANCE,
                             title = applicationContext.getString(R.string.button_answer_question))
                 } else {
                     null
                 }
-                val notification = SessionEvent.Notification(
+                val notification = Notification(
                         title = title,
                         description = description,
                         type = "warning",
@@ -200,6 +202,7 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
     /**
      * A null action yields a null click event rather than being ignored.
      */
+    @JvmField
     val messageListener2 = object : InAppMessageView.Callbacks {
         override fun onButtonClicked(action: Action) {
             clickEvent.value = action?.uiActions
@@ -209,6 +212,7 @@ class PlayerDetailViewModel(applicationContext: Application, passedModel: Playin
     /**
      * Declared after init, so this property is still null while init runs; init must not touch it.
      */
+    @JvmField
     val notificationState: MutableEventLiveData<SessionEvent.Notification?> =
             MutableEventLiveData(null)
 

@@ -58,11 +58,13 @@ class SignUpViewModel(
         )
     )
 
+    @JvmField val userToChange = _userToChange
+
     /**
      * Counts as a new registration only in mode 1 and only when the flag list lacks
      * "forceRegistration".
      */
-    val isNewRegistration = !userModel.flag.contains("forceRegistration") && signUpMode == 1
+    @JvmField val isNewRegistration = !userModel.flag.contains("forceRegistration") && signUpMode == 1
 
     val cameraUtils: CameraUtils by lazy {
         CameraUtils("CLive", 320, 320)
@@ -74,12 +76,12 @@ class SignUpViewModel(
 
     var photoPath: String? = null
 
-    val listener = object : EmptyViewListener {
+    @JvmField val callbacks = object : EmptyViewListener() {
 
         override fun onSearchTextChanged(text: String) {
             when (text) {
-                "TakePhoto" -> clickEvent.value = AppEvent.MediaEvent.Retry
-                "PickFromGallery" -> clickEvent.value = AppEvent.MediaEvent.Reset
+                "TakePhoto" -> clickEvent.value = AppEvent.MediaEvent.Retry.INSTANCE
+                "PickFromGallery" -> clickEvent.value = AppEvent.MediaEvent.Reset.INSTANCE
             }
         }
 
@@ -127,7 +129,7 @@ class SignUpViewModel(
         clickEvent.value = AppEvent.MediaEvent.MessageAction(errorModel.messageModel)
     }
 
-    override suspend fun <T> onResponseBody(responseBody: T, requestCode: Int, responseCode: Int) {
+    override suspend fun <T> onResponseBody(responseBody: T?, requestCode: Int, responseCode: Int) {
         super.onResponseBody(responseBody, requestCode, responseCode)
         when (responseBody) {
             is Result.UpdateUserAvatarResult -> {
@@ -184,9 +186,9 @@ class SignUpViewModel(
      */
     fun showNextStep() {
         if (signUpMode == 1) clickEvent.value =
-            AppEvent.MediaEvent.Capture
+            AppEvent.MediaEvent.Capture.INSTANCE
         else if (signUpMode == 2) clickEvent.value =
-            AppEvent.MediaEvent.Gallery
+            AppEvent.MediaEvent.Gallery.INSTANCE
     }
 
     fun onButtonClicked(buttonId: Int) {
@@ -195,17 +197,17 @@ class SignUpViewModel(
                 // Submit is sent only when the storage write permission is already granted,
                 // otherwise Back.
                 if (ContextCompat.checkSelfPermission(
-                        getApplication(),
+                        application,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     == PackageManager.PERMISSION_GRANTED
                 ) clickEvent.value =
-                    AppEvent.MediaEvent.Submit
+                    AppEvent.MediaEvent.Submit.INSTANCE
                 else clickEvent.value =
-                    AppEvent.MediaEvent.Back
+                    AppEvent.MediaEvent.Back.INSTANCE
             }
             R.id.button_later -> {
-                clickEvent.value = AppEvent.MediaEvent.Cancel
+                clickEvent.value = AppEvent.MediaEvent.Cancel.INSTANCE
             }
             R.id.button_sign_up -> {
                 // Every listed field must be non-empty, and kunkorContestant non-null, before
@@ -228,7 +230,7 @@ class SignUpViewModel(
                     // With a photo, the avatar upload goes first and its response (code 204)
                     // decides whether the profile update follows.
                     if (!photoPath.isNullOrEmpty()) with(AppApi.retrofitService.uploadAvatar(
-                        CourseUrls.INSTANCE.toImagePart(photoPath.let { path ->
+                        CourseUrls.toImagePart(photoPath.let { path ->
                             if (path.isNullOrEmpty()) null else try {
                                 File(path)
                             } catch (e: Exception) {
@@ -280,7 +282,7 @@ class SignUpViewModel(
             R.id.input_grade_selection -> clickEvent.value =
                 AppEvent.MediaEvent.Filter(_userToChange.value?.grade)
             R.id.input_province_selection -> {
-                clickEvent.value = AppEvent.MediaEvent.Play
+                clickEvent.value = AppEvent.MediaEvent.Play.INSTANCE
             }
 
         }

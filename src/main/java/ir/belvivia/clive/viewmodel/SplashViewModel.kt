@@ -14,6 +14,7 @@ import app.model.ApplicationModel.UpdateState
 import app.data.model.Result
 import app.event.AppEvent
 import app.viewmodel.TokenAwareElsazoViewModel
+import app.livedata.MutableEventLiveData
 import app.models.ErrorModel
 import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.ConfigUtils
@@ -30,6 +31,11 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
      * listed as ignored codes.
      */
     private val requestCodes = setOf(1)
+
+    /**
+     * the splash screen's events (the same live data as clickEvent)
+     */
+    @JvmField val state: MutableEventLiveData<AppEvent> = clickEvent
 
     private var isResponseReady = false
     private var isDelayFinished = false
@@ -54,7 +60,7 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
     }
 
     override suspend fun <T> onResponseBody(
-        body: T,
+        body: T?,
         requestCode: Int,
         responseCode: Int,
     ) {
@@ -72,23 +78,23 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
                         // The first matching line wins, so their order matters. For example, with
                         // installed code 54, latest 60, minimum 50 and recommended 55, the first
                         // two lines fail and this gives Unavailable.
-                        54 >= applicationModel.latestVersionCode -> UpdateState.Mandatory
-                        54 < applicationModel.minVersionCode -> UpdateState.Ignored
-                        54 < applicationModel.recommendedVersionCode -> UpdateState.Unavailable
-                        else -> UpdateState.Optional
+                        54 >= applicationModel.currentVersion -> UpdateState.Mandatory.INSTANCE
+                        54 < applicationModel.minVersion -> UpdateState.Ignored.INSTANCE
+                        54 < applicationModel.minVersionWifi -> UpdateState.Unavailable.INSTANCE
+                        else -> UpdateState.Optional.INSTANCE
                     }
                     when (updateState) {
-                        UpdateState.Mandatory -> {
+                        UpdateState.Mandatory.INSTANCE -> {
                             // The installed version is up to date.
                             markResponseReady()
                         }
-                        UpdateState.Ignored -> {
+                        UpdateState.Ignored.INSTANCE -> {
                             clickEvent.value = AppEvent.ApplicationEvent.Open(applicationModel)
                         }
-                        UpdateState.Unavailable -> {
+                        UpdateState.Unavailable.INSTANCE -> {
                             // The outcome depends on whether the device is on Wi-Fi.
                             val connectivityManager =
-                                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                                application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                             val isWifi = connectivityManager?.let {
                                 // From API 23 the active network's capabilities are checked. Older
                                 // devices fall back to the deprecated network type.
@@ -109,7 +115,7 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
                                 clickEvent.value = AppEvent.ApplicationEvent.Update(applicationModel)
                             }
                         }
-                        UpdateState.Optional -> {
+                        UpdateState.Optional.INSTANCE -> {
                             clickEvent.value = AppEvent.ApplicationEvent.Update(applicationModel)
                         }
                     }
@@ -131,10 +137,10 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
         // Navigation needs both the config response and the two-second delay, and works in either
         // order. Each of the two paths calls this method.
         if (isResponseReady && isDelayFinished) {
-            if (!SessionStore.isRegistrationComplete()) {
-                clickEvent.value = AppEvent.ApplicationEvent.Dismiss
+            if (!SessionStore.INSTANCE.isRegistrationComplete()) {
+                clickEvent.value = AppEvent.ApplicationEvent.Dismiss.INSTANCE
             } else {
-                clickEvent.value = AppEvent.ApplicationEvent.Retry
+                clickEvent.value = AppEvent.ApplicationEvent.Retry.INSTANCE
             }
         }
     }
@@ -142,7 +148,7 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
     /**
      * Listener for the actions offered on the splash screen.
      */
-    val modelListener: ViewListener = object : EmptyViewListener() {
+    @JvmField val modelListener: ViewListener = object : EmptyViewListener() {
 
         override fun onResume() {
             // Resuming marks the response ready, so navigation can go ahead after the screen
@@ -155,7 +161,7 @@ class SplashViewModel(applicationContext: Application) : TokenAwareElsazoViewMod
         }
 
         override fun onDismiss() {
-            clickEvent.value = AppEvent.ApplicationEvent.Start
+            clickEvent.value = AppEvent.ApplicationEvent.Start.INSTANCE
         }
     }
     private val delayRunnable = Runnable {

@@ -2,7 +2,7 @@ package ir.belvivia.clive.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.model.Result
 import app.event.AppEvent
 import app.core.common.model.event.ListItem
@@ -17,19 +17,19 @@ import ir.belvivia.clive.utils.makeTicketsListReady
  */
 class TicketsListViewModel(application: Application) : BaseListViewModel<ListItem>(application) {
 
-    val hasItems: LiveData<Boolean>
+    @JvmField val hasItems: LiveData<Boolean>
 
     init {
         // This reads items.value rather than the lambda argument. Both hold the same list, so null
         // and empty both give false.
-        hasItems = Transformations.map(items) {
+        hasItems = items.map {
             !items.value.isNullOrEmpty()
         }
         loadingState.messageRes = R.string.message_loading_tickets
         idleState.apply {
             titleRes = R.string.title_empty_ticket
             messageRes = R.string.message_empty_ticket
-            buttonRes = R.string.button_add_ticket
+            buttonTextRes = R.string.button_add_ticket
         }
 
         // The load starts only after the loading and idle messages are configured.
@@ -39,13 +39,13 @@ class TicketsListViewModel(application: Application) : BaseListViewModel<ListIte
     /**
      * Reacts to the message view's button according to the type of the shown message.
      */
-    private val emptyMessageListener: MessageView.Callbacks = object : MessageView.Callbacks {
+    @JvmField val emptyMessageListener: MessageView.Callbacks = object : MessageView.Callbacks {
         override fun onStateChanged(state: MessageState) {
             // Type 0 sends an acknowledge event and type 2 dismisses the message. Any other type,
             // or a null state, does nothing.
             when (errorState.value?.type) {
                 0 -> {
-                    clickEvent.value = AppEvent.AcknowledgeEvent.Acknowledge
+                    clickEvent.value = AppEvent.AcknowledgeEvent.Acknowledge.INSTANCE
                 }
                 2 -> {
                     dismissMessage()
@@ -56,6 +56,15 @@ class TicketsListViewModel(application: Application) : BaseListViewModel<ListIte
 
     override val messageListener: MessageView.Callbacks
         get() = emptyMessageListener
+
+    /**
+     * The load-more row's callbacks (TicketRowAdapter): its button asks for the next page again.
+     */
+    val ticketClickListener: MessageView.Callbacks = object : MessageView.Callbacks {
+        override fun onStateChanged(state: MessageState) {
+            loadMore()
+        }
+    }
 
     override suspend fun <T> handleListResponse(body: T, requestCode: Int): Pair<Boolean, String?> {
         return when (body) {

@@ -12,9 +12,9 @@ import java.util.Locale;
 
 import app.model.ApiMessage;
 import app.model.Course;
-import app.core.common.model.CoursePackage;
+import app.model.CourseSummary;
 import app.model.CourseSession;
-import app.core.common.model.DocumentModel;
+import app.model.ApiMessage2;
 import app.model.NoteModel;
 import app.model.PaymentBase;
 import app.model.Promotion;
@@ -516,12 +516,12 @@ public abstract class ListItem extends app.models.ListItem {
      */
     public static final class DocumentItem extends ListItem {
         @NotNull
-        public final DocumentModel documentModel;
+        public final ApiMessage2 documentModel;
         public final int viewType = 300;
         @NotNull
         public final String content;
 
-        public DocumentItem(@NotNull DocumentModel documentModel) {
+        public DocumentItem(@NotNull ApiMessage2 documentModel) {
             super(null);
             this.documentModel = documentModel;
             this.content = documentModel.getId();
@@ -552,7 +552,7 @@ public abstract class ListItem extends app.models.ListItem {
         }
 
         public int hashCode() {
-            DocumentModel documentModel = this.documentModel;
+            ApiMessage2 documentModel = this.documentModel;
             return documentModel != null ? documentModel.hashCode() : 0;
         }
 
@@ -710,18 +710,27 @@ public abstract class ListItem extends app.models.ListItem {
             @NotNull
             public final String content;
             @NotNull
-            public final CoursePackage.PackageModel packageModel;
+            public final CourseSummary.CourseListItem packageModel;
             public final int viewType = 400;
             /**
              * text is mutable and is not used in equals, hashCode or toString.
              */
             public CharSequence text;
+            /**
+             * The names the package grid binding reads: the package itself, and whether its price
+             * is hidden (the user has access already).
+             */
+            @NotNull
+            public final CourseSummary.CourseListItem info;
+            public final boolean priceHidden;
 
-            public PackageRowItem(@NotNull CoursePackage.PackageModel packageModel, int spanSize, boolean hasAccess) {
+            public PackageRowItem(@NotNull CourseSummary.CourseListItem packageModel, int spanSize, boolean hasAccess) {
                 super(null);
                 this.packageModel = packageModel;
                 this.spanSize = spanSize;
                 this.hasAccess = hasAccess;
+                this.info = packageModel;
+                this.priceHidden = hasAccess;
                 this.content = packageModel.shortId;
             }
 
@@ -763,7 +772,7 @@ public abstract class ListItem extends app.models.ListItem {
              * true the result is (h*31+2)*31+1.
              */
             public int hashCode() {
-                CoursePackage.PackageModel packageModel = this.packageModel;
+                CourseSummary.CourseListItem packageModel = this.packageModel;
                 int hashCode = (packageModel != null ? packageModel.hashCode() : 0) * 31;
                 int result = hashCode + this.spanSize;
                 hashCode = result * 31;
@@ -1455,6 +1464,11 @@ public abstract class ListItem extends app.models.ListItem {
         public final int viewType = 500;
         @NotNull
         public final String displayTitle;
+        /**
+         * The amount of the first paid item, read by the cash history row binding; null when
+         * there is none.
+         */
+        public String amount;
 
         /**
          * A single row in the payment history. The row's identity is the payment's shortId, and
@@ -1475,6 +1489,7 @@ public abstract class ListItem extends app.models.ListItem {
             PaidItemModel.History history1 = CollectionsKt.firstOrNull(this.paymentModel.payedItems);
             if (history1 != null) {
                 String amount = history1.displayAmount;
+                this.amount = amount;
             }
         }
 
@@ -1845,7 +1860,7 @@ public abstract class ListItem extends app.models.ListItem {
             // ticketIcon a null value below.
             Object match = null;
             // the department option whose value matches this ticket's department
-            Iterator iterator = ((List) TicketUtils.departments.getValue()).iterator();
+            Iterator iterator = ((List) ticketUtils.getDepartments()).iterator();
             // Only the first option whose value equals the department is used. A later duplicate
             // value is never reached because of the break.
             while (iterator.hasNext()) {

@@ -2,6 +2,7 @@ package dev.elsazo.android.player.ui
 
 import android.content.res.Configuration
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import androidx.appcompat.widget.AppCompatImageView
@@ -44,9 +45,40 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
 
     private val timeRelatedViewsVisibilityObserver by lazy { TimeViewsVisibilityObserver(this) }
 
-    internal var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
 
     private var fullscreenButton: AppCompatImageView? = null
+
+    /** Layout of the player screen. */
+    abstract val layoutResId: Int
+
+    override fun getLayoutId(): Int = layoutResId
+
+    /** Set by [readArguments] when the arguments lack what the player needs. */
+    var argumentsMissing: Boolean
+        get() = newInstanceCalled
+        set(value) {
+            newInstanceCalled = value
+        }
+
+    /** Reads what the player plays from the fragment's arguments. */
+    abstract fun readArguments(bundle: Bundle?)
+
+    override fun restoreState(bundle: Bundle?) = readArguments(bundle)
+
+    /** Gives the binding its view model. */
+    abstract fun bindViewModel()
+
+    override fun initViewData() = bindViewModel()
+
+    val binding: T
+        get() = viewDataBinding
+
+    /** Fills the views around the player; called once the views are set up. */
+    open fun bindPlayerViews() {}
+
+    /** Called when the player has been released. */
+    open fun clearPlayer() {}
 
     private val playerEventListener: Player.EventListener = object : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -59,10 +91,10 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
                     Player.STATE_READY -> {
                         // Ready but paused maps to LoadingOverlay. onStart relies on this to
                         // rebuild the source after the player was released in onStop.
-                        playerState.value = if (playWhenReady) ReplayOverlay else LoadingOverlay
+                        playerState.value = if (playWhenReady) ReplayOverlay.INSTANCE else LoadingOverlay.INSTANCE
                     }
                     Player.STATE_ENDED -> {
-                        playerState.value = RetryOverlay
+                        playerState.value = RetryOverlay.INSTANCE
                         stopPlaybackReport()
                     }
                 }
@@ -91,7 +123,7 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
                     // A live stream fell behind its window: reload it from the current url
                     playerState.value = UrlSourceOverlay(currentMediaUrl ?: return)
                 } else {
-                    errorMessage.value = MessageState(
+                    errorState.value = MessageState(
                         type = 2,
                         messageRes = R.string.message_error_playing_video,
                         buttonTextRes = R.string.button_retry
@@ -143,13 +175,14 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
         }
 
         requireHostActivity().window.addFlags(FLAG_KEEP_SCREEN_ON)
+        bindPlayerViews()
     }
 
     override fun observeViewModel() {
-        viewModel.fullScreenEvent.observe(this, playerUiActionObserver)
+        viewModel.playerEvent.observe(this, playerUiActionObserver)
         viewModel.playerState.observe(this, playerStateObserver)
         viewModel.controllerVisibilityLive.observe(this, timeRelatedViewsVisibilityObserver)
-        viewModel.errorState2.observe(this, Observer<Boolean> {
+        viewModel.isError.observe(this, Observer<Boolean> {
             // Only an explicit true releases the player; false and null are ignored.
             if (it == true) releasePlayer()
         })
@@ -160,7 +193,7 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
         viewModel.run {
             // Only a LoadingOverlay state triggers a new source here. Any other overlay is kept
             // as-is after returning to the foreground.
-            if (playerState.value == LoadingOverlay) {
+            if (playerState.value == LoadingOverlay.INSTANCE) {
                 playerState.value = UrlSourceOverlay(currentMediaUrl ?: return)
             }
         }
@@ -190,13 +223,13 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
         player2.addListener(playerEventListener);
 
         // The player view belongs to the concrete fragment's binding
-        (this as PlayerFragment).viewDataBinding.viewPlayer.player = player2
+        (this as PlayerFragment).viewDataBinding.playerView.player = player2
 
         val uri = Uri.parse(url)
         val mediaSource: MediaSource
         // The stream type comes only from the lower-cased URL path, never the query. Checks run in
         // order, so a path containing both "mpd" and "m3u8" is classed as DASH.
-        when (Util.toLowerInvariant(uri.path ?: "").let {
+        when ((uri.path ?: "").lowercase().let {
             when {
                 it.contains(".mpd") or it.contains("mpd") -> C.TYPE_DASH
                 it.contains(".m3u8") or it.contains("m3u8") -> C.TYPE_HLS
@@ -232,6 +265,23 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
             playWhenReady = false
             stop()
             release()
+        }
+        player = null
+        clearPlayer()
+    }
+
+    // Static accessors the Java observers call (what Kotlin's access$ accessors were).
+    companion object {
+        @JvmStatic
+        fun bindingOf(fragment: ElsazoPlayerFragment<*, *>): ViewDataBinding = fragment.viewDataBinding
+
+        @JvmStatic
+        fun releasePlayer(fragment: ElsazoPlayerFragment<*, *>) = fragment.releasePlayer()
+
+        /** A null url plays the view model's current media url again. */
+        @JvmStatic
+        fun initializePlayer(fragment: ElsazoPlayerFragment<*, *>, url: String?, playerPosition: Long?) {
+            fragment.initializePlayer(url ?: fragment.viewModel.currentMediaUrl ?: return, playerPosition)
         }
     }
 }

@@ -12,7 +12,7 @@ object ElsazoMediaUtils {
      * width, and -1 indices match no renderer group or track.
      */
     val autoQualityTrack: VideoTrack by lazy {
-        VideoTrack(titleRes = R.string.quality_auto, width = Int.MAX_VALUE, groupIndex = -1, trackIndex = -1)
+        VideoTrack(R.string.quality_auto, null, Int.MAX_VALUE, -1, -1, null, 0x22)
     }
 
     val defaultSpeedModel: SpeedOption by lazy {

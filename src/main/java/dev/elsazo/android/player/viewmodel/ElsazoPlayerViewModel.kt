@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.livedata.MutableEventLiveData
 import app.event.AppEvent
 import app.core.common.model.event.ListItem
@@ -14,7 +14,7 @@ import app.models.ErrorModel
 import app.player.R
 import app.player.listeners.ControllerVisibilityListener
 import app.player.listeners.PlaybackReportRunnable
-import app.player.model.PlayerAction
+import app.player.model.PlayerUiAction
 import app.player.model.PlayerOverlay
 import app.player.model.SpeedOption
 import app.player.model.VideoTrack
@@ -32,11 +32,11 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
 
     var currentMediaUrl: String? = null
 
-    val playerState: MutableLiveData<PlayerOverlay> = MutableLiveData(PlayerOverlay.IdleOverlay)
+    @JvmField val playerState: MutableLiveData<PlayerOverlay> = MutableLiveData(PlayerOverlay.IdleOverlay.INSTANCE)
 
     val isFullScreen: MutableLiveData<Boolean> = MutableLiveData(true)
     val controllerVisibility: MutableEventLiveData<Int> = MutableEventLiveData(View.INVISIBLE)
-    val fullScreenEvent: MutableEventLiveData<PlayerAction?> = MutableEventLiveData(null)
+    @JvmField val playerEvent: MutableEventLiveData<PlayerUiAction?> = MutableEventLiveData(null)
     val selectedSpeed: MutableEventLiveData<SpeedOption?> =
         MutableEventLiveData(ElsazoMediaUtils.defaultSpeedModel)
     val selectedQuality: MutableEventLiveData<VideoTrack?> =
@@ -45,11 +45,11 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
     /**
      * Every MessageOverlay, including ComingSoonOverlay, also makes isError true.
      */
-    val isComingSoon: LiveData<Boolean> = Transformations.map(playerState) {
+    val isComingSoon: LiveData<Boolean> = playerState.map {
         playerState.value is PlayerOverlay.MessageOverlay.ComingSoonOverlay
     }
 
-    val isError: LiveData<Boolean> = Transformations.map(playerState) {
+    val isError: LiveData<Boolean> = playerState.map {
         playerState.value is PlayerOverlay.MessageOverlay
     }
 
@@ -68,6 +68,8 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
         DefaultTrackSelector()
     }
 
+    val trackSelector: DefaultTrackSelector get() = adaptiveTrackSelectionFactory
+
     // Index of the video renderer, or -1 when it can't be resolved
     val rendererIndex: Int by lazy {
         adaptiveTrackSelectionFactory.currentMappedTrackInfo?.let { mappedTrackInfo ->
@@ -75,22 +77,24 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
         } ?: -1
     }
 
+    val videoRendererIndex: Int get() = rendererIndex
+
     /**
      * Only an explicit false hides the controller, so a hasTrack with no value yet still shows it.
      */
-    val controllerVisibilityLive: LiveData<Int> = Transformations.map(hasTrack) {
+    val controllerVisibilityLive: LiveData<Int> = hasTrack.map {
         if (it == false) View.INVISIBLE else View.VISIBLE
     }
 
     val playerStateCode: MutableLiveData<Int> = MutableLiveData(Player.STATE_IDLE)
 
-    val isLoadingVisible: LiveData<Boolean> = Transformations.map(playerState) {
+    val isLoadingVisible: LiveData<Boolean> = playerState.map {
         it is PlayerOverlay.SourceOverlay || it is PlayerOverlay.PausedOverlay
     }
     /**
      * Shown whenever the player is neither buffering nor ready, which covers idle and ended.
      */
-    val isForwardButtonVisible: LiveData<Boolean> = Transformations.map(playerStateCode) {
+    val isForwardButtonVisible: LiveData<Boolean> = playerStateCode.map {
         it != Player.STATE_BUFFERING && it != Player.STATE_READY
     }
 
@@ -108,7 +112,7 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
     }
 
     fun onPlaybackStarted(duration: Long?) {
-        playerState.value = PlayerOverlay.LoadingOverlay
+        playerState.value = PlayerOverlay.LoadingOverlay.INSTANCE
         if (hasTrack.value == true) {
         }
     }
@@ -122,7 +126,7 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
                 // Two rows for audio files, one otherwise; index 0 is always quality and index 1
                 // is always speed, so audio files get the speed row as well.
                 val length = if (viewModel.playingFile.isAudioType()) 2 else 1
-                val options = ArrayList<ListItem>(length)
+                val options = ArrayList<ListItem.PlayerOptionItem>(length)
                 for (i in 0 until length) {
                     options.add(ListItem.PlayerOptionItem(if (i != 0) {
                         val title: CharSequence = viewModel.selectedSpeed.value?.title
@@ -148,7 +152,7 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
                 navigation.value = AppEvent.OptionEvent.OptionsLoaded(options)
             }
             R.id.exo_toggle_full_screen -> {
-                fullScreenEvent.value = PlayerAction.FullScreenToggle
+                playerEvent.value = PlayerUiAction.ToggleOrientationAction
             }
         }
     }
@@ -160,5 +164,20 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
     fun stopPlaybackReport() {
         controllerVisible = false
         handler.removeCallbacks(playbackReportRunnable)
+    }
+
+    /**
+     * Asks for the media url again, as on the first load.
+     */
+    open fun retry() {
+        onRefreshChanged(false)
+    }
+
+    /**
+     * Called by the player controller when it shows or hides; the time views follow it.
+     */
+    fun onControllerVisibilityChanged(visibility: Int) {
+        controllerVisible = visibility == View.VISIBLE
+        controllerVisibility.value = visibility
     }
 }

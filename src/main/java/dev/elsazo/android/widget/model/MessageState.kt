@@ -14,4 +14,18 @@ data class MessageState(
     @JvmField var message: String? = null,
     @JvmField var buttonTextRes: Int = -1,
     @JvmField var buttonText: String? = null
-)
+) {
+    /** [message] under the name some view models set */
+    var messageText: String?
+        get() = message
+        set(value) {
+            message = value
+        }
+
+    /** [buttonTextRes] under the name some view models set */
+    var buttonRes: Int
+        get() = buttonTextRes
+        set(value) {
+            buttonTextRes = value
+        }
+}

@@ -10,7 +10,7 @@ import viewholder.BaseViewHolder
 
 class LiveQuestionViewHolder(dataBinding: ListRowLiveQuestionBinding, private val handler: Handler) : BaseViewHolder<ListRowLiveQuestionBinding>(dataBinding) {
 
-    private val countDownTimer by lazy { CountdownTimer(handler, dataBinding.textTime) }
+    private val countDownTimer by lazy { CountdownTimer(handler, dataBinding.timeText) }
 
     fun bind(rowModel: ListItem.LiveQuestionItem, viewClickListener: BaseRowAdapter.ViewClickHolder) {
         super.bindData(rowModel)
@@ -19,17 +19,17 @@ class LiveQuestionViewHolder(dataBinding: ListRowLiveQuestionBinding, private va
         handler.removeCallbacks(countDownTimer)
         // A missing expiration time counts as zero, so such a question is treated as already
         // expired.
-        val timeRemaining = (rowModel.question.expirationTime ?: 0L) - System.currentTimeMillis()
+        val timeRemaining = (rowModel.question.endTime ?: 0L) - System.currentTimeMillis()
         if (timeRemaining > 0) {
             // The click presenter is only set for unanswered questions, so answered ones get no
             // click handling from this bind.
             if (!rowModel.answered) {
-                dataBinding.presenter = viewClickListener
+                binding.presenter = viewClickListener
             }
             countDownTimer.remainingMillis = timeRemaining
             countDownTimer.run()
         } else {
-            dataBinding.textTime.visibility = View.GONE
+            binding.timeText.visibility = View.GONE
         }
     }
 }

@@ -49,7 +49,7 @@ abstract class BaseBottomSheetListDialog<T : ViewDataBinding, V : BaseListViewMo
     override fun observeViewModel() {
         // Only session expiry is observed here; this dialog adds no loading or basket count
         // observers.
-        viewModel.sessionExpired.observe(this, ReloadObserver())
+        viewModel.sessionExpired.observe(this, ReloadObserver(this))
     }
 
     /**
@@ -74,13 +74,13 @@ abstract class BaseBottomSheetListDialog<T : ViewDataBinding, V : BaseListViewMo
      *
      * @see [MainViewModel.clearSession]
      */
-    private inner class ReloadObserver : Observer<Boolean?> {
+    class ReloadObserver(private val dialog: BaseBottomSheetListDialog<*, *>) : Observer<Boolean?> {
         /**
          * A null value is ignored, and false does nothing; only true clears the session on the
          * activity scoped view model.
          */
         override fun onChanged(refresh: Boolean?) {
-            refresh?.let { if (it) mainViewModel.clearSession() }
+            refresh?.let { if (it) dialog.mainViewModel.clearSession() }
         }
     }
 }

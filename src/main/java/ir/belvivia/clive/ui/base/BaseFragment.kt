@@ -1,6 +1,7 @@
 package ir.belvivia.clive.ui.base
 
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -22,16 +23,16 @@ abstract class BaseFragment<T : ViewDataBinding, V : TokenAwareElsazoViewModel> 
     val mainViewModel by activityViewModels<MainViewModel>()
 
     // observers
-    private val loadingObserver by lazy { BaseFragmentLoadingObserver(this) }
+    private val loadingObserver by lazy { BaseFragmentLoadingObserver<Boolean>(this) }
     /**
      * Observers are created lazily so each is built once and reused across observe calls for the
      * fragment's life.
      */
-    private val basketItemCountObserver by lazy { BaseFragmentBasketCountObserver(this) }
-    private val authenticationFailedObserver by lazy { BaseFragmentAuthFailedObserver(this) }
+    private val basketItemCountObserver by lazy { BaseFragmentBasketCountObserver<Int>(this) }
+    private val authenticationFailedObserver by lazy { BaseFragmentAuthFailedObserver<Boolean>(this) }
 
     //variables
-    var selectedMenuItem: MenuItem? = null
+    @JvmField var selectedMenuItem: MenuItem? = null
 
     // view model observers
     override fun observeViewModel() {
@@ -64,5 +65,17 @@ abstract class BaseFragment<T : ViewDataBinding, V : TokenAwareElsazoViewModel> 
     override fun onDestroyView() {
         super.onDestroyView()
         onViewDestroyed()
+    }
+
+    // Static accessors the Java observers call (what Kotlin's access$ accessors were)
+    companion object {
+        @JvmStatic
+        fun requireHostActivity(fragment: BaseFragment<*, *>): AppCompatActivity = fragment.requireHostActivity()
+
+        @JvmStatic
+        fun getMainViewModel(fragment: BaseFragment<*, *>): MainViewModel = fragment.mainViewModel
+
+        @JvmStatic
+        fun getTokenAwareViewModel(fragment: BaseFragment<*, *>): TokenAwareElsazoViewModel = fragment.viewModel
     }
 }

@@ -1,6 +1,7 @@
 package ir.belvivia.clive.ui.base
 
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -21,16 +22,16 @@ abstract class BaseListFragment<T : ViewDataBinding, V : BaseListViewModel<*>> :
     val mainViewModel by activityViewModels<MainViewModel>()
 
     // observers
-    private val loadingObserver by lazy { BaseListFragmentLoadingObserver(this) }
+    private val loadingObserver by lazy { BaseListFragmentLoadingObserver<Boolean>(this) }
     /**
      * Lazy observers keep one instance per fragment, so repeated observe calls use the same
      * object.
      */
-    private val basketItemCountObserver by lazy { BaseListFragmentBasketCountObserver(this) }
-    private val authenticationFailedObserver by lazy { BaseListFragmentAuthFailedObserver(this) }
+    private val basketItemCountObserver by lazy { BaseListFragmentBasketCountObserver<Int>(this) }
+    private val authenticationFailedObserver by lazy { BaseListFragmentAuthFailedObserver<Boolean>(this) }
 
     //variables
-    var selectedMenuItem: MenuItem? = null
+    @JvmField var selectedMenuItem: MenuItem? = null
 
     // view model observers
     override fun observeViewModel() {
@@ -65,5 +66,17 @@ abstract class BaseListFragment<T : ViewDataBinding, V : BaseListViewModel<*>> :
         super.onDestroyView()
         // The hook runs after the view is gone, so subclass code here must not touch it.
         onViewDestroyed()
+    }
+
+    // Static accessors the Java observers call (what Kotlin's access$ accessors were)
+    companion object {
+        @JvmStatic
+        fun requireHostActivity(fragment: BaseListFragment<*, *>): AppCompatActivity = fragment.requireHostActivity()
+
+        @JvmStatic
+        fun getMainViewModel(fragment: BaseListFragment<*, *>): MainViewModel = fragment.mainViewModel
+
+        @JvmStatic
+        fun mainViewModelOf(fragment: BaseListFragment<*, *>): MainViewModel = fragment.mainViewModel
     }
 }

@@ -1,6 +1,7 @@
 package ir.belvivia.clive.ui.base
 
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -22,15 +23,15 @@ abstract class BasePagerFragment<T : ViewDataBinding, V : TokenAwareViewModel> :
     val mainViewModel by activityViewModels<MainViewModel>()
 
     // observers
-    private val loadingObserver by lazy { BasePagerFragmentLoadingObserver(this) }
+    private val loadingObserver by lazy { BasePagerFragmentLoadingObserver<Boolean>(this) }
     /**
      * Lazy observers keep a single instance for the fragment's lifetime.
      */
-    private val basketItemCountObserver by lazy { BasePagerFragmentBasketCountObserver(this) }
-    private val authenticationFailedObserver by lazy { BasePagerFragmentAuthFailedObserver(this) }
+    private val basketItemCountObserver by lazy { BasePagerFragmentBasketCountObserver<Int>(this) }
+    private val authenticationFailedObserver by lazy { BasePagerFragmentAuthFailedObserver<Boolean>(this) }
 
     //variables
-    var selectedMenuItem: MenuItem? = null
+    @JvmField var selectedMenuItem: MenuItem? = null
 
     // view model observers
     override fun observeViewModel() {
@@ -63,5 +64,11 @@ abstract class BasePagerFragment<T : ViewDataBinding, V : TokenAwareViewModel> :
      */
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    // Static accessor the Java observers call (what Kotlin's access$ accessor was)
+    companion object {
+        @JvmStatic
+        fun requireHostActivity(fragment: BasePagerFragment<*, *>): AppCompatActivity = fragment.requireHostActivity()
     }
 }

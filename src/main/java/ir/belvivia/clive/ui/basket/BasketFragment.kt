@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.basket.observers.BasketItemsListObserver
 import app.basket.observers.BasketUiActionsObserver
 import app.databinding2.BaseBasketItemsBinding
+import app.event.AppEvent
 import app.list.adapter.BasketAdapter
 import app.viewmodel.factory.MainViewModelFactory
 import dev.elsazo.android.viewmodel.ElsazoViewModel
@@ -19,7 +20,7 @@ import ir.belvivia.clive.viewmodel.MainViewModel
  * Basket list screen. The view model, its list state and its UI events are scoped to this
  * fragment.
  */
-class BasketFragment : BaseListFragment() {
+class BasketFragment : BaseListFragment<BaseBasketItemsBinding, BasketItemsListViewModel>() {
 
     /**
      * The listeners are read from LiveData.value once, when the adapter is first used. Values
@@ -27,16 +28,16 @@ class BasketFragment : BaseListFragment() {
      */
     val basketItemsAdapter by lazy {
         BasketAdapter(
-            getBasketViewModel.rowClickListener.value,
-            getBasketViewModel.viewClickListener.value,
-            getBasketViewModel.items,
+            getBasketViewModel.rowClickListener,
+            getBasketViewModel.viewClickListener,
+            getBasketViewModel.messageListener,
         )
     }
-    private val basketItemsListObserver by lazy { BasketItemsListObserver(this) }
-    private val uiActionsObserver by lazy { BasketUiActionsObserver(this) }
+    private val basketItemsListObserver by lazy { BasketItemsListObserver<List<*>>(this) }
+    private val uiActionsObserver by lazy { BasketUiActionsObserver<AppEvent>(this) }
 
     internal val getHostActivity: AppCompatActivity get() = requireHostActivity()
-    internal val getMainViewModel: MainViewModel get() = getMainViewModel()
+    internal val getMainViewModel: MainViewModel get() = mainViewModel
     internal val getBasketViewModel: BasketItemsListViewModel get() = getViewModel() as BasketItemsListViewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_basket
@@ -45,7 +46,7 @@ class BasketFragment : BaseListFragment() {
      */
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
-    override fun createViewModel(): ElsazoViewModel {
+    override fun createViewModel(): BasketItemsListViewModel {
         return ViewModelProvider(
             this,
             MainViewModelFactory(MyApplication.getInstance())

@@ -13,6 +13,7 @@ import app.basket.observers.CheckoutBasketSecondTextWatcher
 import app.basket.observers.CheckoutBasketThirdTextWatcher
 import app.databinding2.CheckoutBinding
 import app.databinding2.CheckoutCodeBaseBinding
+import app.event.AppEvent
 import app.event.PaymentState.Basket
 import app.viewmodel.factory.MainViewModelFactory
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -29,16 +30,17 @@ import ir.belvivia.clive.widget.FactorInfoView
  * Checkout screen for the basket. renderFactor rebuilds the whole factor section from a Basket
  * whenever the factor model changes.
  */
-class CheckoutBasketFragment : CheckoutFragment() {
+class CheckoutBasketFragment : CheckoutFragment<CheckoutBasketViewModel>() {
 
-    private val factorObserver by lazy { CheckoutBasketFactorObserver(this) }
-    private val uiActionObserver by lazy { CheckoutBasketObserver(this) }
+    private val factorObserver by lazy { CheckoutBasketFactorObserver<Basket?>(this) }
+    private val uiActionObserver by lazy { CheckoutBasketObserver<AppEvent>(this) }
 
     internal val getHostActivity: AppCompatActivity get() = requireHostActivity()
     internal val getBinding: CheckoutBinding get() = getViewDataBinding() as CheckoutBinding
     internal val getViewModel: CheckoutBasketViewModel get() = super.getViewModel() as CheckoutBasketViewModel
+    internal val getVerticalMargin: Int get() = verticalMargin
 
-    override fun createViewModel(): ElsazoViewModel {
+    override fun createViewModel(): CheckoutBasketViewModel {
         return ViewModelProvider(
             this,
             MainViewModelFactory(MyApplication.getInstance())
@@ -71,7 +73,7 @@ class CheckoutBasketFragment : CheckoutFragment() {
          * Rebuilds the factor container: description, info rows, the allowed code inputs
          * and the installment checkbox.
          */
-        internal fun renderFactor(obj: CheckoutBasketFragment, factor: Basket) {
+        @JvmStatic fun renderFactor(obj: CheckoutBasketFragment, factor: Basket) {
             // Clearing first keeps repeated renders from stacking duplicate rows and inputs.
             // Anything typed into the previous code inputs is dropped along with them.
             obj.getBinding.factorContainer.removeAllViews()

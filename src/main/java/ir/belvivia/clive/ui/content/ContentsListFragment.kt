@@ -60,4 +60,10 @@ abstract class ContentsListFragment<V : ContentsListViewModel> : BaseListFragmen
         super.observeViewModel()
         viewModel.contentsLiveData.observe(this, contentsObserver)
     }
+
+    // Static accessor the Java observers call (what Kotlin's access$ accessor was)
+    companion object {
+        @JvmStatic
+        fun adapterOf(fragment: ContentsListFragment<*>): ContentAdapter = fragment.adapter
+    }
 }

@@ -18,7 +18,7 @@ import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
 import ir.belvivia.clive.ui.base.BaseListFragment
 import ir.belvivia.clive.viewmodel.CourseDetailViewModel
-import support.view.appbar.listener.AppBarStateChangeListener
+import common.ui.widget.appbar.AppBarStateChangeListener
 
 /**
  * Shows one course and its sessions; the course id comes from navigation arguments.
@@ -58,7 +58,7 @@ class CourseDetailFragment : BaseListFragment<CourseDetailBinding, CourseDetailV
 
     override fun setupListeners() {
         // The course title is shown in the toolbar only while the app bar is collapsed
-        viewDataBinding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener {
+        viewDataBinding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             // Any state other than "collapsed" clears the title, so the expanded header is not
             // duplicated in the toolbar.
             override fun onStateChanged(state: String) {
@@ -92,5 +92,11 @@ class CourseDetailFragment : BaseListFragment<CourseDetailBinding, CourseDetailV
         // super.onViewCreated is not called here, so base-class work in that method does not run
         // for this screen.
         viewDataBinding.collapsingToolbar.setupWithNavController(viewDataBinding.toolbar, navController, appBarConfiguration)
+    }
+
+    // Static accessor the Java observers call (what Kotlin's access$ accessor was)
+    companion object {
+        @JvmStatic
+        fun adapterOf(fragment: CourseDetailFragment): SessionAdapter = fragment.detailAdapter
     }
 }

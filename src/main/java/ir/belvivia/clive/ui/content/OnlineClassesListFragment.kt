@@ -70,4 +70,10 @@ class OnlineClassesListFragment : BaseListFragment<OnlineClassesListBinding, Onl
         viewModel.uiActionLiveData.observe(this, uiActionObserver)
         mainViewModel.uiEvents.observe(this, uiActionObserver)
     }
+
+    // Static accessor the Java observers call (what Kotlin's access$ accessor was)
+    companion object {
+        @JvmStatic
+        fun adapterOf(fragment: OnlineClassesListFragment): MultiRowAdapter = fragment.adapter
+    }
 }

@@ -63,7 +63,7 @@ class PackageDetailFragment : BaseListFragment<PackageDetailBinding, PackageDeta
     /**
      * packageId must already be set here, since reading an unset lateinit property throws.
      */
-    override fun createViewModel(): ElsazoViewModel? {
+    override fun createViewModel(): PackageDetailViewModel {
         return ViewModelProvider(
             viewModelStore,
             PackageDetailFactory(MyApplication.instance, packageId)
@@ -121,4 +121,10 @@ class PackageDetailFragment : BaseListFragment<PackageDetailBinding, PackageDeta
     }
 
     lateinit var packageId: String
+
+    // Static accessor the Java observers call (what Kotlin's access$ accessor was)
+    companion object {
+        @JvmStatic
+        fun adapterOf(fragment: PackageDetailFragment): CourseRowAdapter = fragment.packageDetailAdapter
+    }
 }

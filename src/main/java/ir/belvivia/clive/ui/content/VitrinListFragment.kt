@@ -10,11 +10,11 @@ import app.viewmodel.factory.MainViewModelFactory
 /**
  * Content list whose view model is a BundlesListViewModel, adding an observer for its UI actions.
  */
-class VitrinListFragment : ContentsListFragment() {
+class VitrinListFragment : ContentsListFragment<BundlesListViewModel>() {
 
     private val uiActionsObserver by lazy { VitrinActionObserver(this) }
 
-    override fun createViewModel(): ElsazoViewModel? {
+    override fun createViewModel(): BundlesListViewModel {
         return ViewModelProvider(
             viewModelStore,
             MainViewModelFactory(

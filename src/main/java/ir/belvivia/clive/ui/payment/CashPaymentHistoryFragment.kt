@@ -11,13 +11,13 @@ import app.viewmodel.factory.ApplicationViewModelFactory
 /**
  * Payment history list backed by the cash payment view model.
  */
-class CashPaymentHistoryFragment : PaymentHistoryListFragment() {
+class CashPaymentHistoryFragment : PaymentHistoryListFragment<BaseRowAdapter, CashPaymentHistoryViewModel>() {
 
-    override fun createViewModel(): ElsazoViewModel? {
+    override fun createViewModel(): CashPaymentHistoryViewModel {
         return ViewModelProvider(
             viewModelStore,
             ApplicationViewModelFactory(
-                MyApplication.instance
+                MyApplication.getInstance()
             )
         ).get(CashPaymentHistoryViewModel::class.java)
     }

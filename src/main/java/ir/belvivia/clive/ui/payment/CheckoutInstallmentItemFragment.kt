@@ -3,6 +3,7 @@ package ir.belvivia.clive.ui.payment
 import android.os.Bundle
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
+import app.event.AppEvent
 import app.event.PaymentState
 import app.ui.nav.payment.CheckoutFactorObserver
 import app.ui.nav.payment.CheckoutActionObserver
@@ -22,8 +23,8 @@ import ir.belvivia.clive.widget.FactorInfoView
 class CheckoutInstallmentItemFragment :
     CheckoutFragment<CheckoutInstallmentItemViewModel>() {
 
-    private val factorObserver by lazy { CheckoutFactorObserver(this) }
-    private val uiActionObserver by lazy { CheckoutActionObserver(this) }
+    private val factorObserver by lazy { CheckoutFactorObserver<PaymentState.Installment?>(this) }
+    private val uiActionObserver by lazy { CheckoutActionObserver<AppEvent>(this) }
 
     /**
      * With a bundle, the selected installment comes from the args; with none, only
@@ -41,11 +42,11 @@ class CheckoutInstallmentItemFragment :
     /**
      * selectedInstallmentItem must be set before this, or the lateinit read throws.
      */
-    override fun createViewModel(): ElsazoViewModel? {
+    override fun createViewModel(): CheckoutInstallmentItemViewModel {
         return ViewModelProvider(
             viewModelStore,
             CheckoutInstallmentItemFactory(
-                MyApplication.instance,
+                MyApplication.getInstance(),
                 selectedInstallmentItem
             )
         ).get(CheckoutInstallmentItemViewModel::class.java)

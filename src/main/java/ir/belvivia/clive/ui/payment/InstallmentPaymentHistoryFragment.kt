@@ -35,7 +35,7 @@ class InstallmentPaymentHistoryFragment :
      * The factory gets the application instance. ViewModelProvider returns the existing view model
      * for this fragment if one is already stored.
      */
-    override fun createViewModel(): ElsazoViewModel {
+    override fun createViewModel(): InstallmentPaymentHistoryListViewModel {
 
         return ViewModelProvider(
             this, InstallmentPaymentHistoryFactory(MyApplication.getInstance())

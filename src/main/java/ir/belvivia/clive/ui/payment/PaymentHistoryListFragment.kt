@@ -2,6 +2,7 @@ package ir.belvivia.clive.ui.payment
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding2.PaymentHistoryBaseBinding
+import app.event.AppEvent
 import app.list.adapter.BaseRowAdapter
 import app.ui.nav.payment.CheckoutRowsObserver
 import app.ui.nav.payment.PaymentHistoryActionObserver
@@ -19,11 +20,11 @@ abstract class PaymentHistoryListFragment<A : BaseRowAdapter, V : PaymentHistory
     /**
      * Lazy so each observer is built once and reused whenever observeViewModel runs.
      */
-    private val listRowsObserver by lazy { CheckoutRowsObserver(this) }
-    private val uiActionObserver by lazy { PaymentHistoryActionObserver(this) }
+    private val listRowsObserver by lazy { CheckoutRowsObserver<List<*>>(this) }
+    private val uiActionObserver by lazy { PaymentHistoryActionObserver<AppEvent>(this) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_payment_history_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_payment_history_list
 
     private fun setupDecorations() {
         viewDataBinding.recyclerView.addItemDecoration(viewModel.itemDecoration)
@@ -62,7 +63,7 @@ abstract class PaymentHistoryListFragment<A : BaseRowAdapter, V : PaymentHistory
     /**
      * Null means this list has no swipe-to-refresh.
      */
-    override val swipeRefreshLayout: SwipeRefreshLayout? = null
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
     abstract fun createAdapter(): A
 }

@@ -24,10 +24,10 @@ import ir.belvivia.clive.viewmodel.PlayerDetailViewModel
  */
 class ConversationListFragment : BaseListFragment<PlayerDetailBinding2, ConversationViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_conversation_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_conversation_list
 
-    override val swipeRefreshLayout: SwipeRefreshLayout? = null
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
 
     /**
      * Must be set before createViewModel or playerDetailViewModel is first read. Otherwise reading
@@ -42,7 +42,7 @@ class ConversationListFragment : BaseListFragment<PlayerDetailBinding2, Conversa
         // The cast throws if viewClickListener holds null or another type when the adapter is
         // first used.
         LiveQuestionAdapter(
-            getConversationViewModelOf(this).viewClickListener.value as BaseRowAdapter.ViewClickHolder
+            getConversationViewModelOf(this).viewClickListener
         )
 
     }
@@ -64,11 +64,14 @@ class ConversationListFragment : BaseListFragment<PlayerDetailBinding2, Conversa
 
     companion object {
 
+        @JvmStatic
         fun getAdapterOf(fragment: ConversationListFragment): LiveQuestionAdapter = fragment.conversationAdapter
 
+        @JvmStatic
         fun getPlayerViewModelOf(fragment: ConversationListFragment): PlayerDetailViewModel =
             fragment.playerDetailViewModel
 
+        @JvmStatic
         fun getConversationViewModelOf(fragment: ConversationListFragment): ConversationViewModel =
             fragment.viewModel
     }
@@ -85,7 +88,7 @@ class ConversationListFragment : BaseListFragment<PlayerDetailBinding2, Conversa
             ?.also { playingFileModel = it } ?: apply { newInstanceCalled = true }
     }
 
-    override fun createViewModel(): ElsazoViewModel {
+    override fun createViewModel(): ConversationViewModel {
 
         return ViewModelProvider(
             this, ConversationFactory(MyApplication.getInstance(), playingFileModel)

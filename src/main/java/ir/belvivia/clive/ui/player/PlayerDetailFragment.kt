@@ -6,6 +6,7 @@ import android.os.AsyncTask
 import android.os.Bundle
 import android.view.View
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
@@ -16,6 +17,7 @@ import com.microsoft.signalr.HubConnectionState
 import dev.elsazo.android.viewmodel.ElsazoViewModel
 
 import io.reactivex.Single
+import java.util.concurrent.Callable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
@@ -44,7 +46,7 @@ import ir.belvivia.clive.util.isPortrait
 import ir.belvivia.clive.viewmodel.PlayerDetailViewModel
 import app.viewmodel.factory.PlayerDetailFactory
 
-class PlayerDetailFragment : BaseFragment() {
+class PlayerDetailFragment : BaseFragment<PlayerDetailBinding, PlayerDetailViewModel>() {
 
     private lateinit var playingFileModel: PlayingFileModel
 
@@ -64,7 +66,7 @@ class PlayerDetailFragment : BaseFragment() {
     override fun setupListeners() {
     }
 
-    override fun createViewModel(): ElsazoViewModel =
+    override fun createViewModel(): PlayerDetailViewModel =
         ViewModelProvider(this, PlayerDetailFactory(MyApplication.instance, playingFileModel)).get(
             PlayerDetailViewModel::class.java
         )
@@ -152,7 +154,7 @@ class PlayerDetailFragment : BaseFragment() {
     }
 
 
-    private lateinit var playerHubConnection: HubConnection
+    lateinit var playerHubConnection: HubConnection
     private fun showPlayerFor(completeSessionInfo: PlayingFileModel.CompleteInfo) {
         val playBundle = Bundle()
         playBundle.putParcelable("playingVideoModel", completeSessionInfo)
@@ -187,9 +189,9 @@ class PlayerDetailFragment : BaseFragment() {
         // the same kind for the branches to match.
         val linkUrl =
             when (getViewModelOf().playingFileModel) {
-                is PlayingFileModel.CompleteInfo.Video.OnDemand -> "https://ws.stream-host.example/session-file-streaming"
-                is PlayingFileModel.CompleteInfo.Video.Live -> "https://ws.stream-host.example/session-live-streaming"
-                is PlayingFileModel.CompleteInfo.Tv -> "https://ws.stream-host.example/tv-channel"
+                is PlayingFileModel.CompleteInfo.Video.OnDemand -> System.getProperty("clive.hub.file", "https://ws.stream-host.example/session-file-streaming")
+                is PlayingFileModel.CompleteInfo.Video.Live -> System.getProperty("clive.hub.live", "https://ws.stream-host.example/session-live-streaming")
+                is PlayingFileModel.CompleteInfo.Tv -> System.getProperty("clive.hub.tv", "https://ws.stream-host.example/tv-channel")
             }
 
         getViewModelOf().clickEvent.setEvent(AppEvent.QuestionEvent.OpenLink(linkUrl))
@@ -204,7 +206,7 @@ class PlayerDetailFragment : BaseFragment() {
     private fun connectHub(hubUrl: String) {
         playerHubConnection =
             HubConnectionBuilder.create(hubUrl)
-                .withAccessTokenProvider(Single.defer(SessionCallable))
+                .withAccessTokenProvider(Single.defer(SessionCallable.INSTANCE as Callable<Single<String>>))
                 .build()
 
         try {
@@ -253,7 +255,7 @@ class PlayerDetailFragment : BaseFragment() {
 
         // The close handler is attached after start is requested; a close that happens before this
         // line is not seen by it.
-        playerHubConnection.onClosed(ConnectionClosedHandler)
+        playerHubConnection.onClosed(ConnectionClosedHandler.INSTANCE)
     }
 
     /**
@@ -267,8 +269,8 @@ class PlayerDetailFragment : BaseFragment() {
                     .subscribeOn(
                         Schedulers.io()
                     ).subscribe(
-                        VoidResultConsumer,
-                        ThrowableConsumer
+                        VoidResultConsumer.INSTANCE,
+                        ThrowableConsumer.INSTANCE
                     )
             )
         } catch (e: java.lang.Exception) {
@@ -316,5 +318,29 @@ class PlayerDetailFragment : BaseFragment() {
             fun onConnectionResult(connected: Boolean)
         }
 
+    }
+
+    // Static accessors the Java observers call (what Kotlin's access$ accessors were)
+    companion object {
+        @JvmStatic
+        fun getViewModelOf(fragment: PlayerDetailFragment): PlayerDetailViewModel = fragment.getViewModelOf()
+
+        @JvmStatic
+        fun getFragmentActivity(fragment: PlayerDetailFragment): AppCompatActivity = fragment.requireHostActivity()
+
+        @JvmStatic
+        fun showPlayerFor(fragment: PlayerDetailFragment, completeSessionInfo: PlayingFileModel.CompleteInfo) =
+            fragment.showPlayerFor(completeSessionInfo)
+
+        @JvmStatic
+        fun connectHub(fragment: PlayerDetailFragment, hubUrl: String) = fragment.connectHub(hubUrl)
+
+        @JvmStatic
+        fun addUserQuestion(fragment: PlayerDetailFragment, text: String, subjectName: String) =
+            fragment.addUserQuestion(text, subjectName)
+
+        @JvmStatic
+        fun answerLiveQuestion(fragment: PlayerDetailFragment, normalItem: String, questionId: String, answer: String) =
+            fragment.answerLiveQuestion(normalItem, questionId, answer)
     }
 }

@@ -20,21 +20,31 @@ import app.player.observers.PlayerUiActionObserver2
 import app.viewmodel.VideoPlayerViewModel
 import app.viewmodel.factory.CompleteInfoFactory
 import app.viewmodel.factory.PlayerDetailFactory
+import app.player.model.SpeedOption
+import app.player.model.VideoTrack
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import dev.elsazo.android.player.utils.ElsazoMediaUtils
+import ir.belvivia.clive.utils.QualitySelectedListener
+import ir.belvivia.clive.utils.SpeedSelectedListener
 
 class PlayerFragment : ElsazoPlayerFragment<MediaPlayerBinding, VideoPlayerViewModel>() {
-    private val mainViewModel: MainViewModel by activityViewModels()
+    @JvmField val mainViewModel = activityViewModels<MainViewModel>()
 
-    private val playerDetailViewModel: PlayerDetailViewModel by lazy {
+    @JvmField val playerDetailViewModel = lazy {
         // Built on first use, after readArguments has set playingVideoModel; the model is scoped
         // to the parent fragment, so sibling fragments under the same parent share one instance.
-        ViewModelProvider(requireParentFragment(), PlayerDetailFactory(application = MyApplication.getInstance(), item = playingVideoModel))[PlayerDetailViewModel::class.java]
+        ViewModelProvider(requireParentFragment(), PlayerDetailFactory(MyApplication.getInstance(), playingVideoModel))[PlayerDetailViewModel::class.java]
     }
 
     /**
      * Set only when the bundle holds a "playingVideoModel" parcelable; reading it before
      * readArguments, or when argumentsMissing is true, throws.
      */
-    private lateinit var playingVideoModel: PlayingFileModel.CompleteInfo
+    lateinit var playingVideoModel: PlayingFileModel.CompleteInfo
 
 
     private val uiActionObserver by lazy { PlayerUiActionObserver2(this) }
@@ -59,7 +69,7 @@ class PlayerFragment : ElsazoPlayerFragment<MediaPlayerBinding, VideoPlayerViewM
      * Depends on playingVideoModel, so it has to run after readArguments succeeds.
      */
     override fun createViewModel() =
-        ViewModelProvider(this, CompleteInfoFactory(completeInfo = playingVideoModel, application = MyApplication.getInstance()))[VideoPlayerViewModel::class.java]
+        ViewModelProvider(this, CompleteInfoFactory(playingVideoModel, MyApplication.getInstance()))[VideoPlayerViewModel::class.java]
 
     override fun bindViewModel() {
         binding.viewModel = viewModel
@@ -100,6 +110,40 @@ class PlayerFragment : ElsazoPlayerFragment<MediaPlayerBinding, VideoPlayerViewM
     override fun clearPlayer() {
         super.clearPlayer()
         // Playback is stopped after the base clean-up; null is passed as the argument.
-        viewModel.stopPlayback(null)
+        viewModel.stopPlaybackReport()
+    }
+
+    /**
+     * Lets the user pick one of the video tracks; the pick goes to the view model's selection
+     * listener.
+     */
+    fun showQualitySelector(tracks: List<VideoTrack>, selected: VideoTrack) {
+        val context = requireHostActivity()
+        val titles = tracks.map { it.title ?: it.titleRes?.let { res -> context.getString(res) } ?: "" }
+        MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+            title(R.string.setting_quality)
+            listItemsSingleChoice(
+                items = titles, initialSelection = tracks.indexOf(selected),
+                selection = QualitySelectedListener(this@PlayerFragment, tracks, context, selected, viewModel.selectionListener)
+            )
+            lifecycleOwner(this@PlayerFragment)
+        }
+    }
+
+    /**
+     * Lets the user pick one of the playback speeds; the pick goes to the view model's selection
+     * listener.
+     */
+    fun showSpeedSelector(speed: SpeedOption) {
+        val context = requireHostActivity()
+        val speeds = ElsazoMediaUtils.speedOptions
+        MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
+            title(R.string.setting_speed)
+            listItemsSingleChoice(
+                items = speeds.map { context.getString(it.title) }, initialSelection = speeds.indexOf(speed),
+                selection = SpeedSelectedListener(this@PlayerFragment, speeds, context, speed, viewModel.selectionListener)
+            )
+            lifecycleOwner(this@PlayerFragment)
+        }
     }
 }

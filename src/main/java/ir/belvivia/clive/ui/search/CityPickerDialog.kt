@@ -34,7 +34,7 @@ class CityPickerDialog : SearchableTextListDialog<CityPickerViewModel>() {
     }
 
     override fun createViewModel() =
-        ViewModelProvider(this, CityPickerFactory(application = MyApplication.getInstance(), provinceId = selectedProvinceId, selectedCity = selectedCity))
+        ViewModelProvider(this, CityPickerFactory(MyApplication.getInstance(), selectedProvinceId, selectedCity))
             .get(CityPickerViewModel::class.java)
 
     override fun bindViewModel() {

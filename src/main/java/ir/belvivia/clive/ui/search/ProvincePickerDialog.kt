@@ -28,7 +28,7 @@ class ProvincePickerDialog : SearchableTextListDialog<ProvincePickerViewModel>()
     }
 
     override fun createViewModel() =
-        ViewModelProvider(this, ProvincePickerFactory(application = MyApplication.getInstance(), selectedProvince = selectedProvince))
+        ViewModelProvider(this, ProvincePickerFactory(MyApplication.getInstance(), selectedProvince))
             .get(ProvincePickerViewModel::class.java)
 
     override fun bindViewModel() {

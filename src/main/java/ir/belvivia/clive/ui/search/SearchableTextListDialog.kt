@@ -2,21 +2,21 @@ package ir.belvivia.clive.ui.search
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.clive.ui.ViewListener
-import app.databinding2.ListFormBinding
+import app.databinding2.SearchListBinding as ListFormBinding
 import app.core.common.model.event.ListItem
 import app.list.adapter.BaseRowAdapter
 import app.list.adapter.SearchableTextRowAdapter
 import app.player.actions.PlayerOptionsObserver
-import app.viewmodel.SearchableListViewModel
+import app.viewmodel.TimedListViewModel as SearchableListViewModel
 import ir.belvivia.clive.ui.base.BaseBottomSheetListDialog
 
 abstract class SearchableTextListDialog<V : SearchableListViewModel<ListItem.LocationItem>> :
     BaseBottomSheetListDialog<ListFormBinding, V>() {
-    private val listAdapter by lazy {
+    val listAdapter by lazy {
         // Only province and city rows are forwarded to the view model; any other ListItem click is
         // ignored.
         SearchableTextRowAdapter(
-            rowClickHolder = BaseRowAdapter.RowClickHolder<ListItem> {
+            clickListener = BaseRowAdapter.RowClickHolder {
                 when (it) {
                     is ListItem.LocationItem.ProvinceItem -> viewModel.onRowSelected(it)
                     is ListItem.LocationItem.CityItem -> viewModel.onRowSelected(it)
@@ -40,7 +40,7 @@ abstract class SearchableTextListDialog<V : SearchableListViewModel<ListItem.Loc
         }
     }
 
-    protected var searchWatcher: ViewListener? = null
+    @JvmField var searchWatcher: ViewListener? = null
 
     override fun expandBottomSheet() {
         super.expandBottomSheet()

@@ -9,6 +9,7 @@ import app.databinding2.AddTicketBinding
 import ir.belvivia.clive.ui.base.BaseFragment
 import ir.belvivia.clive.viewmodel.AddTicketViewModel
 import app.viewmodel.factory.MainViewModelFactory
+import app.tickets.observers.AddTicketUiActionObserver
 
 /**
  * Screen for creating a ticket; once the view model signals success it tells the shared main view
@@ -17,16 +18,7 @@ import app.viewmodel.factory.MainViewModelFactory
 class AddTicketFragment : BaseFragment<AddTicketBinding, AddTicketViewModel>() {
 
     val uiActionObserver = lazy {
-        Observer<AddTicketViewModel.UiEvent> { uiAction ->
-            when (uiAction) {
-                is AddTicketViewModel.UiEvent.ReturnToMainState -> {
-                    // Runs before leaving so the main view model learns of the new ticket while
-                    // this screen is still attached.
-                    mainViewModel.onTicketAdded()
-                    requireHostActivity().onBackPressed()
-                }
-            }
-        }
+        AddTicketUiActionObserver(this)
     }
 
     override fun setupListeners() {
@@ -52,7 +44,7 @@ class AddTicketFragment : BaseFragment<AddTicketBinding, AddTicketViewModel>() {
 
         // The lazy observer is created once, so re-observing on a later call reuses the same
         // instance instead of adding a new one.
-        viewModel.uiEvents.observe(this@AddTicketFragment, uiActionObserver.value)
+        viewModel.clickEvent.observe(this@AddTicketFragment, uiActionObserver.value)
     }
 
     override fun onViewDestroyed() {

@@ -7,13 +7,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
 import app.databinding2.TicketsListBinding
-import ir.belvivia.clive.model.ui.UiAction
-import ir.belvivia.clive.model.ui.row.TicketRowModel
+import app.event.AppEvent
+import app.core.common.model.event.ListItem
 import app.list.adapter.TicketRowAdapter
 import ir.belvivia.clive.ui.base.BaseListFragment
 import ir.belvivia.clive.viewmodel.MainViewModel
 import ir.belvivia.clive.viewmodel.TicketsListViewModel
 import app.viewmodel.factory.MainViewModelFactory
+import app.tickets.observers.NewTicketObserver
 
 /**
  * Lists tickets; opens detail on a row click and opens the add-ticket screen when the main view
@@ -28,16 +29,16 @@ class TicketsListFragment : BaseListFragment<TicketsListBinding, TicketsListView
     val ticketsListAdapter = lazy { TicketRowAdapter(viewModel.ticketClickListener) }
 
     val ticketsListObserver = lazy {
-        Observer<List<TicketRowModel>> { tickets ->
+        Observer<List<ListItem>> { tickets ->
             ticketsListAdapter.value.submitList(tickets)
         }
     }
 
     val uiActionObserver = lazy {
-        Observer<UiAction> { uiAction ->
+        Observer<AppEvent> { uiAction ->
             when (uiAction) {
-                is UiAction.Tickets.ShowTicketDetail -> findNavController().navigate(
-                    TicketsListFragmentDirections.actionTicketsListFragmentToTicketHostNavGraph(ticketId = uiAction.id)
+                is AppEvent.AcknowledgeEvent.Acknowledge -> findNavController().navigate(
+                    R.id.action_ticketsListFragment_to_addTicketFragment
                 )
             }
         }
@@ -48,14 +49,7 @@ class TicketsListFragment : BaseListFragment<TicketsListBinding, TicketsListView
      * UI can trigger adding a ticket.
      */
     val addNewTicketObserver = lazy {
-        Observer<MainViewModel.LoadState> { event ->
-            when (event) {
-                is MainViewModel.LoadState.SelectedAddTicket->{
-                    // Only SelectedAddTicket navigates; every other load state is ignored here.
-                    findNavController().navigate(R.id.addTicketFragment)
-                }
-            }
-        }
+        NewTicketObserver(this)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_tickets_list
@@ -76,15 +70,18 @@ class TicketsListFragment : BaseListFragment<TicketsListBinding, TicketsListView
     override fun setupListeners() {
         viewDataBinding.ticketsRecycler.apply {
             adapter = ticketsListAdapter.value
-            // The view model's scrollListener is attached as an item decoration, not a scroll
-            // listener, so it must be of that type.
-            addItemDecoration(viewModel.scrollListener)
+            addOnScrollListener(viewModel.scrollListener)
         }
     }
 
     override fun createViewModel(): TicketsListViewModel =
         ViewModelProvider(this, MainViewModelFactory(MyApplication.getInstance()))
             .get(TicketsListViewModel::class.java)
+
+    companion object {
+        @JvmStatic
+        fun getTicketsListViewModel(fragment: TicketsListFragment) = fragment.viewModel
+    }
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -17,15 +17,15 @@ import dev.elsazo.android.widget.model.MessageState
 import ir.cllive.android.R
 import ir.belvivia.clive.MyApplication
 import app.databinding2.DocumentsListBinding
-import ir.belvivia.clive.dialog.DialogType
-import ir.belvivia.clive.dialog.DocumentMessageListener
-import ir.belvivia.clive.dialog.PickPhotoOptionHandler
-import ir.belvivia.clive.dialog.PickPhotoOptionListener
+import app.clive.ui.DialogType
+import app.clive.ui.RetryAction as DocumentMessageListener
+import app.clive.ui.SearchTextAction as PickPhotoOptionHandler
+import app.clive.ui.SearchOptionAction as PickPhotoOptionListener
 import app.clive.ui.PhotoOptions
-import ir.belvivia.clive.dialog.RemoveDocumentListener
-import ir.belvivia.clive.model.Document
-import ir.belvivia.clive.model.ui.UiAction
-import ir.belvivia.clive.model.ui.row.DocumentRowModel
+import app.clive.ui.EditRowAction as RemoveDocumentListener
+import app.model.ApiMessage2
+import app.event.AppEvent.ItemEvent
+import app.core.common.model.event.ListItem
 import app.list.adapter.DocumentAdapter
 import app.ui.nav.profile.DocumentsListFragmentArgs
 import ir.belvivia.clive.ui.base.BaseListFragment
@@ -33,6 +33,8 @@ import ir.belvivia.clive.utils.DialogUtils
 import ir.belvivia.clive.viewmodel.DocumentsListViewModel
 import app.viewmodel.factory.DocumentsListFactory
 import kotlinx.coroutines.launch
+import app.event.AppEvent
+import common.utils.CoroutineUtils
 
 /**
  * Shows documents in a grid and drives picking, cropping and uploading a photo for the selected
@@ -40,10 +42,10 @@ import kotlinx.coroutines.launch
  */
 class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsListViewModel>() {
 
-    private val documentsListAdapter by lazy { DocumentAdapter(viewModel.documentClickListener) }
+    private val documentsListAdapter by lazy { DocumentAdapter(viewModel.rowClickListener) }
 
     private val documentsObserver = lazy {
-        Observer<List<DocumentRowModel>> { documents ->
+        Observer<List<ListItem>> { documents ->
             documentsListAdapter.submitList(documents)
         }
     }
@@ -87,7 +89,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
         bundle?.also {
             // With no arguments callType stays 0 and the screen counts as a first launch.
             callType = DocumentsListFragmentArgs.fromBundle(bundle).callType
-        } ?: run { isFirstLaunch = true }
+        } ?: run { newInstanceCalled = true }
     }
 
     override fun observeViewModel() {
@@ -102,24 +104,24 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
      * A plain val, not lazy, so it is built when the fragment is constructed; observeViewModel
      * must not reach it before then.
      */
-    private val uiActionObserver = Observer<UiAction> { uiAction ->
+    private val uiActionObserver = Observer<AppEvent> { uiAction ->
         when (uiAction) {
-            is UiAction.Documents.NavigateBack -> {
+            is ItemEvent.Retry -> {
                 findNavController().navigateUp()
             }
-            is UiAction.Documents.NavigateToLive -> {
+            is ItemEvent.Error -> {
                 // Navigates with an empty Bundle, so the live destination gets no arguments from
                 // here.
                 findNavController().navigate(R.id.action_documentsListFragment_to_action_live, Bundle())
             }
-            is UiAction.Documents.ShowMessage -> {
+            is ItemEvent.MessageShown -> {
                 DialogUtils.showMessage(
                     requireHostActivity(), this@DocumentsListFragment,
-                    message = uiAction.messageModel,
+                    message = uiAction.message,
                     callback = null
                 )
             }
-            is UiAction.Documents.AskToRemoveDocument -> {
+            is ItemEvent.ItemClicked -> {
                 DialogUtils.showDialog(
                     requireHostActivity(),
                     this@DocumentsListFragment,
@@ -127,31 +129,31 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                     titleId = R.string.title_dialog_ask_to_remove_document,
                     message = getString(
                         R.string.message_dialog_ask_to_remove_document,
-                        uiAction.rowModel.document.title
+                        uiAction.row.documentModel.title
                     ),
                     button1Text = R.string.action_delete,
                     button2Text = R.string.action_cancel,
                     callback = RemoveDocumentListener(
                         viewModel.dialogCallbacks,
-                        uiAction.rowModel
+                        uiAction.row
                     )
                 )
             }
-            is UiAction.Documents.ShowDocumentInfo -> {
+            is ItemEvent.ItemLongClicked -> {
                 DialogUtils.showDialog(
                     requireHostActivity(),
                     this@DocumentsListFragment,
                     DialogType.Normal,
-                    title = uiAction.rowModel.document.title,
-                    message = uiAction.rowModel.document.description,
+                    title = uiAction.row.documentModel.title,
+                    message = uiAction.row.documentModel.description,
                     button1Text = R.string.action_ok
                 )
             }
-            is UiAction.Documents.CropPhoto -> {
+            is ItemEvent.ImageShown -> {
                 // Crop output is a JPEG scaled to fit inside 640x640, keeping the aspect ratio;
                 // its result comes back to onActivityResult under
                 // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-                CropImage.activity(uiAction.uri)
+                CropImage.activity(uiAction.imageUri)
                     .setGuidelines(CropImageView.Guidelines.ON)
                     .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
                     .setRequestedSize(
@@ -160,10 +162,10 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                     )
                     .start(requireHostActivity(), this@DocumentsListFragment)
             }
-            is UiAction.Documents.ShowSingleDocumentMessage -> {
+            is ItemEvent.MessageHidden -> {
                 DialogUtils.showMessage(
                     requireHostActivity(), this@DocumentsListFragment,
-                    message = uiAction.messageModel,
+                    message = uiAction.message,
                     button1Text = R.string.action_ok,
                     cancelable = false,
                     callback = DocumentMessageListener(
@@ -171,7 +173,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                     )
                 )
             }
-            is UiAction.Documents.OpenGallery -> {
+            is ItemEvent.Loading -> {
                 val galleryUtils = viewModel.galleryUtils
                 // Grants read access so the picker app can return a content URI this app can open.
                 galleryUtils.pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -181,16 +183,16 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                     201
                 )
             }
-            is UiAction.Documents.RequestStoragePermission -> {
-                o.e.a.d.c0.f.j(this@DocumentsListFragment)
+            is ItemEvent.Header -> {
+                CoroutineUtils.requestStoragePermission(this@DocumentsListFragment)
             }
-            is UiAction.Documents.OpenCamera -> {
+            is ItemEvent.Empty -> {
                 // Request code 200 marks a camera result in onActivityResult; the string is passed
                 // on as an argument.
                 viewModel.cameraUtils
                     .requestPermission(requireHostActivity(), this@DocumentsListFragment, "ir.cllive.android", 200)
             }
-            is UiAction.Documents.ShowPickPhotoOptions -> {
+            is ItemEvent.Footer -> {
                 DialogUtils.showOptionPicker(
                     requireHostActivity(), this@DocumentsListFragment,
                     R.string.title_dialog_choose_pick_photo_option,
@@ -224,7 +226,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                     // crop starts.
                     if (!viewModel.galleryUtils.isLargeEnough()) {
                         viewModel.uiEvents.setValue(
-                            UiAction.Documents.ShowMessage(
+                            ItemEvent.MessageShown(
                                 MessageState(
                                     type = 2,
                                     titleRes = R.string.title_dialog_error,
@@ -238,8 +240,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                         viewModel.pendingPath =
                             viewModel.galleryUtils.correctOrientation(320, 320)
                         viewModel.uiEvents.setValue(
-                            UiAction.Documents.CropPhoto(
-                                uri =
+                            ItemEvent.ImageShown(
                                 Uri.parse("file://${viewModel.pendingPath}")
                             )
                         )
@@ -253,7 +254,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                 if (resultCode == Activity.RESULT_OK) {
                     if (!viewModel.cameraUtils.isLargeEnough()) {
                         viewModel.uiEvents.setValue(
-                            UiAction.Documents.ShowMessage(
+                            ItemEvent.MessageShown(
                                 MessageState(
                                     type = 2,
                                     titleRes = R.string.title_dialog_error,
@@ -265,8 +266,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                         viewModel.pendingPath =
                             viewModel.cameraUtils.correctOrientation(320, 320)
                         viewModel.uiEvents.setValue(
-                            UiAction.Documents.CropPhoto(
-                                uri =
+                            ItemEvent.ImageShown(
                                 Uri.parse("file://${viewModel.pendingPath}")
                             )
                         )
@@ -283,15 +283,15 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                     val currentSelectedDocument = viewModel.selectedDocument
                     // With no selected document the cropped image is kept in pendingPath but
                     // nothing is uploaded.
-                    currentSelectedDocument?.document?.let { imageData ->
-                        val upload = Document.Upload(
+                    currentSelectedDocument?.documentModel?.let { imageData ->
+                        val upload = ApiMessage2.Request(
                             imageData.title,
                             imageData.type,
                             imageData.status, imageData.id, imageData.description, viewModel.pendingPath, "File"
                         )
                         // Runs in the view model's scope so the upload is not tied to this
                         // fragment's view.
-                        viewModel.uiScope.launch {
+                        viewModel.scope.launch {
                             viewModel.uploadDocument(upload)
                         }
                     }
@@ -319,9 +319,13 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                     grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                 // After the grant the photo-source picker is shown again, so the user continues
                 // without tapping twice.
-                viewModel.uiEvents.setValue(UiAction.Documents.ShowPickPhotoOptions)
+                viewModel.uiEvents.setValue(ItemEvent.Footer.INSTANCE)
             }
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun getDocumentsListAdapter(fragment: DocumentsListFragment) = fragment.documentsListAdapter
+    }
 }

@@ -80,4 +80,9 @@ class SessionsListFragment : BaseListFragment<LoginBinding2, SimpleListViewModel
      * Returning null opts this list out of pull-to-refresh.
      */
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+
+    companion object {
+        @JvmStatic
+        fun getSessionsListAdapter(fragment: SessionsListFragment) = fragment.sessionsListAdapter
+    }
 }

@@ -15,7 +15,7 @@ import ir.belvivia.clive.viewmodel.LoginViewModel
  * is busy.
  */
 abstract class SignInBaseFragment<T : ViewDataBinding, V : TokenAwareElsazoViewModel> : BaseFragment<T, V>() {
-    private val loginViewModel by activityViewModels<LoginViewModel>()
+    val loginViewModel by activityViewModels<LoginViewModel>()
 
     val softInputHideObserver = Observer<Boolean> { isLoading ->
         if (isLoading == true) {

@@ -138,7 +138,7 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
                 // granted; denial or an empty result does nothing.
                 permissions.isNotEmpty() && grantResults.isNotEmpty() &&
                         permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
-                    viewModel.clickEvent.setEvent(AppEvent.MediaEvent.Submit)
+                    viewModel.clickEvent.setEvent(AppEvent.MediaEvent.Submit.INSTANCE)
             }
 
         }
@@ -164,6 +164,12 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
     }
 
     companion object {
+        @JvmStatic
+        fun unwrapActivity(fragment: SignUpFragment) = fragment.requireHostActivity()
+
+        @JvmStatic
+        fun signUpViewModelOf(fragment: SignUpFragment) = fragment.viewModel
+
         @JvmStatic
         fun getTitleRes(newMode: Int): Int {
             return when (newMode) {

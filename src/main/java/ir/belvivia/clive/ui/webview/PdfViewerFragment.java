@@ -39,7 +39,7 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebPageBinding,
     public String pdfUrl;
 
     @Override
-    public ElsazoViewModel createViewModel() {
+    public UrlViewModel createViewModel() {
         MyApplication application = MyApplication.getInstance();
         // webUrl is read here, so it is still null if readArguments has not set it or found no
         // arguments.

@@ -1,0 +1,143 @@
+package ir.belvivia.clive.start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ir.cllive.android.R;
+import standin.backend.BackendServer;
+import standin.hub.HubServer;
+
+/**
+ * Runs the app under Robolectric, its host here, against the stand-in servers on this machine:
+ * the start command and the tests use it.
+ */
+public final class AppHost {
+    private static int apiPort;
+    private static int hubPort;
+    public static BackendServer backend;
+    public static HubServer hub;
+
+    private AppHost() {
+    }
+
+    /**
+     * Fresh stand-ins, on the ports the app's settings point at (chosen once per JVM: the app reads
+     * its settings once). Call before the app starts.
+     */
+    public static void startStandIns() throws IOException {
+        if (apiPort == 0) {
+            apiPort = freePort();
+            hubPort = freePort();
+            System.setProperty("clive.api.url", "http://127.0.0.1:" + apiPort + "/");
+            String hubUrl = "http://127.0.0.1:" + hubPort;
+            System.setProperty("clive.hub.general", hubUrl + HubServer.GENERAL);
+            System.setProperty("clive.hub.file", hubUrl + HubServer.FILE_STREAMING);
+            System.setProperty("clive.hub.live", hubUrl + HubServer.LIVE_STREAMING);
+            System.setProperty("clive.hub.tv", hubUrl + HubServer.TV_CHANNEL);
+        }
+        stopStandIns();
+        backend = new BackendServer();
+        backend.start(apiPort);
+        hub = new HubServer();
+        hub.start(hubPort);
+    }
+
+    public static void stopStandIns() throws IOException {
+        if (backend != null) {
+            backend.shutdown();
+            backend = null;
+        }
+        if (hub != null) {
+            hub.shutdown();
+            hub = null;
+        }
+    }
+
+    /** Starts the activity that the app's launcher intent names, as the launcher would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<A> activityClass = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    public static NavController navController(Activity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    /**
+     * Runs the main looper, moving its clock on (timers such as the splash's) while the network
+     * and the hubs answer on their own threads, until {@code condition} holds.
+     */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + timeoutMillis + " ms");
+            }
+            sleep(10);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Runs the main looper for {@code millis} of its clock, letting the network answer meanwhile. */
+    public static void idleFor(long millis) {
+        for (long done = 0; done < millis; done += 50) {
+            ShadowLooper.idleMainLooper();
+            sleep(10);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity's window drawn into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
