@@ -23,7 +23,17 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.clive.ui.SessionStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import ir.belvivia.clive.utils.GsonUtils;
+import ir.belvivia.clive.data.UserModel;
 import ir.cllive.android.R;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import standin.backend.BackendServer;
 import standin.hub.HubServer;
 
@@ -56,6 +66,10 @@ public final class AppHost {
             System.setProperty("clive.hub.tv", hubUrl + HubServer.TV_CHANNEL);
         }
         stopStandIns();
+        // the app's session caches are static: a new test starts signed out, as a new install does
+        SessionStore.tokenCache = null;
+        SessionStore.bearerCache = null;
+        SessionStore.userCache = null;
         backend = new BackendServer();
         backend.start(apiPort);
         hub = new HubServer();
@@ -70,6 +84,61 @@ public final class AppHost {
         if (hub != null) {
             hub.shutdown();
             hub = null;
+        }
+    }
+
+    /**
+     * A user of the stand-in backend signed in on this device before the app starts, as the sign-in
+     * screens leave it (token and user stored); {@code registered}: the sign-up form was completed.
+     * Returns the token.
+     */
+    public static String signIn(String msisdn, boolean registered) throws IOException {
+        JsonObject device = new JsonObject();
+        device.addProperty("uniqueIdentifier", "test-device-" + msisdn);
+        JsonObject login = new JsonObject();
+        login.addProperty("msisdn", msisdn);
+        login.addProperty("otpReference", post("authentication/otp", "{\"msisdn\":\"" + msisdn + "\"}", null)
+                .getAsJsonObject("data").get("reference").getAsString());
+        login.addProperty("otp", backend.lastOtp(msisdn));
+        login.add("issuerDevice", device);
+        JsonObject data = post("authentication/access-token", login.toString(), null).getAsJsonObject("data");
+        String token = data.get("token").getAsString();
+        JsonObject user = data.getAsJsonObject("user");
+        if (registered) {
+            JsonObject profile = new JsonObject();
+            for (String key : new String[]{"name", "family", "fatherName", "address", "telephone"}) {
+                profile.addProperty(key, "Test " + key);
+            }
+            profile.addProperty("nationalCode", "0012345678");
+            profile.addProperty("gender", "male");
+            profile.addProperty("grade", "twelfth");
+            profile.addProperty("field", "mathematics");
+            profile.addProperty("kunkorContestant", true);
+            profile.addProperty("provinceId", "1");
+            profile.addProperty("cityId", "101");
+            user = request("PUT", "students/_self", profile.toString(), token).getAsJsonObject("data");
+        }
+        SessionStore.INSTANCE.putString("something_spuk_to", "bearer " + token);
+        SessionStore.INSTANCE.putString("something_spuk_us",
+                GsonUtils.getGson().toJson(GsonUtils.getGson().fromJson(user, UserModel.Response.class)));
+        return token;
+    }
+
+    private static JsonObject post(String path, String json, String token) throws IOException {
+        return request("POST", path, json, token);
+    }
+
+    private static JsonObject request(String method, String path, String json, String token) throws IOException {
+        Request.Builder builder = new Request.Builder().url(backend.baseUrl() + path)
+                .method(method, RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            builder.header("authorization", "bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(method + " " + path + ": HTTP " + response.code());
+            }
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 
