@@ -185,7 +185,7 @@ final class Accounts {
                 JsonObject device = other.device;
                 others.add(obj("device", obj("id", string(device, "uniqueIdentifier"), "model", string(device, "model"),
                         "brand", string(device, "brand"), "platform", string(device, "platform")),
-                        "key", other.key, "listKey", "sessions-" + other.user.id, "country", "IR", "ip", "127.0.0.1",
+                        "key", other.key, "listKey", "list-" + other.key, "country", "IR", "ip", "127.0.0.1",
                         "userId", other.user.id));
             }
         }

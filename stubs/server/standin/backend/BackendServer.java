@@ -112,6 +112,11 @@ public final class BackendServer {
         return accounts.lastOtp(msisdn);
     }
 
+    /** The user's sessions end on the server (as when another device closes them): their tokens answer 401. */
+    public synchronized void endSessions(String msisdn) {
+        accounts.sessions.values().removeIf(login -> login.user.msisdn.equals(msisdn));
+    }
+
     /** The gateway took the money for the payment's next unpaid pay item; returns that item's id. */
     public synchronized String markPaid(String paymentId) {
         return payments.markPaid(paymentId, null).shortId;

@@ -124,6 +124,25 @@ public final class AppHost {
         return token;
     }
 
+    /**
+     * The user signs in with the app on another Android phone (of the given model), which the server
+     * counts among the user's sessions; nothing is stored on this device.
+     */
+    public static void signInElsewhere(String msisdn, String model) throws IOException {
+        JsonObject device = new JsonObject();
+        device.addProperty("uniqueIdentifier", "other-device-" + model);
+        device.addProperty("platform", "android");
+        device.addProperty("brand", "Other");
+        device.addProperty("model", model);
+        JsonObject login = new JsonObject();
+        login.addProperty("msisdn", msisdn);
+        login.addProperty("otpReference", post("authentication/otp", "{\"msisdn\":\"" + msisdn + "\"}", null)
+                .getAsJsonObject("data").get("reference").getAsString());
+        login.addProperty("otp", backend.lastOtp(msisdn));
+        login.add("issuerDevice", device);
+        post("authentication/access-token", login.toString(), null);
+    }
+
     private static JsonObject post(String path, String json, String token) throws IOException {
         return request("POST", path, json, token);
     }
