@@ -114,7 +114,7 @@ public class TicketsListBindingImpl extends TicketsListBinding implements Positi
             if ((dirtyFlags & 0xeL) != 0L) {
                 final LiveData liveData2;
                 if (viewModel != null) {
-                    liveData2 = viewModel.messageState;
+                    liveData2 = viewModel.errorState;
                 } else {
                     liveData2 = null;
                 }

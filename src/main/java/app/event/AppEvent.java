@@ -1203,8 +1203,10 @@ public abstract class AppEvent {
          * [PlayChannel] is raised to play a channel.
          */
         public static final class PlayChannel extends PlaybackEvent {
+            public final String channelId;
 
             public PlayChannel(String channelId) {
+                this.channelId = channelId;
             }
         }
 

@@ -73,7 +73,7 @@ public final class ProfileUiActionObserver implements Observer {
             NavHostFragment.findNavController(owner).navigate(R.id.action_action_profile_to_supportFragment, null, null);
         } else if (appEvent instanceof AppEvent.ListEvent.OpenItem) {
             TokenAwareElsazoViewModel viewModel = ProfileFragment.getMainViewModel(owner);
-            // The session is cleared before LoggedOut is posted, so observers of that event
+            // The session is cleared before Stop (restart the app) is posted, so observers of that event
             // already see no user.
             SessionStore.INSTANCE.signOut();
             viewModel.clickEvent.setValue(AppEvent.PlaybackEvent.Stop.INSTANCE);

@@ -223,7 +223,8 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     startGeneralHub(this)
                 }
                 is AppEvent.PlaybackEvent.PlayChannel -> {
-
+                    navController.navigate(PlayingFileAction(PlayingFileModel.CompleteInfo
+                            .Tv("/tv-channels/${event.channelId}/url", "", "", false, event.channelId)))
                 }
                 is AppEvent.PlaybackEvent.PlayUrl -> {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(event.url))
