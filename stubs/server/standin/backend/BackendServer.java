@@ -379,7 +379,10 @@ public final class BackendServer {
             JsonArray first = new JsonArray();
             courses.stream().limit(COURSE_PAGE).forEach(first::add);
             JsonArray promotions = new JsonArray();
-            catalogue.promotions.forEach(p -> promotions.add(catalogue.promotion(p)));
+            // promotions belong to the store front; a search answers with its matches only
+            if (query == null && c.query("grade") == null && c.query("field") == null) {
+                catalogue.promotions.forEach(p -> promotions.add(catalogue.promotion(p)));
+            }
             JsonObject meta = new JsonObject();
             if (courses.size() > COURSE_PAGE) {
                 meta.addProperty("courseNextUrl", nextQuery(c, 2));

@@ -1,0 +1,281 @@
+package ir.belvivia.clive.content;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import ir.belvivia.clive.start.AppHost;
+import ir.cllive.android.R;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** What the content tests share: a signed-in start on the live tab, and finding what the user sees. */
+final class ContentScreens {
+    static final String MSISDN = "09121234567";
+    static String token;
+
+    private ContentScreens() {
+    }
+
+    /** A registered user signed in before the app starts. */
+    static void signIn() throws IOException {
+        token = AppHost.signIn(MSISDN, true);
+    }
+
+    /** The app launched and settled on its start tab, the live-class schedule. */
+    static Activity launch() throws Exception {
+        Activity activity = AppHost.launch();
+        AppHost.idleUntil(() -> destination(activity) == R.id.action_live && list(activity) != null
+                && list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0, 30_000);
+        return activity;
+    }
+
+    static Activity start() throws Exception {
+        signIn();
+        return launch();
+    }
+
+    /** The user's own request: the item put in the basket (the stand-in's POST /basket/items). */
+    static void putInBasket(String id, String type) throws IOException {
+        call("basket/items", "{\"id\":\"" + id + "\",\"type\":\"" + type + "\"}");
+    }
+
+    /** The item bought: put in the basket, checked out, and the payment marked paid by the gateway. */
+    static void buy(String id, String type) throws IOException {
+        putInBasket(id, type);
+        call("basket/checkout", "{}");
+        AppHost.backend.markPaid(AppHost.backend.lastPaymentId(MSISDN));
+    }
+
+    private static void call(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(AppHost.backend.baseUrl() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")))
+                .header("authorization", "bearer " + token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(path + ": HTTP " + response.code());
+            }
+        }
+    }
+
+    static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static int destination(Activity activity) {
+        return AppHost.navController(activity).getCurrentDestination().getId();
+    }
+
+    static void awaitDestination(Activity activity, int id) {
+        try {
+            AppHost.idleUntil(() -> destination(activity) == id, 10_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("still on " + activity.getResources().getResourceEntryName(destination(activity)));
+        }
+        AppHost.idleFor(300);
+    }
+
+    static RecyclerView list(Activity activity) {
+        Fragment fragment = shown(activity);
+        return fragment == null || fragment.getView() == null ? null : first(fragment.getView(), RecyclerView.class);
+    }
+
+    static int rowCount(Activity activity) {
+        RecyclerView list = list(activity);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static <V extends View> V first(View view, Class<V> type) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    static List<String> screenTexts(Activity activity) {
+        return texts(shown(activity).getView());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The texts of each row of the shown list, scrolling through it. */
+    static List<List<String>> rows(Activity activity) {
+        RecyclerView list = list(activity);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(texts(row(list, i)));
+        }
+        return rows;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.idleFor(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " not laid out");
+        }
+        return holder.itemView;
+    }
+
+    /** The first row of the shown list showing {@code text}, tapped. */
+    static void tapRow(Activity activity, String text) {
+        RecyclerView list = list(activity);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row).contains(text)) {
+                row.performClick();
+                AppHost.idleFor(300);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rows(activity));
+    }
+
+    /** Scrolls the shown list to its end, as the user does. */
+    static void scrollToEnd(Activity activity) {
+        RecyclerView list = list(activity);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idleFor(500);
+    }
+
+    /** Taps the Up arrow of the shown screen's own toolbar. */
+    static void up(Activity activity) {
+        androidx.appcompat.widget.Toolbar toolbar = shown(activity).getView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton
+                    && toolbar.getNavigationContentDescription().equals(child.getContentDescription())) {
+                child.performClick();
+                AppHost.idleFor(300);
+                return;
+            }
+        }
+        throw new AssertionError("no Up arrow");
+    }
+
+    /** Taps a bottom navigation tab as the user does. */
+    static void tab(Activity activity, int itemId) {
+        activity.findViewById(itemId).performClick();
+        AppHost.idleFor(300);
+    }
+
+    static MaterialDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? (MaterialDialog) dialog : null;
+    }
+
+    static MaterialDialog awaitDialog(MaterialDialog previous) {
+        AppHost.idleUntil(() -> dialog() != null && dialog() != previous, 10_000);
+        return dialog();
+    }
+
+    static List<String> dialogTexts(MaterialDialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    static void press(MaterialDialog dialog, WhichButton which) {
+        DialogActionExtKt.getActionButton(dialog, which).performClick();
+        AppHost.idleFor(300);
+    }
+
+    /** The text of the basket badge on the toolbar, or null while it is hidden. */
+    static String basketBadge(Activity activity) {
+        View badge = activity.findViewById(R.id.menu_badge_count);
+        return badge == null || !badge.isShown() ? null : ((TextView) badge).getText().toString();
+    }
+
+    /** The message view's texts on the shown screen (empty and error states). */
+    static List<String> message(Activity activity) {
+        View view = first(shown(activity).getView(), dev.elsazo.android.widget.MessageView.class);
+        return view == null ? new ArrayList<>() : texts(view);
+    }
+
+    static void tapMessageButton(Activity activity) {
+        first(shown(activity).getView(), dev.elsazo.android.widget.MessageView.class).findViewById(R.id.button)
+                .performClick();
+        AppHost.idleFor(300);
+    }
+    /**
+     * The filter sheet opened from the screen's search button, filled in (null: left as it is; a grade
+     * or field is picked from its drop-down by its label) and applied.
+     */
+    static void filter(Activity activity, String text, String grade, String field) {
+        MaterialDialog before = dialog();
+        shown(activity).getView().findViewById(R.id.action_search).performClick();
+        MaterialDialog sheet = awaitDialog(before);
+        if (text != null) {
+            ((TextView) sheet.findViewById(R.id.input_search)).setText(text);
+        }
+        pick(sheet.findViewById(R.id.input_grade), grade);
+        pick(sheet.findViewById(R.id.input_field), field);
+        press(sheet, WhichButton.POSITIVE);
+    }
+
+    private static void pick(android.widget.AutoCompleteTextView input, String label) {
+        if (label == null) {
+            return;
+        }
+        android.widget.ListAdapter adapter = input.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (label.equals(String.valueOf(adapter.getItem(i)))) {
+                input.setText(label, false);
+                input.getOnItemClickListener().onItemClick(null, input, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + label);
+    }
+}
