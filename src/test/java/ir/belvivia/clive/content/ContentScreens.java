@@ -135,8 +135,19 @@ final class ContentScreens {
         return texts(shown(activity).getView());
     }
 
+    /** The visible texts of a view drawn outside the window (a list decoration's header). */
+    static List<String> drawnTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, false);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        collect(view, texts, true);
+    }
+
+    private static void collect(View view, List<String> texts, boolean inWindow) {
+        if (inWindow ? !view.isShown() : view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -145,7 +156,7 @@ final class ContentScreens {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, inWindow);
             }
         }
     }
@@ -172,16 +183,33 @@ final class ContentScreens {
 
     /** The first row of the shown list showing {@code text}, tapped. */
     static void tapRow(Activity activity, String text) {
-        RecyclerView list = list(activity);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (texts(row).contains(text)) {
-                row.performClick();
-                AppHost.idleFor(300);
-                return;
+        tapText(rowShowing(activity, text), text);
+    }
+
+    /** A tap on the text: the innermost view under it that handles clicks gets it. */
+    static void tapText(View root, String text) {
+        View view = textView(root, text);
+        while (view != root && !(view.isClickable() && view.hasOnClickListeners())) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppHost.idleFor(300);
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = textView(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError("no row shows " + text + ": " + rows(activity));
+        return null;
     }
 
     /** Scrolls the shown list to its end, as the user does. */
@@ -189,6 +217,27 @@ final class ContentScreens {
         RecyclerView list = list(activity);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.idleFor(500);
+    }
+
+    /** From the store tab, the course or package row showing {@code title} opened as the user does. */
+    static void openFromStore(Activity activity, String title, int detail) {
+        tab(activity, R.id.action_vitrin);
+        AppHost.idleUntil(() -> destination(activity) == R.id.action_vitrin && rowCount(activity) > 0, 10_000);
+        tapRow(activity, title);
+        awaitDestination(activity, detail);
+        AppHost.idleUntil(() -> rowCount(activity) > 0, 10_000);
+    }
+
+    /** The row of the shown list showing {@code text}. */
+    static View rowShowing(Activity activity, String text) {
+        RecyclerView list = list(activity);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rows(activity));
     }
 
     /** Taps the Up arrow of the shown screen's own toolbar. */
