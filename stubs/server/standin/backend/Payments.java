@@ -177,6 +177,14 @@ final class Payments {
         if (apply && found == null) {
             throw Reply.fail(400, "This code is not valid.", "InvalidCode");
         }
+        String applied = switch (kind) {
+            case "discount-code" -> payment.discountCode;
+            case "redeem-code" -> payment.redeemCode;
+            default -> payment.introduceCode;
+        };
+        if (!apply && (applied == null || !applied.equalsIgnoreCase(code))) {
+            throw Reply.badRequest("This code is not applied to the payment.");
+        }
         String value = found == null ? null : found.code;
         switch (kind) {
             case "discount-code" -> payment.discountCode = value;
@@ -360,9 +368,12 @@ final class Payments {
             JsonArray items = new JsonArray();
             PayItem next = candidate(payment);
             for (PayItem item : payment.items) {
+                // an instalment's status is its state in the plan (the app's instalment rows read
+                // done, candidateToPay, nearestToPay, expiredPay); a cash item's is its payment's
+                String state = item.paid ? "done" : item == next ? "candidateToPay" : "";
                 items.add(obj("shortId", item.shortId, "displayTitle", item.title, "displayAmount", Reply.money(item.amount),
-                        "paymentId", payment.shortId, "flag", item.paid ? "done" : item == next ? "candidateToPay" : "",
-                        "status", item.paid ? "success" : "pending"));
+                        "paymentId", payment.shortId, "flag", state,
+                        "status", installment ? state : item.paid ? "success" : "pending"));
             }
             list.add(0, obj("title", "Order " + payment.orderId, "shortId", payment.shortId, "displayPaymentTitle",
                     installment ? "Instalments (" + payment.plan.title + ")" : "Paid in cash", "orderReference",

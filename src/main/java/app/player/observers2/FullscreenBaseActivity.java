@@ -51,7 +51,7 @@ public abstract class FullscreenBaseActivity<T extends ViewDataBinding, V extend
     @Override
     public void onBackPressed() {
         // outside portrait, back first returns to portrait
-        if (OrientationUtilsKt.isLandscape(this)) {
+        if (!OrientationUtilsKt.isLandscape(this)) {
             getOnBackPressedDispatcher().onBackPressed();
         }
         else {
@@ -66,7 +66,7 @@ public abstract class FullscreenBaseActivity<T extends ViewDataBinding, V extend
         super.onConfigurationChanged(newConfig);
         // The casts below require every instance to be a MainActivity, or they throw
         // ClassCastException.
-        if (OrientationUtilsKt.isLandscape(this)) {
+        if (!OrientationUtilsKt.isLandscape(this)) {
             setImmersiveMode(true);
             ((MainActivity)this).getBinding().toolbar.setVisibility(View.VISIBLE);
         }
@@ -81,7 +81,7 @@ public abstract class FullscreenBaseActivity<T extends ViewDataBinding, V extend
         super.onWindowFocusChanged(hasFocus);
         // The system can show the bars again while the window lacks focus, so the hidden flags are
         // reapplied when focus returns.
-        if (hasFocus && !OrientationUtilsKt.isLandscape(this)) {
+        if (hasFocus && OrientationUtilsKt.isLandscape(this)) {
             setImmersiveMode(false);
         }
     }

@@ -109,7 +109,7 @@ class CheckoutBasketViewModel(applicationContext: Application) :
                     AppApi.retrofitService.removeEntity(
                         String.format(
                             "/payments/%s/redeem-code/%s", it.paymentId,
-                            it.referralCode?.enteredCode ?: ""
+                            it.redeemCode?.enteredCode ?: ""
                         )
                     ), 503
                 )

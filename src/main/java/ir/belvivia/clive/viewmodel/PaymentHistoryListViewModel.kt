@@ -20,9 +20,9 @@ abstract class PaymentHistoryListViewModel(application: Application) :
     override val messageListener: MessageView.Callbacks? =
         object : MessageView.Callbacks {
             override fun onStateChanged(newState: MessageState) {
-                // The type is read from the view model's messageState, not from newState; with no
-                // current message nothing happens.
-                val type = messageState.value?.type ?: return
+                // The type is read from the list's shown message (errorState), not from newState;
+                // with no current message nothing happens.
+                val type = errorState.value?.type ?: return
                 when (type) {
                     2 ->
                         retry()
