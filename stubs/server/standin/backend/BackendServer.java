@@ -55,6 +55,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requestLog = new ArrayList<>();
     private final Map<String, Long> streamStarts = new HashMap<>();
+    private int maxUploadSize = 10 * 1024 * 1024;
     private MockWebServer server;
 
     private enum Access { PUBLIC, OPTIONAL, USER }
@@ -171,6 +172,34 @@ public final class BackendServer {
         session.startAt = epochMillis;
     }
 
+    /** The user's profile as GET /students/_self answers it, or null for an unknown number. */
+    public synchronized JsonObject profile(String msisdn) {
+        Accounts.User user = accounts.user(msisdn);
+        return user == null ? null : accounts.userJson(user);
+    }
+
+    /** The picture the user uploaded as avatar, or null. */
+    public synchronized byte[] avatar(String msisdn) {
+        Accounts.User user = accounts.user(msisdn);
+        return user == null ? null : user.avatarBytes;
+    }
+
+    /** The user's documents as GET /students/_self/documents lists them. */
+    public synchronized List<JsonObject> documents(String msisdn) {
+        Accounts.User user = accounts.user(msisdn);
+        return user == null ? List.of() : user.documents.stream().map(JsonObject::deepCopy).toList();
+    }
+
+    /** The file stored for a document, or null. */
+    public synchronized byte[] documentFile(String documentId) {
+        return accounts.documentFile(documentId);
+    }
+
+    /** Largest file (avatar or document) an upload may carry; a larger one is refused with 413. */
+    public synchronized void setMaxUploadSize(int bytes) {
+        maxUploadSize = bytes;
+    }
+
     /** "METHOD /path?query" of every request so far. */
     public synchronized List<String> requestLog() {
         return new ArrayList<>(requestLog);
@@ -274,6 +303,9 @@ public final class BackendServer {
                     Matcher name = Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"")
                             .matcher(String.valueOf(part.headers().get("Content-Disposition")));
                     byte[] bytes = part.body().readByteArray();
+                    if (bytes.length > maxUploadSize) {
+                        throw Reply.fail(413, "The file is too large.", "FileTooLarge");
+                    }
                     if (name.find()) {
                         parts.put(name.group(1), bytes);
                     }

@@ -43,7 +43,8 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
     val binding: T
         get() = viewDataBinding
 
-    lateinit var activity: AppCompatActivity
+    // not getActivity(): Java subclasses would bridge Fragment's final getActivity()
+    @get:JvmName("getHostActivity") lateinit var activity: AppCompatActivity
 
     open fun readArguments(bundle: Bundle?) {
 

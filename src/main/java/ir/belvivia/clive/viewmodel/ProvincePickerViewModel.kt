@@ -10,7 +10,7 @@ import ir.belvivia.clive.data.ProvinceModel
 import ir.belvivia.clive.network.AppApi
 import ir.belvivia.clive.utils.makeProvincesRowsReady
 
-class ProvincePickerViewModel(application: Application, val province: ProvinceModel) :
+class ProvincePickerViewModel(application: Application, val province: ProvinceModel?) :
     TimedListViewModel<ListItem.LocationItem>(application) {
 
     init {

@@ -1,0 +1,323 @@
+package ir.belvivia.clive.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import ir.belvivia.clive.start.AppHost;
+import ir.cllive.android.R;
+
+/**
+ * What the profile tests share: reaching the screens as the user does, finding what the user sees,
+ * and the devices (camera, gallery) and the cropper answering as the system would.
+ */
+final class ProfileScreens {
+    private ProfileScreens() {
+    }
+
+    /** A new user: the app from its start, phone number and code typed, on the sign-up form. */
+    static Activity signUpForm(String msisdn) {
+        Activity activity = launch();
+        AppHost.idleUntil(() -> destination(activity) == R.id.signInFragment, 20_000);
+        type(activity, R.id.input_phone_number, msisdn);
+        click(activity, R.id.button_send_cellphone);
+        AppHost.idleUntil(() -> destination(activity) == R.id.verificationFragment, 20_000);
+        type(activity, R.id.input_otp_code, AppHost.backend.lastOtp(msisdn));
+        AppHost.idleUntil(() -> destination(activity) == R.id.signUpFragment, 20_000);
+        return activity;
+    }
+
+    /** A registered user signed in before the start, on the profile tab. */
+    static Activity profileTab(String msisdn) throws IOException {
+        AppHost.signIn(msisdn, true);
+        Activity activity = launch();
+        AppHost.idleUntil(() -> destination(activity) == R.id.action_live, 20_000);
+        activity.findViewById(R.id.action_profile).performClick();
+        AppHost.idleUntil(() -> destination(activity) == R.id.action_profile, 5_000);
+        return activity;
+    }
+
+    private static Activity launch() {
+        try {
+            return AppHost.launch();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static int destination(Activity activity) {
+        return AppHost.navController(activity).getCurrentDestination().getId();
+    }
+
+    static TextView field(Activity activity, int id) {
+        return shown(activity).getView().findViewById(id);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        field(activity, id).setText(text);
+        AppHost.idleFor(100);
+    }
+
+    static void click(Activity activity, int id) {
+        shown(activity).getView().findViewById(id).performClick();
+        AppHost.idleFor(300);
+    }
+
+    /** The shown texts under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The texts of the dialog on top, or an empty list when none is showing. */
+    static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the row of the dialog on top (an option list) that shows {@code text}. */
+    static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the positive button of the dialog on top. */
+    static void confirm() {
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE)
+                .performClick();
+        AppHost.idleFor(300);
+    }
+
+    /**
+     * In the picker sheet shown under {@code tag}: types {@code query} into its search box, waits for
+     * the list to answer and taps the row {@code name}. Returns the rows shown before the tap.
+     */
+    static List<String> searchAndPick(Activity activity, String tag, String query, String name) {
+        DialogFragment sheet = (DialogFragment) shown(activity).getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " is shown", sheet);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        ((TextView) root.findViewById(R.id.input_search)).setText(query);
+        AppHost.idleFor(1500);
+        RecyclerView list = root.findViewById(R.id.recycler);
+        List<String> rows = texts(list);
+        clickText(list, name);
+        return rows;
+    }
+
+    private static void clickText(View root, String text) {
+        View row = find(root, text);
+        assertNotNull("'" + text + "' is shown in " + texts(root), row);
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppHost.idleFor(500);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    // ---- devices
+
+    /** The user already allowed these permissions. */
+    static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** The user answers the permission dialog the app opened last with "allow". */
+    static void allowRequestedPermission(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("a permission was asked", request);
+        grant(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        AppHost.idleFor(300);
+    }
+
+    /** A JPEG photo of the given size, as a camera or the gallery holds it. */
+    static byte[] photo(int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, (x * 255 / width) << 16 | (y * 255 / height) << 8 | 0x40);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    /** Width and height of an image file's bytes. */
+    static int[] size(byte[] image) throws IOException {
+        BufferedImage decoded = ImageIO.read(new ByteArrayInputStream(image));
+        return new int[]{decoded.getWidth(), decoded.getHeight()};
+    }
+
+    /** The camera app the app opened takes a photo into the file the app handed it. */
+    static void cameraTakes(Activity activity, byte[] photo) throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the camera was opened", camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write(photo);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppHost.idleFor(300);
+    }
+
+    /** The gallery app the app opened hands back a picture of the media store holding {@code photo}. */
+    static void galleryPicks(Activity activity, byte[] photo) throws IOException {
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the gallery was opened", gallery);
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File file = File.createTempFile("IMG_", ".jpg", activity.getExternalFilesDir(null));
+        java.nio.file.Files.write(file.toPath(), photo);
+        MediaStoreImages.files.add(file.getAbsolutePath());
+        Uri picked = Uri.withAppendedPath(gallery.intent.getData(), String.valueOf(MediaStoreImages.files.size()));
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        AppHost.idleFor(300);
+    }
+
+    /** The cropper the app started does its work and hands its result back. */
+    static void cropperAnswers(Activity activity) {
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the cropper was started", crop);
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(),
+                shadowOf(cropper).getResultIntent());
+        AppHost.idleFor(500);
+    }
+
+    /** The system's media store as far as the gallery needs it: the file path (DATA) of each picture. */
+    static void installMediaStore() {
+        MediaStoreImages.files.clear();
+        Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+    }
+
+    public static final class MediaStoreImages extends ContentProvider {
+        static final List<String> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media.DATA};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            int index = Integer.parseInt(uri.getLastPathSegment()) - 1;
+            if (index >= 0 && index < files.size()) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = MediaStore.Images.Media.DATA.equals(columns[i]) ? files.get(index) : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    static final String CAMERA = Manifest.permission.CAMERA;
+}
