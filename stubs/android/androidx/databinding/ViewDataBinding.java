@@ -248,6 +248,7 @@ public abstract class ViewDataBinding {
 
         LiveDataListener(int localFieldId) {
             this.localFieldId = localFieldId;
+            this.owner = mLifecycleOwner;
         }
 
         void setTarget(LiveData<?> newTarget) {

@@ -33,12 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,7 +209,13 @@ final class ProfileScreens {
         grant(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // the system's permission dialog hands its answer to the activity this way
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, answer));
         AppHost.idleFor(300);
     }
 
@@ -232,22 +238,32 @@ final class ProfileScreens {
         return new int[]{decoded.getWidth(), decoded.getHeight()};
     }
 
+    /** The next activity the app started for a result, past the system's permission dialogs. */
+    static ShadowActivity.IntentForResult nextStarted(Activity activity) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(activity).getNextStartedActivityForResult();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction()));
+        return next;
+    }
+
     /** The camera app the app opened takes a photo into the file the app handed it. */
     static void cameraTakes(Activity activity, byte[] photo) throws IOException {
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = nextStarted(activity);
         assertNotNull("the camera was opened", camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-            out.write(photo);
-        }
+        // the file behind the app's FileProvider address (xml/file_provider_paths: external_files)
+        assertEquals("external_files", output.getPathSegments().get(0));
+        java.nio.file.Files.write(new File(activity.getExternalFilesDir(null),
+                output.getPath().substring("/external_files/".length())).toPath(), photo);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         AppHost.idleFor(300);
     }
 
     /** The gallery app the app opened hands back a picture of the media store holding {@code photo}. */
     static void galleryPicks(Activity activity, byte[] photo) throws IOException {
-        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult gallery = nextStarted(activity);
         assertNotNull("the gallery was opened", gallery);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File file = File.createTempFile("IMG_", ".jpg", activity.getExternalFilesDir(null));
@@ -260,7 +276,7 @@ final class ProfileScreens {
 
     /** The cropper the app started does its work and hands its result back. */
     static void cropperAnswers(Activity activity) {
-        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult crop = nextStarted(activity);
         assertNotNull("the cropper was started", crop);
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(),

@@ -4,11 +4,14 @@ import static ir.belvivia.clive.profile.ProfileScreens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +37,8 @@ public class SignUpTest {
         AppHost.stopStandIns();
     }
 
-    /** J6: a new user fills the form, picks an avatar from the gallery and lands on the documents screen. */
-    @Test
-    public void newUserCompletesSignUpWithAvatarAndGoesOnToDocuments() throws Exception {
-        Activity activity = signUpForm(MSISDN);
+    /** Every field of the form, as a user fills it. */
+    private static void fillForm(Activity activity) {
         type(activity, R.id.input_first_name, "Sara");
         type(activity, R.id.input_last_name, "Ahmadi");
         type(activity, R.id.input_national_code, "0012345678");
@@ -55,6 +56,13 @@ public class SignUpTest {
         click(activity, R.id.input_city_selection);
         searchAndPick(activity, "CityPicker", "", "Shiraz");
         click(activity, R.id.checkbox_konkur_contestant);
+    }
+
+    /** J6: a new user fills the form, picks an avatar from the gallery and lands on the documents screen. */
+    @Test
+    public void newUserCompletesSignUpWithAvatarAndGoesOnToDocuments() throws Exception {
+        Activity activity = signUpForm(MSISDN);
+        fillForm(activity);
         grant(STORAGE);
         click(activity, R.id.button_add);
         pick(string(R.string.option_pick_from_gallery));
@@ -81,5 +89,68 @@ public class SignUpTest {
         assertArrayEquals(new int[]{320, 320}, size(AppHost.backend.avatar(MSISDN)));
         assertTrue(AppHost.backend.requestLog().indexOf("POST /students/_self/avatar")
                 < AppHost.backend.requestLog().indexOf("PUT /students/_self"));
+    }
+
+    /** A required field left empty: the code's error dialog, nothing sent; "later" goes to the live tab. */
+    @Test
+    public void missingFieldShowsTheErrorAndLaterGoesToTheLiveTab() throws Exception {
+        Activity activity = signUpForm(MSISDN);
+        fillForm(activity);
+        type(activity, R.id.input_father_name, "");
+
+        click(activity, R.id.button_sign_up);
+        assertEquals(List.of(string(R.string.title_dialog_error_all_fields_necessary),
+                string(R.string.message_dialog_error_all_fields_necessary), string(R.string.action_ok)), dialogTexts());
+        assertFalse(AppHost.backend.requestLog().stream().anyMatch(r -> r.contains("/students/_self")));
+        confirm();
+
+        click(activity, R.id.button_later);
+        AppHost.idleUntil(() -> destination(activity) == R.id.action_live, 5_000);
+        assertEquals("incompleteRegistration", AppHost.backend.profile(MSISDN).get("flag").getAsString());
+    }
+
+    /**
+     * J7: the city asks for a province first; each list is searched on the server and the choice
+     * fills the form; another province clears the city.
+     */
+    @Test
+    public void provinceAndCityPickersSearchAndFillTheForm() throws Exception {
+        Activity activity = signUpForm(MSISDN);
+        click(activity, R.id.input_city_selection);
+        assertEquals(List.of(string(R.string.title_dialog_error_province_not_selected),
+                string(R.string.message_dialog_error_province_not_selected), string(R.string.action_ok)), dialogTexts());
+        confirm();
+
+        click(activity, R.id.input_province_selection);
+        assertEquals(List.of("Isfahan", "Fars"), searchAndPick(activity, "ProvincePicker", "fa", "Fars"));
+        assertEquals("Fars", field(activity, R.id.input_province_selection).getText().toString());
+        click(activity, R.id.input_city_selection);
+        assertEquals(List.of("Shiraz", "Marvdasht"), searchAndPick(activity, "CityPicker", "sh", "Shiraz"));
+        assertEquals("Shiraz", field(activity, R.id.input_city_selection).getText().toString());
+        assertTrue(AppHost.backend.requestLog().containsAll(List.of("GET /provinces?count=100&query=fa",
+                "GET /provinces/17/cities?count=1000&query=sh")));
+
+        click(activity, R.id.input_province_selection);
+        searchAndPick(activity, "ProvincePicker", "teh", "Tehran");
+        assertEquals("Tehran", field(activity, R.id.input_province_selection).getText().toString());
+        assertEquals("", field(activity, R.id.input_city_selection).getText().toString());
+    }
+
+    /**
+     * The avatar from the camera: storage, then the camera permission are asked; once each is
+     * allowed the app goes on by itself; a photo smaller than 320 px is refused with the code's error.
+     */
+    @Test
+    public void cameraPermissionsAreAskedThenATooSmallPhotoIsRefused() throws Exception {
+        Activity activity = signUpForm(MSISDN);
+        click(activity, R.id.button_add);
+        allowRequestedPermission(activity);
+        pick(string(R.string.option_take_photo));
+        allowRequestedPermission(activity);
+        cameraTakes(activity, photo(300, 200));
+
+        assertEquals(List.of(string(R.string.title_dialog_error), string(R.string.message_dialog_error_small_image),
+                string(R.string.action_ok)), dialogTexts());
+        assertNull(nextStarted(activity));
     }
 }

@@ -321,6 +321,9 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
                 // without tapping twice.
                 viewModel.uiEvents.setValue(ItemEvent.Footer.INSTANCE)
             }
+            // the camera permission (asked with 200): take the photo now that it is granted
+            requestCode == 200 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
+                viewModel.uiEvents.setValue(ItemEvent.Empty.INSTANCE)
         }
     }
 

@@ -140,7 +140,9 @@ class SignUpFragment : BaseFragment<SignUpFormBinding, SignUpViewModel>() {
                         permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
                     viewModel.clickEvent.setEvent(AppEvent.MediaEvent.Submit.INSTANCE)
             }
-
+            // the camera permission (asked with 200): take the photo now that it is granted
+            200 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                viewModel.clickEvent.setEvent(AppEvent.MediaEvent.Retry.INSTANCE)
         }
 
     }
