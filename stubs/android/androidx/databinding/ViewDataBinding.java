@@ -249,7 +249,6 @@ public abstract class ViewDataBinding {
 
         LiveDataListener(int localFieldId) {
             this.localFieldId = localFieldId;
-            this.owner = mLifecycleOwner;
         }
 
         void setTarget(LiveData<?> newTarget) {
