@@ -135,6 +135,8 @@ abstract class ElsazoListViewModel<IM>(applicationContext: Application) :
         inProgress.value = false
         isRefreshing.value = true
         errorState.value = errorModel.messageModel
+        // the list fragments' error observer (a snackbar) reads messageState
+        messageState.value = errorModel.messageModel
     }
 
     companion object {

@@ -3,6 +3,7 @@ package ir.belvivia.clive.profile;
 import static ir.belvivia.clive.profile.ProfileScreens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,7 +31,7 @@ public class DocumentsTest {
     @Before
     public void startStandIns() throws Exception {
         AppHost.startStandIns();
-        installMediaStore();
+        installDevices();
         grant(STORAGE);
     }
 
@@ -61,41 +62,71 @@ public class DocumentsTest {
         cropperAnswers(activity);
     }
 
-    /** J9: both slots listed; a document added from the gallery is uploaded on send, listed, then removed. */
+    /**
+     * J9: both slots listed; a document added from the gallery is cropped, sent and confirmed; the
+     * list then shows it with its status and info; removing it asks first, then deletes it.
+     */
     @Test
     public void uploadsADocumentThenRemovesIt() throws Exception {
         Activity activity = documentsScreen();
         assertEquals(List.of(string(R.string.address_identity_document_title)), texts(row(activity, 0)));
         assertEquals(List.of(string(R.string.report_card_document_title)), texts(row(activity, 1)));
 
+        assertFalse(field(activity, R.id.button_send).isEnabled());
         addFromGallery(activity, 0);
+        assertTrue(field(activity, R.id.button_send).isEnabled());
         click(activity, R.id.button_send);
         AppHost.idleFor(1000);
-        System.out.println("PROFILE after send " + dialogTexts() + " log " + AppHost.backend.requestLog());
+        assertEquals(List.of(string(R.string.title_dialog_success),
+                string(R.string.message_dialog_success_upload_document), string(R.string.action_ok)), dialogTexts());
         List<JsonObject> documents = AppHost.backend.documents(MSISDN);
         assertEquals(1, documents.size());
         assertEquals("addressIdentity", documents.get(0).get("type").getAsString());
-        int[] size = size(AppHost.backend.documentFile(documents.get(0).get("id").getAsString()));
-        assertArrayEquals(new int[]{640, 480}, size);
-        assertEquals(List.of(string(R.string.title_dialog_success),
-                string(R.string.message_dialog_success_upload_document), string(R.string.action_ok)), dialogTexts());
+        String id = documents.get(0).get("id").getAsString();
+        assertArrayEquals(new int[]{640, 480}, size(AppHost.backend.documentFile(id)));
         confirm();
         AppHost.idleUntil(() -> destination(activity) == R.id.action_profile, 5_000);
 
         click(activity, R.id.button_documents);
         AppHost.idleUntil(() -> destination(activity) == R.id.documentsListFragment, 5_000);
         AppHost.idleFor(500);
-        System.out.println("PROFILE rows " + texts(row(activity, 0)) + " / " + texts(row(activity, 1)));
+        assertEquals(List.of(string(R.string.status_pending), "Proof of address"), texts(row(activity, 0)));
+        row(activity, 0).findViewById(R.id.text_title).performClick();
+        AppHost.idleFor(300);
+        assertEquals(List.of("Proof of address", "Waiting for review", string(R.string.action_ok)), dialogTexts());
+        confirm();
+
         row(activity, 0).findViewById(R.id.button_remove).performClick();
         AppHost.idleFor(300);
-        System.out.println("PROFILE remove dialog " + dialogTexts());
+        assertEquals(List.of(string(R.string.title_dialog_ask_to_remove_document),
+                string(R.string.message_dialog_ask_to_remove_document, "Proof of address"),
+                string(R.string.action_delete), string(R.string.action_cancel)), dialogTexts());
         confirm();
         AppHost.idleFor(1000);
-        System.out.println("PROFILE after remove " + texts(row(activity, 0)) + " log " + AppHost.backend.requestLog());
+        assertTrue(AppHost.backend.requestLog().contains("DELETE /students/_self/documents/" + id));
         assertEquals(List.of(), AppHost.backend.documents(MSISDN));
+        assertEquals(List.of(string(R.string.address_identity_document_title)), texts(row(activity, 0)));
     }
 
-    /** An upload the server refuses: the code's error is shown and nothing is stored. */
+    /** A document from the camera: the camera permission is asked, and once allowed the camera opens by itself. */
+    @Test
+    public void cameraOpensOnceItsPermissionIsAllowed() throws Exception {
+        Activity activity = documentsScreen();
+        row(activity, 1).findViewById(R.id.button_add).performClick();
+        AppHost.idleFor(300);
+        pick(string(R.string.option_take_photo));
+        allowRequestedPermission(activity);
+        cameraTakes(activity, photo(1000, 800));
+        cropperAnswers(activity);
+        click(activity, R.id.button_send);
+        AppHost.idleFor(1000);
+
+        List<JsonObject> documents = AppHost.backend.documents(MSISDN);
+        assertEquals("reportCard", documents.get(0).get("type").getAsString());
+        assertArrayEquals(new int[]{640, 512}, size(AppHost.backend.documentFile(documents.get(0).get("id").getAsString())));
+    }
+
+    /** An upload the server refuses: its message is shown the way the list screens show errors; nothing is stored. */
     @Test
     public void failingUploadShowsTheError() throws Exception {
         AppHost.backend.setMaxUploadSize(100);
@@ -103,8 +134,10 @@ public class DocumentsTest {
         addFromGallery(activity, 1);
         click(activity, R.id.button_send);
         AppHost.idleFor(1000);
-        System.out.println("PROFILE failing " + dialogTexts() + " screen " + texts(activity.getWindow().getDecorView())
-                + " log " + AppHost.backend.requestLog());
+
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("The file is too large."));
+        assertEquals(List.of(), dialogTexts());
+        assertTrue(AppHost.backend.requestLog().contains("POST /students/_self/documents"));
         assertEquals(List.of(), AppHost.backend.documents(MSISDN));
     }
 }

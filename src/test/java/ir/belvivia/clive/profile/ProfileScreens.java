@@ -284,8 +284,13 @@ final class ProfileScreens {
         AppHost.idleFor(500);
     }
 
-    /** The system's media store as far as the gallery needs it: the file path (DATA) of each picture. */
-    static void installMediaStore() {
+    /**
+     * A fresh device for each test: the system's media store as far as the gallery needs it (the file
+     * path, DATA, of each picture), and FileProvider's static cache of storage roots emptied (each
+     * test has its own storage folders, the JVM is shared).
+     */
+    static void installDevices() {
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         MediaStoreImages.files.clear();
         Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
     }

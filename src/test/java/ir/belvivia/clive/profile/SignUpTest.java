@@ -29,7 +29,7 @@ public class SignUpTest {
     @Before
     public void startStandIns() throws Exception {
         AppHost.startStandIns();
-        installMediaStore();
+        installDevices();
     }
 
     @After
@@ -58,7 +58,10 @@ public class SignUpTest {
         click(activity, R.id.checkbox_konkur_contestant);
     }
 
-    /** J6: a new user fills the form, picks an avatar from the gallery and lands on the documents screen. */
+    /**
+     * J6: a new user fills the form, picks an avatar from the gallery and lands on the documents
+     * screen, which can wait for later.
+     */
     @Test
     public void newUserCompletesSignUpWithAvatarAndGoesOnToDocuments() throws Exception {
         Activity activity = signUpForm(MSISDN);
@@ -89,6 +92,10 @@ public class SignUpTest {
         assertArrayEquals(new int[]{320, 320}, size(AppHost.backend.avatar(MSISDN)));
         assertTrue(AppHost.backend.requestLog().indexOf("POST /students/_self/avatar")
                 < AppHost.backend.requestLog().indexOf("PUT /students/_self"));
+
+        // the documents can wait: "later" goes to the live tab
+        click(activity, R.id.button_later);
+        AppHost.idleUntil(() -> destination(activity) == R.id.action_live, 5_000);
     }
 
     /** A required field left empty: the code's error dialog, nothing sent; "later" goes to the live tab. */
