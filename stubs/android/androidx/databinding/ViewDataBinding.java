@@ -135,6 +135,7 @@ public abstract class ViewDataBinding {
         }
         if (listener == null) {
             listener = new LiveDataListener(localFieldId);
+            listener.owner = mLifecycleOwner;
             mLocalFieldObservers[localFieldId] = listener;
         } else if (listener.target == observable) {
             return false;

@@ -65,9 +65,9 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
                 VideoPlayerViewModel viewModel = VideoPlayerViewModel.this;
                 PlayingFileModel.CompleteInfo info = viewModel.playingFile;
                 if (info instanceof PlayingFileModel.CompleteInfo.Video.OnDemand) {
-                    viewModel.navigationEvent.setValue(AppEvent.Player.BuyOnDemand.INSTANCE);
+                    viewModel.navigationEvent.setValue(AppEvent.OptionEvent.OptionReset.INSTANCE);
                 } else if (info instanceof PlayingFileModel.CompleteInfo.Video.Live) {
-                    viewModel.navigationEvent.setValue(new AppEvent.Player.BuyLive(((PlayingFileModel.CompleteInfo.Video.Live) info).classId));
+                    viewModel.navigationEvent.setValue(new AppEvent.OptionEvent.OptionCourse(((PlayingFileModel.CompleteInfo.Video.Live) info).classId));
                 }
             } else {
                 VideoPlayerViewModel.this.retry();

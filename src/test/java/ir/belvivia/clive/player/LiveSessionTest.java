@@ -1,0 +1,83 @@
+package ir.belvivia.clive.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ir.belvivia.clive.start.AppHost;
+import ir.cllive.android.R;
+import standin.hub.HubMessages;
+import standin.hub.HubServer;
+
+/** J17: a live session from the live tab; its paywall and its countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSessionTest {
+    private static final String MSISDN = "09120000002";
+    private static final String ROW = "Algebra and Functions - Inequalities";
+    private Activity activity;
+    private String token;
+
+    @Before
+    public void startStandIns() throws Exception {
+        AppHost.startStandIns();
+        token = AppHost.signIn(MSISDN, true);
+    }
+
+    @After
+    public void stopStandIns() throws Exception {
+        AppHost.stopStandIns();
+    }
+
+    @Test
+    public void paidLiveSessionPlaysAndEndsWithTheBanner() throws Exception {
+        PlayerTests.buyCourse(MSISDN, token, "c-algebra");
+        activity = PlayerTests.openLiveSession(ROW);
+        assertEquals(List.of("s-algebra-3"), PlayerTests.awaitCall("JoinToSessionGroup").flatArgs());
+        AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);
+        assertTrue(PlayerTests.preparedUrl(activity).endsWith("/media/live/s-algebra-3/index.m3u8"));
+
+        AppHost.hub.sendToGroup(HubServer.LIVE_STREAMING, "s-algebra-3", HubMessages.SESSION_ENDED,
+                HubMessages.sessionEnded("The class is over."));
+        PlayerTests.awaitText(activity, "The class is over.");
+        PlayerTests.tapRow(activity, activity.getString(R.string.button_ok));
+        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.action_live, 10000);
+    }
+
+    @Test
+    public void unpaidLiveSessionShowsThePaywallWhoseBuyOpensTheCourse() throws Exception {
+        activity = PlayerTests.openLiveSession(ROW);
+        PlayerTests.awaitText(activity, "Buy this course to watch its sessions.");
+        assertEquals(null, PlayerTests.preparedUrl(activity));
+        PlayerTests.tapRow(activity, activity.getString(R.string.button_buy));
+        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.courseDetailFragment, 10000);
+        assertEquals("c-algebra", PlayerTests.shown(activity).getArguments().getString("courseId"));
+    }
+
+    @Test
+    public void sessionNotStartedCountsDownThenPlays() throws Exception {
+        PlayerTests.buyCourse(MSISDN, token, "c-algebra");
+        AppHost.backend.setSessionStart("s-algebra-3", System.currentTimeMillis() + 90_000);
+        activity = PlayerTests.openLiveSession(ROW);
+        PlayerTests.awaitText(activity, "This class has not started yet.");
+        View countdown = PlayerTests.player(activity).getBinding().remainingTimeView;
+        assertTrue(countdown.isShown());
+        assertEquals(1, AppHost.backend.requestLog().stream().filter(r -> r.contains("/live-streaming/url")).count());
+
+        AppHost.backend.setSessionStart("s-algebra-3", System.currentTimeMillis() - 1000);
+        ShadowLooper.idleMainLooper(91, TimeUnit.SECONDS);
+        AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);
+        assertEquals(2, AppHost.backend.requestLog().stream().filter(r -> r.contains("/live-streaming/url")).count());
+    }
+}
