@@ -100,10 +100,15 @@ public final class BackendServer {
         return catalogue.base;
     }
 
-    public synchronized void shutdown() throws IOException {
-        if (server != null) {
-            server.shutdown();
+    /** Not under the lock: a request being answered (dispatch holds it) must finish first. */
+    public void shutdown() throws IOException {
+        MockWebServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.shutdown();
         }
     }
 
@@ -532,7 +537,7 @@ public final class BackendServer {
         });
         route("GET", "/media/(files|live|tv)/([^/]+)/index\\.m3u8", Access.PUBLIC, c -> {
             Long since = streamStarts.get(c.group(1) + "/" + c.group(2));
-            String playlist = c.group(1).equals("files") ? Media.vodPlaylist()
+            String playlist = c.group(1).equals("files") ? Media.masterPlaylist()
                     : since == null ? null : Media.livePlaylist(since, System.currentTimeMillis());
             if (playlist == null) {
                 throw Reply.notFound("The stream");
@@ -541,6 +546,10 @@ public final class BackendServer {
         });
         route("GET", "/media/(files|live|tv)/([^/]+)/seg-\\d+\\.mp3", Access.PUBLIC, c ->
                 Reply.bytes("audio/mpeg", Media.segment()));
+        route("GET", "/media/files/([^/]+)/(\\d+)p/index\\.m3u8", Access.PUBLIC, c ->
+                new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(Media.vodPlaylist()));
+        route("GET", "/media/files/([^/]+)/(\\d+)p/seg-(\\d+)\\.ts", Access.PUBLIC, c ->
+                Reply.bytes("video/mp2t", Media.videoSegment(Integer.parseInt(c.group(2)), Long.parseLong(c.group(3)))));
     }
 
     private MockResponse signedIn(Accounts.Login login) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,11 +74,38 @@ public class LiveSessionTest {
         PlayerTests.awaitText(activity, "This class has not started yet.");
         View countdown = PlayerTests.player(activity).getBinding().remainingTimeView;
         assertTrue(countdown.isShown());
+        assertEquals("1", ((TextView) countdown.findViewById(R.id.text_minute_ones)).getText().toString());
+        assertEquals("0", ((TextView) countdown.findViewById(R.id.text_hour_ones)).getText().toString());
         assertEquals(1, AppHost.backend.requestLog().stream().filter(r -> r.contains("/live-streaming/url")).count());
 
         AppHost.backend.setSessionStart("s-algebra-3", System.currentTimeMillis() - 1000);
         ShadowLooper.idleMainLooper(91, TimeUnit.SECONDS);
         AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);
         assertEquals(2, AppHost.backend.requestLog().stream().filter(r -> r.contains("/live-streaming/url")).count());
+    }
+
+    @Test
+    public void finishedLiveSessionShowsTheFinishedOverlay() throws Exception {
+        PlayerTests.buyCourse(MSISDN, token, "c-algebra");
+        activity = PlayerTests.openLiveSession(ROW, () ->
+                AppHost.backend.setSessionStart("s-algebra-3", System.currentTimeMillis() - 3 * 3600_000));
+        PlayerTests.awaitText(activity, "This class has finished.");
+        assertEquals(null, PlayerTests.preparedUrl(activity));
+    }
+
+    @Test
+    public void liveSessionKnownOnlyByItsIdIsFetchedThenPlays() throws Exception {
+        PlayerTests.buyCourse(MSISDN, token, "c-algebra");
+        activity = AppHost.launch();
+        AppHost.idleUntil(() -> !AppHost.hub.connections(HubServer.GENERAL).isEmpty(), 20000);
+        AppHost.hub.sendToAll(HubServer.GENERAL, HubMessages.RECEIVE_NOTIFICATION, HubMessages.notification("Class started",
+                "Inequalities is live now.", "information", HubMessages.navigation("liveCourseSession", "s-algebra-3", null, "Watch")));
+        PlayerTests.awaitText(activity, "Watch");
+        // the banner's picture follows the notification
+        ((View) PlayerTests.text(PlayerTests.root(activity), "Watch").getParent()).findViewById(R.id.button_close).performClick();
+        AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);
+        assertTrue(AppHost.backend.requestLog().contains("GET /courses/none/sessions/s-algebra-3"));
+        assertTrue(PlayerTests.preparedUrl(activity).endsWith("/media/live/s-algebra-3/index.m3u8"));
+        assertEquals(List.of("s-algebra-3"), PlayerTests.awaitCall("JoinToSessionGroup").flatArgs());
     }
 }

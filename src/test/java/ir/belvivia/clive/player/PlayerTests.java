@@ -3,6 +3,7 @@ package ir.belvivia.clive.player;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,8 @@ import com.google.android.exoplayer2.MediaItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import ir.belvivia.clive.start.AppHost;
 import ir.belvivia.clive.ui.player.PlayerDetailFragment;
@@ -49,8 +52,14 @@ final class PlayerTests {
 
     /** Launches the app and taps the live tab's row of the session with this title. */
     static Activity openLiveSession(String rowTitle) throws Exception {
+        return openLiveSession(rowTitle, () -> { });
+    }
+
+    /** As above, with something happening in the world after the list showed and before the tap. */
+    static Activity openLiveSession(String rowTitle, Runnable beforeTap) throws Exception {
         Activity activity = AppHost.launch();
         AppHost.idleUntil(() -> destination(activity) == R.id.action_live && text(root(activity), rowTitle) != null, 20000);
+        beforeTap.run();
         tapRow(activity, rowTitle);
         AppHost.idleUntil(() -> destination(activity) == R.id.playerDetailFragment, 10000);
         return activity;
@@ -127,6 +136,41 @@ final class PlayerTests {
                 + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
         return b.toString();
+    }
+
+    /** The texts of the first list under root, in order. */
+    static List<String> listTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(list(root), texts);
+        return texts;
+    }
+
+    private static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && !(view instanceof CompoundButton) && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The radio button of the choice showing this text. */
+    static CompoundButton choice(View root, CharSequence text) {
+        ViewGroup row = (ViewGroup) text(root, text).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof CompoundButton) return (CompoundButton) row.getChildAt(i);
+        }
+        throw new AssertionError("no choice shows " + text);
     }
 
     /** Taps the row (the nearest clickable view) showing this text. */
