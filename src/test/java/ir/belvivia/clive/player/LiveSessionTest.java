@@ -97,10 +97,16 @@ public class LiveSessionTest {
     public void liveSessionKnownOnlyByItsIdIsFetchedThenPlays() throws Exception {
         PlayerTests.buyCourse(MSISDN, token, "c-algebra");
         activity = AppHost.launch();
-        AppHost.idleUntil(() -> !AppHost.hub.connections(HubServer.GENERAL).isEmpty(), 20000);
-        AppHost.hub.sendToAll(HubServer.GENERAL, HubMessages.RECEIVE_NOTIFICATION, HubMessages.notification("Class started",
-                "Inequalities is live now.", "information", HubMessages.navigation("liveCourseSession", "s-algebra-3", null, "Watch")));
-        PlayerTests.awaitText(activity, "Watch");
+        // the app hears the general hub once it has started: repeat the message until it is shown
+        int[] tries = {0};
+        AppHost.idleUntil(() -> {
+            if (tries[0]++ % 50 == 0) {
+                AppHost.hub.sendToAll(HubServer.GENERAL, HubMessages.RECEIVE_NOTIFICATION, HubMessages.notification("Class started",
+                        "Inequalities is live now.", "information",
+                        HubMessages.navigation("liveCourseSession", "s-algebra-3", null, "Watch")));
+            }
+            return PlayerTests.text(PlayerTests.root(activity), "Watch") != null;
+        }, 20000);
         // the banner's picture follows the notification
         ((View) PlayerTests.text(PlayerTests.root(activity), "Watch").getParent()).findViewById(R.id.button_close).performClick();
         AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);

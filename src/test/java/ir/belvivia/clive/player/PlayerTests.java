@@ -22,12 +22,12 @@ import ir.belvivia.clive.start.AppHost;
 import ir.belvivia.clive.ui.player.PlayerDetailFragment;
 import ir.belvivia.clive.ui.player.PlayerFragment;
 import ir.cllive.android.R;
-import standin.hub.HubCall;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import standin.hub.HubCall;
 
 /** Setup and screen reading shared by the player tests. */
 final class PlayerTests {
@@ -131,11 +131,18 @@ final class PlayerTests {
         return null;
     }
 
+    /** The view tree under v, one view a line, for a failure's output. */
     static String dump(View v, String indent) {
-        StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-")
-                + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
-        return b.toString();
+        StringBuilder out = new StringBuilder(indent).append(v.getClass().getSimpleName())
+                .append(v.getId() > 0 ? " " + v.getResources().getResourceEntryName(v.getId()) : "")
+                .append(v.isShown() ? " shown" : " hidden")
+                .append(v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "").append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
     }
 
     /** The texts of the first list under root, in order. */
@@ -173,15 +180,15 @@ final class PlayerTests {
         throw new AssertionError("no choice shows " + text);
     }
 
-    /** Taps the row (the nearest clickable view) showing this text. */
-    static void tapRow(Activity activity, CharSequence text) {
-        tapRow(root(activity), text);
-    }
-
-    /** The latest dialog's window. */
+    /** The latest dialog's window, once it has shown. */
     static View dialog() {
         AppHost.idleFor(300);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the row (the nearest clickable view) showing this text. */
+    static void tapRow(Activity activity, CharSequence text) {
+        tapRow(root(activity), text);
     }
 
     static void tapRow(View root, CharSequence text) {
