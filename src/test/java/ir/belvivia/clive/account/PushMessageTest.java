@@ -75,7 +75,7 @@ public class PushMessageTest {
     public void tokenIsRegisteredOnTheLiveTabAndOnANewToken() throws Exception {
         AccountScreens.start();
         String token = FirebaseInstanceId.getInstance().getToken();
-        assertEquals(token, AppHost.backend.notificationToken(AccountScreens.MSISDN));
+        AppHost.idleUntil(() -> token.equals(AppHost.backend.notificationToken(AccountScreens.MSISDN)), 10000);
         assertEquals(Set.of("General", "Content"), FirebaseMessaging.getInstance().getSubscribedTopics());
         assertTrue(FcmUtils.INSTANCE.isTopicEnabled(FcmUtils.Topic.GeneralTopic.INSTANCE));
         assertTrue(FcmUtils.INSTANCE.isTopicEnabled(FcmUtils.Topic.ContentTopic.INSTANCE));
