@@ -1,5 +1,7 @@
 package common.utils;
 
+import ir.belvivia.clive.utils.UtilsKt;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -132,6 +134,13 @@ public final class CoroutineUtils {
         }
         for (PickerOption option : options) {
             if (value.equals(option.getValue())) {
+                if (option.getTitleRes() == null && options != UtilsKt.getDefaultFields().getValue()
+                        && options != UtilsKt.getDefaultGrades().getValue()) {
+                    // an option of the server's configuration has only its text: the app's own
+                    // option of the same key names it
+                    Integer titleRes = findOptionTitleRes(UtilsKt.getDefaultFields().getValue(), value);
+                    return titleRes != null ? titleRes : findOptionTitleRes(UtilsKt.getDefaultGrades().getValue(), value);
+                }
                 return option.getTitleRes();
             }
         }

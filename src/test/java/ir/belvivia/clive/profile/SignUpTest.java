@@ -66,6 +66,11 @@ public class SignUpTest {
     public void newUserCompletesSignUpWithAvatarAndGoesOnToDocuments() throws Exception {
         Activity activity = signUpForm(MSISDN);
         fillForm(activity);
+        // the configuration's grade and field show under the app's names for their keys
+        AppHost.idleUntil(() -> "Twelfth grade".equals(((android.widget.TextView) activity.findViewById(
+                R.id.input_grade_selection)).getText().toString()), 5_000);
+        assertEquals("Mathematics", ((android.widget.TextView) activity.findViewById(R.id.input_field_selection))
+                .getText().toString());
         grant(STORAGE);
         click(activity, R.id.button_add);
         pick(string(R.string.option_pick_from_gallery));
