@@ -9,59 +9,49 @@ import android.view.ViewGroup;
 
 /** Inflates a layout and creates its binding class through the app's mappers. */
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent = null;
+    private static final DataBinderMapper MAPPERS = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
 
+    /** The app declares no binding adapters, so there is no component to hand on. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                        boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, getDefaultComponent());
     }
 
+    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                        boolean attachToParent, DataBindingComponent bindingComponent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
-        final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
+        if (parent == null || !attachToParent) {
+            return (T) MAPPERS.getDataBinder(bindingComponent, inflater.inflate(layoutId, parent, false), layoutId);
         }
-        return bind(bindingComponent, view, layoutId);
+        int childrenBefore = parent.getChildCount();
+        inflater.inflate(layoutId, parent, true);
+        return bindNewChildren(bindingComponent, parent, childrenBefore, layoutId);
     }
 
+    /** The activity's content set to the layout, and its binding. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bindNewChildren(getDefaultComponent(), content, 0, layoutId);
     }
 
+    /** Binds the views the layout added to {@code parent} from child {@code first} on: one root, or a merge's several. */
     @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
-    }
-
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,
-                                                                 int startChildren, int layoutId) {
-        final int endChildren = parent.getChildCount();
-        final int childrenAdded = endChildren - startChildren;
-        if (childrenAdded == 1) {
-            return bind(component, parent.getChildAt(endChildren - 1), layoutId);
+    private static <T extends ViewDataBinding> T bindNewChildren(DataBindingComponent bindingComponent, ViewGroup parent,
+                                                                int first, int layoutId) {
+        View[] added = new View[parent.getChildCount() - first];
+        for (int i = 0; i < added.length; i++) {
+            added[i] = parent.getChildAt(first + i);
         }
-        final View[] children = new View[childrenAdded];
-        for (int i = 0; i < childrenAdded; i++) {
-            children[i] = parent.getChildAt(i + startChildren);
-        }
-        return bind(component, children, layoutId);
+        return (T) (added.length == 1
+                ? MAPPERS.getDataBinder(bindingComponent, added[0], layoutId)
+                : MAPPERS.getDataBinder(bindingComponent, added, layoutId));
     }
 }

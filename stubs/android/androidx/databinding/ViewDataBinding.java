@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.library.R;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,30 +17,24 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * Base of the generated binding classes: finds the tagged views of an inflated layout, observes
- * the LiveData the bindings read and re-runs {@link #executeBindings()} when one changes.
+ * Base of the app's binding classes. It hands a binding the views of its inflated layout by
+ * binding index, watches the LiveData values the binding reads (its "local fields") and runs
+ * {@link #executeBindings()} again on the main thread when one of them changes.
  */
 public abstract class ViewDataBinding {
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Handler MAIN_THREAD = new Handler(Looper.getMainLooper());
 
-    private final View mRoot;
-    private final LiveDataListener[] mLocalFieldObservers;
-    private LifecycleOwner mLifecycleOwner;
-    private LifecycleEventObserver mOnStartListener;
-    private boolean mPendingRebind;
-    private boolean mIsExecutingPendingBindings;
-    private boolean mInLiveDataRegisterObserver;
-    private final Runnable mRebindRunnable = () -> {
-        synchronized (this) {
-            mPendingRebind = false;
-        }
-        executePendingBindings();
-    };
+    private final View root;
+    private final FieldWatcher[] watchers;
+    private LifecycleOwner owner;
+    private LifecycleEventObserver runOnStart;
+    private boolean rebindPosted;
+    private boolean running;
+    private boolean registering;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
-        mLocalFieldObservers = new LiveDataListener[localFieldCount];
+        this.root = root;
+        this.watchers = new FieldWatcher[localFieldCount];
     }
 
     protected abstract void executeBindings();
@@ -51,11 +46,12 @@ public abstract class ViewDataBinding {
     public abstract boolean setVariable(int variableId, Object value);
 
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
+    /** Marks {@code view} as the root of this binding, so that no other binding takes its views. */
     protected void setRootTag(View view) {
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
     }
 
     protected void setRootTag(View[] views) {
@@ -68,210 +64,164 @@ public abstract class ViewDataBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
+    /** The LiveData values are watched while {@code lifecycleOwner} is started; bindings wait for its start. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
+        if (owner == lifecycleOwner) {
             return;
         }
-        if (mLifecycleOwner != null && mOnStartListener != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
+        if (owner != null) {
+            owner.getLifecycle().removeObserver(runOnStart);
         }
-        mLifecycleOwner = lifecycleOwner;
-        if (lifecycleOwner != null) {
-            mOnStartListener = (source, event) -> {
+        owner = lifecycleOwner;
+        if (owner != null) {
+            runOnStart = (source, event) -> {
                 if (event == Lifecycle.Event.ON_START) {
                     executePendingBindings();
                 }
             };
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+            owner.getLifecycle().addObserver(runOnStart);
         }
-        for (LiveDataListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.setLifecycleOwner(lifecycleOwner);
+        for (FieldWatcher watcher : watchers) {
+            if (watcher != null) {
+                watcher.watch(watcher.liveData);
             }
         }
     }
 
-    /** Runs the pending bindings now, unless they are running already. */
+    /** Runs the bindings now if any are pending; asked while they run, it runs them once more afterwards. */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
+        if (running) {
             requestRebind();
-            return;
-        }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        try {
-            executeBindings();
-        } finally {
-            mIsExecutingPendingBindings = false;
+        } else if (hasPendingBindings()) {
+            running = true;
+            try {
+                executeBindings();
+            } finally {
+                running = false;
+            }
         }
     }
 
-    /** Schedules the bindings on the main thread, once the lifecycle owner (if any) has started. */
+    /** Runs the bindings soon on the main thread, or at the owner's start if it hasn't started yet. */
     protected void requestRebind() {
-        if (mLifecycleOwner != null
-                && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            return; // the ON_START listener runs them
+        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
         }
         synchronized (this) {
-            if (mPendingRebind) {
+            if (rebindPosted) {
                 return;
             }
-            mPendingRebind = true;
+            rebindPosted = true;
         }
-        MAIN.post(mRebindRunnable);
+        MAIN_THREAD.post(() -> {
+            synchronized (this) {
+                rebindPosted = false;
+            }
+            executePendingBindings();
+        });
     }
 
-    /** Observes {@code observable} as local field {@code localFieldId}; true when the field changed. */
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        LiveDataListener listener = mLocalFieldObservers[localFieldId];
-        if (observable == null) {
-            if (listener == null || listener.target == null) {
+    /** Watches {@code liveData} as local field {@code localFieldId}; true when it is another LiveData than before. */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        FieldWatcher watcher = watchers[localFieldId];
+        if (watcher == null) {
+            if (liveData == null) {
                 return false;
             }
-            listener.setTarget(null);
-            return true;
+            watcher = new FieldWatcher(localFieldId);
+            watchers[localFieldId] = watcher;
         }
-        if (listener == null) {
-            listener = new LiveDataListener(localFieldId);
-            listener.owner = mLifecycleOwner;
-            mLocalFieldObservers[localFieldId] = listener;
-        } else if (listener.target == observable) {
+        if (watcher.liveData == liveData) {
             return false;
         }
-        mInLiveDataRegisterObserver = true;
+        registering = true; // LiveData hands its current value to a new observer at once: not a change
         try {
-            listener.setTarget(observable);
+            watcher.watch(liveData);
         } finally {
-            mInLiveDataRegisterObserver = false;
+            registering = false;
         }
         return true;
     }
 
-    private void handleFieldChange(int localFieldId, Object object) {
-        if (mInLiveDataRegisterObserver) {
-            return;
-        }
-        if (onFieldChange(localFieldId, object, 0)) {
-            requestRebind();
-        }
-    }
-
     public static boolean safeUnbox(Boolean boxed) {
-        return boxed != null && boxed;
+        return Boolean.TRUE.equals(boxed);
     }
 
-    @SuppressWarnings("unchecked")
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
     }
 
-    /**
-     * The views of the layout under {@code root}, by binding index: the root and the views tagged
-     * "binding_N" by their tag, the others by their id through {@code viewsWithIds}.
-     */
+    /** The views of the layout inflated at {@code root}, by binding index (see {@link #place}). */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                           SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
+        return mapBindings(bindingComponent, new View[]{root}, numBindings, viewsWithIds);
     }
 
+    /** The views of a layout whose top level is several views (a merge), by binding index. */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
                                           SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
+        Object[] views = new Object[numBindings];
         for (View root : roots) {
-            mapBindings(root, bindings, viewsWithIds, true);
+            place(root, "layout/", views, viewsWithIds);
         }
-        return bindings;
+        return views;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (view.getTag(androidx.databinding.library.R.id.dataBinding) instanceof ViewDataBinding) {
-            return; // bound already by another layout
+    /**
+     * Puts {@code view} and the views under it in {@code views}: a view tagged {@code prefix...N}
+     * (a top-level view "layout/name_N", any other "binding_N") goes to index N, an untagged one to
+     * the index {@code viewsWithIds} gives its id. Views of a layout bound by another binding (a
+     * custom view's own layout) are left to it.
+     */
+    private static void place(View view, String prefix, Object[] views, SparseIntArray viewsWithIds) {
+        if (view.getTag(R.id.dataBinding) instanceof ViewDataBinding) {
+            return;
         }
-        Object objTag = view.getTag();
-        String tag = objTag instanceof String ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                isBound = true;
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            int index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            isBound = true;
+        int index = -1;
+        if (view.getTag() instanceof String && ((String) view.getTag()).startsWith(prefix)) {
+            String tag = (String) view.getTag();
+            index = Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
+        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
+            index = viewsWithIds.get(view.getId(), -1);
         }
-        if (!isBound) {
-            int id = view.getId();
-            if (id > 0 && viewsWithIds != null) {
-                int index = viewsWithIds.get(id, -1);
-                if (index >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
+        if (index >= 0 && views[index] == null) {
+            views[index] = view;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) view;
-            for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                place(group.getChildAt(i), "binding_", views, viewsWithIds);
             }
         }
     }
 
-    private static boolean isNumeric(String tag, int start) {
-        if (start >= tag.length()) {
-            return false;
-        }
-        for (int i = start; i < tag.length(); i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** Observes one LiveData for a local field, with the binding's lifecycle owner. */
-    private class LiveDataListener implements Observer<Object> {
+    /** Watches one LiveData for a local field, with the binding's lifecycle owner. */
+    private class FieldWatcher implements Observer<Object> {
         final int localFieldId;
-        LiveData<?> target;
-        private LifecycleOwner owner;
+        LiveData<?> liveData;
 
-        LiveDataListener(int localFieldId) {
+        FieldWatcher(int localFieldId) {
             this.localFieldId = localFieldId;
         }
 
-        void setTarget(LiveData<?> newTarget) {
-            if (target != null) {
-                target.removeObserver(this);
+        /** Stops watching the current LiveData; watches {@code next} when there is an owner. */
+        void watch(LiveData<?> next) {
+            if (liveData != null) {
+                liveData.removeObserver(this);
             }
-            target = newTarget;
-            if (target != null && owner != null) {
-                target.observe(owner, this);
+            liveData = next;
+            if (liveData != null && owner != null) {
+                liveData.observe(owner, this);
             }
-        }
-
-        void setLifecycleOwner(LifecycleOwner newOwner) {
-            LiveData<?> current = target;
-            owner = null;
-            setTarget(null);
-            owner = newOwner;
-            setTarget(current);
         }
 
         @Override
         public void onChanged(Object value) {
-            handleFieldChange(localFieldId, target);
+            if (!registering && onFieldChange(localFieldId, liveData, 0)) {
+                requestRebind();
+            }
         }
     }
 }

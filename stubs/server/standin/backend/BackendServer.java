@@ -13,7 +13,6 @@ import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -69,11 +68,7 @@ public final class BackendServer {
 
     /** The data file from the classpath (standin/backend/catalogue.json) or the project's stubs/server folder. */
     public BackendServer() throws IOException {
-        this(null);
-    }
-
-    public BackendServer(Path dataFile) throws IOException {
-        catalogue = Catalogue.load(dataFile, startedAt);
+        catalogue = Catalogue.load(null, startedAt);
         accounts = new Accounts(catalogue);
         payments = new Payments(catalogue);
         routes();
@@ -155,20 +150,6 @@ public final class BackendServer {
         catalogue.config.update.minVersion = version;
     }
 
-    /** Versions below this must update when on Wi-Fi (update.minVersionWifi). */
-    public synchronized void setMinVersionWifi(int version) {
-        catalogue.config.update.minVersionWifi = version;
-    }
-
-    /** global.supportUrl; a relative path is served by this server (default "support"). */
-    public synchronized void setSupportUrl(String url) {
-        catalogue.config.supportUrl = url;
-    }
-
-    public synchronized void setOtpLength(int length) {
-        catalogue.config.otpLength = length;
-    }
-
     public synchronized void setMaxActiveSession(int max) {
         catalogue.config.maxActiveSession = max;
     }
@@ -213,13 +194,6 @@ public final class BackendServer {
     /** "METHOD /path?query" of every request so far. */
     public synchronized List<String> requestLog() {
         return new ArrayList<>(requestLog);
-    }
-
-    /** For the start command: serves on the given port (default: a free one) until killed. */
-    public static void main(String[] args) throws Exception {
-        BackendServer backend = new BackendServer();
-        System.out.println("[standin backend] " + backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
-        Thread.currentThread().join();
     }
 
     // ---- dispatch

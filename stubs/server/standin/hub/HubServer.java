@@ -158,15 +158,6 @@ public final class HubServer {
         return found.get(0);
     }
 
-    /** Groups of a path: group name to connection ids. */
-    public synchronized Map<String, List<String>> groups(String path) {
-        Map<String, List<String>> out = new LinkedHashMap<>();
-        groups.forEach((name, ids) -> {
-            if (name.startsWith(norm(path) + "/") && !ids.isEmpty()) out.put(name, new ArrayList<>(ids));
-        });
-        return out;
-    }
-
     // ---- server to clients
 
     /**
@@ -189,11 +180,6 @@ public final class HubServer {
     /** Invokes target on every open connection of path. */
     public int sendToAll(String path, String target, Object... args) {
         return send(connections(path), target, args);
-    }
-
-    /** Sends a Close message to every connection of path (all paths for null) and closes them. */
-    public void closeAll(String path, String error) {
-        for (HubClient client : connections(path)) client.close(error);
     }
 
     private int send(List<HubClient> targets, String target, Object... args) {

@@ -84,7 +84,7 @@ public final class ApiClient {
         builder.addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()));
         // Needed so the service methods can return Deferred.
         builder.addCallAdapterFactory(CoroutineCallAdapterFactory.create());
-        builder.baseUrl(System.getProperty("clive.api.url", "https://api.backend.example"));
+        builder.baseUrl(System.getProperty("app.api.url", "https://api.backend.example"));
         builder.client(okHttpClient);
         retrofit = builder.build();
 

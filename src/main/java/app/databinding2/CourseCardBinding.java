@@ -98,7 +98,7 @@ public class CourseCardBinding
       // A null item or course gives a null URL, leaving the loader to show its default image.
       ImageLoader.INSTANCE.loadDefault(posterView, posterUrl, null);
       MaterialTextView discountView = this.mboundView2;
-      // Hiding prices hides the discount view too; both views follow the same priceHidden rule.
+      // Hiding prices hides the discount view too; both views follow the same hasAccess rule.
       if ((detail != null) && (detail.hasAccess)) {
         // 8 is View.GONE and 0 View.VISIBLE, so hidden prices take no space.
         discountView.setVisibility(8);

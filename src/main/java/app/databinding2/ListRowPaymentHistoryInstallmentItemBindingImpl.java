@@ -99,7 +99,6 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
             } else {
                 state = null;
             }
-            // The trailing 2 is a default mask, so the match ignores case here.
             if (state != null && StringsKt.contains(state, "done", false)) {
                 payButton.setEnabled(false);
                 payButton.setText(R.string.button_paid);

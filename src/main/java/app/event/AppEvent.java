@@ -365,13 +365,6 @@ public abstract class AppEvent {
             public static final CloseList INSTANCE = new CloseList();
         }
 
-        /**
-         * [Dismiss] is raised when a list's dialog is confirmed and dismissed.
-         */
-        public static final class Dismiss extends ListEvent {
-            public static final Dismiss INSTANCE = new Dismiss();
-        }
-
     }
 
     /**
@@ -1499,19 +1492,6 @@ public abstract class AppEvent {
     }
 
     /**
-     * [MainEvent] events for the main screen.
-     */
-    public abstract static class MainEvent extends AppEvent {
-
-        /**
-         * [LoggedOut] is raised after the session is cleared.
-         */
-        public static final class LoggedOut extends MainEvent {
-            public static final LoggedOut INSTANCE = new LoggedOut();
-        }
-    }
-
-    /**
      * [MyClasses] events of the user's classes list.
      */
     public abstract static class MyClasses extends AppEvent {
@@ -1526,30 +1506,6 @@ public abstract class AppEvent {
              */
             public static final class ToStore extends Navigation {
                 public static final ToStore INSTANCE = new ToStore();
-            }
-        }
-    }
-
-    /**
-     * [Player] events of the player screen.
-     */
-    public abstract static class Player extends AppEvent {
-
-        /**
-         * [BuyOnDemand] is raised to buy the course of a locked video.
-         */
-        public static final class BuyOnDemand extends Player {
-            public static final BuyOnDemand INSTANCE = new BuyOnDemand();
-        }
-
-        /**
-         * [BuyLive] is raised to buy the class of a locked live session.
-         */
-        public static final class BuyLive extends Player {
-            public final String classId;
-
-            public BuyLive(String classId) {
-                this.classId = classId;
             }
         }
     }

@@ -21,8 +21,8 @@ public final class TimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Clears the state first, then shows the loading info with code 0 before dismissing the
-        // current message.
+        // Clears the rows first, then shows the loading state before dismissing the current
+        // message.
         owner.items.setValue(new java.util.ArrayList<>());
         owner.getErrorState().setValue(owner.getLoadingState());
         owner.dismissMessage();

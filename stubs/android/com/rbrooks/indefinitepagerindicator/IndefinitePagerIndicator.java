@@ -59,39 +59,6 @@ public class IndefinitePagerIndicator extends View implements ViewPager.OnPageCh
         }
     }
 
-    /** Follows {@code recyclerView}: one dot per item, the current one is the item nearest the list's center. */
-    public void attachToRecyclerView(RecyclerView recyclerView) {
-        detach();
-        this.recyclerView = recyclerView;
-        internalRecyclerScrollListener = new InternalRecyclerScrollListener();
-        if (recyclerView != null) {
-            recyclerView.addOnScrollListener(internalRecyclerScrollListener);
-        }
-        update(selectedPage);
-    }
-
-    /** Follows {@code viewPager}: one dot per page, the current one is its current item. */
-    public void attachToViewPager(ViewPager viewPager) {
-        detach();
-        this.viewPager = viewPager;
-        if (viewPager != null) {
-            viewPager.addOnPageChangeListener(this);
-            update(viewPager.getCurrentItem());
-        }
-    }
-
-    private void detach() {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(this);
-        }
-        viewPager = null;
-        if (recyclerView != null && internalRecyclerScrollListener != null) {
-            recyclerView.removeOnScrollListener(internalRecyclerScrollListener);
-        }
-        recyclerView = null;
-        internalRecyclerScrollListener = null;
-    }
-
     private int currentPageCount() {
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             return recyclerView.getAdapter().getItemCount();

@@ -132,7 +132,7 @@ class CheckoutBasketObserver<T>(private val owner: CheckoutBasketFragment) : Obs
                 )
             }
             is AppEvent.LinkEvent.ActionEvent.Checkout -> {
-                // inputView is nullable; when it is absent the keyboard is left as is.
+                // the view is nullable; when it is absent the keyboard is left as is.
                 owner.view?.let {
                     val imm =
                         it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -14,7 +14,7 @@ public final class PlaybackReportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // run always throws: NotImplementedError when a fragment is present, NullPointerException
+        // run always throws: NotImplementedError when it has an owner, NullPointerException
         // when not.
         if(owner != null)
         {

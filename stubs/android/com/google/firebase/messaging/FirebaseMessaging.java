@@ -59,19 +59,6 @@ public class FirebaseMessaging {
         });
     }
 
-    /** Unsubscribes from {@code topic}; the task completes on the main thread. */
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        final String name = checkTopic(topic);
-        return onMainThread(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (topics) {
-                    topics.remove(name);
-                }
-            }
-        });
-    }
-
     /** The topics subscribed to so far, in subscription order. */
     public Set<String> getSubscribedTopics() {
         synchronized (topics) {

@@ -2,7 +2,6 @@
 // had: the builder, request/result codes and result type the app uses; CropImageActivity does the crop.
 package com.theartofdev.edmodo.cropper;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,7 +71,7 @@ public final class CropImage {
         /** Fixes the crop to {@code aspectRatioX : aspectRatioY}; without it the whole image is kept. */
         public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
             if (aspectRatioX <= 0 || aspectRatioY <= 0) {
-                throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
+                throw new IllegalArgumentException("aspect ratio parts must be positive");
             }
             this.aspectRatioX = aspectRatioX;
             this.aspectRatioY = aspectRatioY;
@@ -106,11 +105,6 @@ public final class CropImage {
             return intent;
         }
 
-        /** Starts the crop; the result comes to {@code activity.onActivityResult}. */
-        public void start(Activity activity) {
-            activity.startActivityForResult(getIntent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
-        }
-
         /** Starts the crop; the result comes to {@code fragment.onActivityResult}. */
         public void start(Context context, Fragment fragment) {
             fragment.startActivityForResult(getIntent(context), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
@@ -135,10 +129,6 @@ public final class CropImage {
         /** Uri of the cropped image file (a file:// Uri in the cache dir); null when the crop failed. */
         public Uri getUri() {
             return uri;
-        }
-
-        public Exception getError() {
-            return error;
         }
 
         @Override

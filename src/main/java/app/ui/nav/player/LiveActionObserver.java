@@ -103,7 +103,7 @@ public final class LiveActionObserver implements Observer {
                  ((AppEvent.PaymentEvent.MessagePayment)event).message, null);
       }else if (event instanceof AppEvent.PaymentEvent.SessionPayment) {
          // Wraps the session id in a LiveSession so the player is opened through the same
-         // directions type as a file; false and 2 go to the constructor unchanged.
+         // directions type as a file; false goes to the constructor unchanged.
          PlayingFileModel.IdInfo.LiveSession session = new PlayingFileModel.IdInfo.LiveSession(((AppEvent.PaymentEvent.SessionPayment)event).sessionId, false);
          Intrinsics.checkNotNullParameter(session, "playingFileModel");
          Intrinsics.checkNotNullParameter(session, "playingFileModel");

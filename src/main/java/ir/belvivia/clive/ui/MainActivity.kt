@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
      */
     private val generalHubConnection: HubConnection by lazy {
         HubConnectionBuilder
-                .create(System.getProperty("clive.hub.general", "https://ws.streaming.example/general"))
+                .create(System.getProperty("app.hub.general", "https://ws.streaming.example/general"))
                 .withAccessTokenProvider(Single.defer(TokenCallable.INSTANCE))
                 .build()
     }

@@ -20,8 +20,8 @@ suspend fun removeItemFromBasket(
     rows?.forEach {
         // Every row must be a BasketItem; any other row type throws ClassCastException.
         val basketItem = it as AppListRowModel.BasketItem
-        // Every row sharing the label is removed. A null toDeleteItem removes only rows whose
-        // label is null.
+        // Every row sharing the content is removed. A null toDeleteItem removes only rows whose
+        // content is null.
         if (basketItem.content != toDeleteItem?.content) {
             finalList.add(
                 AppListRowModel.BasketItem(

@@ -9,7 +9,6 @@ import app.models.ErrorModel
 import app.viewmodel.ErrorMapper
 import dev.elsazo.android.viewmodel.ElsazoListViewModel
 import dev.elsazo.android.widget.model.MessageState
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 
 /**
@@ -24,8 +23,6 @@ abstract class BaseListViewModel<IM>(applicationContext: Application) :
     ElsazoListViewModel<IM>(applicationContext) {
 
     val app: Application get() = application
-
-    val uiScope: CoroutineScope get() = scope
 
     /**
      * events carries the one-off actions of the screen (navigation, dialogs, selections)

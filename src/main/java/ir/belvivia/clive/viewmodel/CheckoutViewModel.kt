@@ -75,6 +75,6 @@ abstract class CheckoutViewModel(applicationContext: Application) :
 
     companion object {
         /** Where the payment page sends the browser back to once paid. */
-        val RETURN_URL: String = System.getProperty("clive.payment.returnUrl", "https://app.backend.example/payment-return")
+        val RETURN_URL: String = System.getProperty("app.payment.returnUrl", "https://app.backend.example/payment-return")
     }
 }

@@ -58,12 +58,12 @@ public final class AppHost {
         if (apiPort == 0) {
             apiPort = freePort();
             hubPort = freePort();
-            System.setProperty("clive.api.url", "http://127.0.0.1:" + apiPort + "/");
+            System.setProperty("app.api.url", "http://127.0.0.1:" + apiPort + "/");
             String hubUrl = "http://127.0.0.1:" + hubPort;
-            System.setProperty("clive.hub.general", hubUrl + HubServer.GENERAL);
-            System.setProperty("clive.hub.file", hubUrl + HubServer.FILE_STREAMING);
-            System.setProperty("clive.hub.live", hubUrl + HubServer.LIVE_STREAMING);
-            System.setProperty("clive.hub.tv", hubUrl + HubServer.TV_CHANNEL);
+            System.setProperty("app.hub.general", hubUrl + HubServer.GENERAL);
+            System.setProperty("app.hub.file", hubUrl + HubServer.FILE_STREAMING);
+            System.setProperty("app.hub.live", hubUrl + HubServer.LIVE_STREAMING);
+            System.setProperty("app.hub.tv", hubUrl + HubServer.TV_CHANNEL);
         }
         stopStandIns();
         // the app's session caches are static: a new test starts signed out, as a new install does

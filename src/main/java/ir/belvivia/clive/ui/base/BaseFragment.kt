@@ -74,8 +74,5 @@ abstract class BaseFragment<T : ViewDataBinding, V : TokenAwareElsazoViewModel> 
 
         @JvmStatic
         fun getMainViewModel(fragment: BaseFragment<*, *>): MainViewModel = fragment.mainViewModel
-
-        @JvmStatic
-        fun getTokenAwareViewModel(fragment: BaseFragment<*, *>): TokenAwareElsazoViewModel = fragment.viewModel
     }
 }

@@ -189,9 +189,9 @@ class PlayerDetailFragment : BaseFragment<PlayerDetailBinding, PlayerDetailViewM
         // the same kind for the branches to match.
         val linkUrl =
             when (getViewModelOf().playingFileModel) {
-                is PlayingFileModel.CompleteInfo.Video.OnDemand -> System.getProperty("clive.hub.file", "https://ws.stream-host.example/session-file-streaming")
-                is PlayingFileModel.CompleteInfo.Video.Live -> System.getProperty("clive.hub.live", "https://ws.stream-host.example/session-live-streaming")
-                is PlayingFileModel.CompleteInfo.Tv -> System.getProperty("clive.hub.tv", "https://ws.stream-host.example/tv-channel")
+                is PlayingFileModel.CompleteInfo.Video.OnDemand -> System.getProperty("app.hub.file", "https://ws.stream-host.example/session-file-streaming")
+                is PlayingFileModel.CompleteInfo.Video.Live -> System.getProperty("app.hub.live", "https://ws.stream-host.example/session-live-streaming")
+                is PlayingFileModel.CompleteInfo.Tv -> System.getProperty("app.hub.tv", "https://ws.stream-host.example/tv-channel")
             }
 
         getViewModelOf().clickEvent.setEvent(AppEvent.QuestionEvent.OpenLink(linkUrl))
