@@ -21,7 +21,7 @@ abstract class BaseRowAdapter(private val loadMoreClickCallback: MessageView.Cal
     val spanSizeLookup: GridLayoutManager.SpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         // Called by the grid for every position, so each row model must carry a span size that
         // fits the grid's column count.
-        override fun getSpanSize(position: Int): Int = getItem(position).spanSize
+        override fun getSpanSize(position: Int): Int = getItem(position).getSpanSize()
     }
 
     /**

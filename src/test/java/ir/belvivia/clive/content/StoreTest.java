@@ -68,6 +68,9 @@ public class StoreTest {
         assertTrue(slider != null && slider.isShown());
         androidx.recyclerview.widget.RecyclerView promotions = (androidx.recyclerview.widget.RecyclerView) slider;
         assertEquals(3, promotions.getAdapter().getItemCount());
+        // the slider row spans the whole grid
+        androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) list(activity).getLayoutManager();
+        assertEquals(grid.getSpanCount(), grid.getSpanSizeLookup().getSpanSize(0));
         promotions.findViewHolderForAdapterPosition(0).itemView.performClick();
         awaitDestination(activity, R.id.courseDetailFragment);
         assertEquals("c-algebra", shown(activity).getArguments().getString("courseId"));

@@ -23,6 +23,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.afollestad.materialdialogs.WhichButton;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -59,7 +61,13 @@ public class BasketTest {
         // a course added through the store and its detail screen (J14)
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_vitrin);
         waitForDestination(activity, R.id.action_vitrin);
-        AppHost.idleUntil(() -> textView(screen(activity), "Algebra and Functions") != null, 10000);
+        // the store's list (after its filter field), scrolled as the user does until the course shows
+        RecyclerView store = (RecyclerView) ((ViewGroup) screen(activity)).getChildAt(1);
+        AppHost.idleUntil(() -> {
+            if (textView(screen(activity), "Algebra and Functions") != null) return true;
+            store.scrollBy(0, 200);
+            return false;
+        }, 10000);
         tapText(screen(activity), "Algebra and Functions");
         waitForDestination(activity, R.id.courseDetailFragment);
         View purchase = screen(activity).findViewById(R.id.button_purchase);
@@ -77,7 +85,7 @@ public class BasketTest {
         AppHost.idleUntil(() -> textView(basket, "Algebra and Functions") != null, 10000);
         assertTrue(texts(basket).contains("Physics: Motion and Forces"));
         // price less discount: 1,200,000 - 10% and 950,000
-        assertEquals(string(R.string.price, 1080000L + 950000L), total(basket));
+        assertEquals("2,030,000 Toman", total(basket));
 
         // a row opens its detail
         tapText(basket, "Physics: Motion and Forces");
