@@ -56,12 +56,12 @@ class OnlineClassesListViewModel(application: Application) : BaseListViewModel<L
     }
 
     override fun sendPendingRequest() {
-        // Nothing is sent when there is no pending tag; the payment status uses request code 303.
+        // Nothing is sent when there is no pending tag; the next page is requested under code 303.
         pendingRequestTag?.let { tag -> sendRequest(AppApi.retrofitService.fetchOnlineClasses(tag), 303) }
     }
 
     /**
-     * Payment status checks under code 303 run without showing the loading state.
+     * Next-page requests under code 303 run without showing the loading state.
      */
     override fun isLoadingSuppressed(requestCode: Int) = requestCode == 303
 
