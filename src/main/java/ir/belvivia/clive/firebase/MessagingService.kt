@@ -43,8 +43,8 @@ class MessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (remoteMessage?.data?.isNotEmpty() == true) {
             try {
-                // The data map is round-tripped through JSON so Gson can fill the model from its
-                // string fields.
+                // The data map is put in a JSON object, a value that is itself JSON as an object,
+                // so Gson can fill the model from it.
                 val something = GsonUtils.gson.fromJson(dataToJson(remoteMessage.data), AppNotificationModel::class.java)
                 // Validate time
                 if (something.expirationDate?.before(Date()) != true) {
