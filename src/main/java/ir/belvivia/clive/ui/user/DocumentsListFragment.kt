@@ -87,7 +87,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
 
     override fun restoreState(bundle: Bundle?) {
         bundle?.also {
-            // With no arguments callType stays 0 and the screen counts as a first launch.
+            // With no arguments callType stays 0 and newInstanceCalled is flagged.
             callType = DocumentsListFragmentArgs.fromBundle(bundle).callType
         } ?: run { newInstanceCalled = true }
     }
@@ -250,7 +250,7 @@ class DocumentsListFragment : BaseListFragment<DocumentsListBinding, DocumentsLi
             }
             200 -> {
                 // Unlike the gallery branch the result intent is not checked, since the camera
-                // output is read through getCameraUtils.
+                // output is read through cameraUtils.
                 if (resultCode == Activity.RESULT_OK) {
                     if (!viewModel.cameraUtils.isLargeEnough()) {
                         viewModel.uiEvents.setValue(
