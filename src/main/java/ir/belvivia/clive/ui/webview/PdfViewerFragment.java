@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a PDF by loading a viewer page that embeds the file at pdfUrl. webUrl is built from it and
- * handed to the view model, so readArguments must run before createViewModel.
+ * handed to the view model, so restoreState must run before createViewModel.
  */
 public final class PdfViewerFragment extends BaseWebViewFragment<WebPageBinding, UrlViewModel> {
 
@@ -41,7 +41,7 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebPageBinding,
     @Override
     public UrlViewModel createViewModel() {
         MyApplication application = MyApplication.getInstance();
-        // webUrl is read here, so it is still null if readArguments has not set it or found no
+        // webUrl is read here, so it is still null if restoreState has not set it or found no
         // arguments.
         UrlViewModelFactory factory = new UrlViewModelFactory(application, webUrl);
         ViewModelStore viewModelStore = getViewModelStore();
@@ -97,7 +97,7 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebPageBinding,
 
     /**
      * The bundle must hold non-null "fileUrl" and "title" strings, or this throws. A null bundle
-     * only sets argumentsMissing.
+     * only sets newInstanceCalled.
      */
     @Override
     public void restoreState(@Nullable Bundle savedInstanceState) {
