@@ -17,8 +17,8 @@ import app.viewmodel.factory.MainViewModelFactory
 import app.tickets.observers.NewTicketObserver
 
 /**
- * Lists tickets; opens detail on a row click and opens the add-ticket screen when the main view
- * model asks for it.
+ * Lists tickets; opens the add-ticket screen when its view model asks for it and puts a ticket
+ * added there at the top of the list.
  */
 class TicketsListFragment : BaseListFragment<TicketsListBinding, TicketsListViewModel>() {
 
@@ -45,8 +45,8 @@ class TicketsListFragment : BaseListFragment<TicketsListBinding, TicketsListView
     }
 
     /**
-     * Reacts to the shared main view model rather than this screen's own, so another part of the
-     * UI can trigger adding a ticket.
+     * Reacts to the shared main view model rather than this screen's own, so the ticket the
+     * add-ticket screen sets there is inserted at the top of this list.
      */
     val addNewTicketObserver = lazy {
         NewTicketObserver(this)
@@ -85,8 +85,8 @@ class TicketsListFragment : BaseListFragment<TicketsListBinding, TicketsListView
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Observed with the fragment as owner, so navigation can only fire while the fragment is
-        // started.
+        // Observed with the fragment as owner, so the new ticket is only inserted while the
+        // fragment is started.
         mainViewModel.loadState.observe(this@TicketsListFragment, addNewTicketObserver.value)
         viewModel.items.observe(this@TicketsListFragment, ticketsListObserver.value)
         viewModel.uiEvents.observe(this@TicketsListFragment, uiActionObserver.value)
