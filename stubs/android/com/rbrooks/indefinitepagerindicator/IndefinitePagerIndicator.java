@@ -19,9 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 /** Page indicator dots for a paging RecyclerView or a ViewPager. */
 public class IndefinitePagerIndicator extends View implements ViewPager.OnPageChangeListener {
 
-    /** The list followed, set by {@link #attachToRecyclerView}. */
+    /** The list followed, set by the layout's binding when it attaches the indicator to its slider. */
     public RecyclerView recyclerView;
-    /** The pager followed, set by {@link #attachToViewPager}. */
+    /** The pager followed, if any; the layout's binding clears it when it attaches a list. */
     public ViewPager viewPager;
     /** The scroll listener added to {@link #recyclerView}, kept so it can be removed again. */
     public InternalRecyclerScrollListener internalRecyclerScrollListener;
