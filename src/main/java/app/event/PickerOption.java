@@ -29,8 +29,8 @@ public abstract class PickerOption {
         public final String value;
 
         /**
-         * value is checked non-null by g.e before assignment, so getValue never returns null for
-         * this type.
+         * value is checked non-null by Intrinsics.checkNotNullParameter before assignment, so
+         * getValue never returns null for this type.
          */
         public GenderOption(int titleRes, String value) {
             // The marker argument is passed as null; the base constructor that takes it does
@@ -130,8 +130,8 @@ public abstract class PickerOption {
             if (this != other) {
                 if (other instanceof GradeOption) {
                     GradeOption option = (GradeOption) other;
-                    // Both titles may be null, so comparison goes through g.a rather than a direct
-                    // equals call.
+                    // Both titles may be null, so comparison goes through Intrinsics.areEqual rather
+                    // than a direct equals call.
                     return Intrinsics.areEqual(this.titleRes, option.titleRes) && Intrinsics.areEqual(this.title, option.title) && Intrinsics.areEqual(this.value, option.value);
                 }
 

@@ -31,7 +31,7 @@ public final class ClientConfigurationModel {
             if(other instanceof ClientConfigurationModel) {
                 ClientConfigurationModel model = (ClientConfigurationModel)other;
                 // otpLength is compared with == since it is an int, and the other fields through
-                // null-tolerant g.a.
+                // null-tolerant Intrinsics.areEqual.
                 if(this.otpLength == model.otpLength && Intrinsics.areEqual(this.supportUrl, model.supportUrl) && Intrinsics.areEqual(this.fields, model.fields) && Intrinsics.areEqual(this.grades, model.grades)) {
                     result = true;
                 } else {

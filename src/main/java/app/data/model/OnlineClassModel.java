@@ -37,7 +37,7 @@ public final class OnlineClassModel {
             if(other instanceof OnlineClassModel) {
                 OnlineClassModel model = (OnlineClassModel)other;
                 // Primitives sessionNumber and sessionStarted are compared with ==, the rest
-                // through null-tolerant g.a.
+                // through null-tolerant Intrinsics.areEqual.
                 return Intrinsics.areEqual(this.id, model.id) && Intrinsics.areEqual(this.title, model.title) && Intrinsics.areEqual(this.startDate, model.startDate) && this.sessionNumber == model.sessionNumber && Intrinsics.areEqual(this.course, model.course) && this.sessionStarted == model.sessionStarted && Intrinsics.areEqual(this.durationText, model.durationText);
             } else {
                 return false;
