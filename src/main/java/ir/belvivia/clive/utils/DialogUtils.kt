@@ -131,8 +131,8 @@ object DialogUtils {
             customView(view = viewBinding.root)
             viewBinding.apply {
                 inputSearch.setText(filterModel.enteredText)
-                // Dropdown labels come from f.M in list order, so a click position indexes
-                // straight into fields.
+                // Dropdown labels come from CoroutineUtils.getFilterLabel in list order, so a click
+                // position indexes straight into fields.
                 inputField.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, fields.map { CoroutineUtils.getFilterLabel(it, context) }))
                 inputField.setOnItemClickListener { _, _, position, _ -> filterModel.selectedField = fields[position] }
                 inputGrade.setAdapter(ArrayAdapter(context, R.layout.list_row_drop_down, grades.map { CoroutineUtils.getFilterLabel(it, context) }))
@@ -187,8 +187,8 @@ object DialogUtils {
                 titleRes,
                 title,
                 when (style) {
-                    // Title colour depends only on style; the when is exhaustive over ScreenState,
-                    // so a new state must be added here.
+                    // Title colour depends only on style; a state not listed here gets the primary
+                    // text colour.
                     ScreenState.ErrorState.INSTANCE -> R.color.appOrange
                     ScreenState.LoadingState.INSTANCE -> R.color.primary_text
                     ScreenState.EmptyState.INSTANCE -> R.color.appPersianRed
