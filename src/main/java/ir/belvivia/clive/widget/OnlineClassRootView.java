@@ -24,8 +24,8 @@ public final class OnlineClassRootView extends ConstraintLayout {
         super(context, attrs);
     }
     /**
-     * Null children and children of type m.d.f.a are skipped. Elevation is only set on API 21 and
-     * above, where View.setElevation exists.
+     * Null children and children of type ConstraintHelper are skipped. Elevation is only set on
+     * API 21 and above, where View.setElevation exists.
      */
     public final void applyElevation(View view) {
         if(view != null && !(view instanceof ConstraintHelper)){
