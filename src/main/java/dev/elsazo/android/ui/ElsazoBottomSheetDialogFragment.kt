@@ -105,8 +105,8 @@ abstract class ElsazoBottomSheetDialogFragment<T : ViewDataBinding, V : ElsazoVi
         viewDataBinding = DataBindingUtil.inflate(inflater, ir.cllive.android.R.layout.dialog_picker_with_search, container, false)
         viewDataBinding.setLifecycleOwner(this)
 
-        // The view model is created only after the binding exists, and setupViews then onViewBound
-        // run in that order, so both can rely on viewModel and viewDataBinding.
+        // The view model is created only after the binding exists, and bindViewModel then
+        // observeViewModel run in that order, so both can rely on viewModel and viewDataBinding.
         viewModel = createViewModel()
 
         bindViewModel()
