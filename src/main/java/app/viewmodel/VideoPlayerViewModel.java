@@ -155,7 +155,7 @@ public final class VideoPlayerViewModel extends ElsazoPlayerViewModel implements
                                 }
                             }
                             // The auto option is inserted before sorting, so its final position
-                            // depends on TrackComparator.
+                            // depends on QualityTrackComparator.
                             list.add(0, ElsazoMediaUtils.INSTANCE.getAutoQualityTrack());
                             QualityTrackComparator comparator = QualityTrackComparator.instance;
                             Intrinsics.checkNotNullParameter(list, "$this$sortWith");
