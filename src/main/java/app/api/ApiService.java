@@ -236,9 +236,6 @@ public interface ApiService {
     Deferred<Response<Result.UrlAccessResult>> getUrlAccess(@Url String url);
 
     @GET
-    Deferred<Response<Result.PaidItemStatusResult>> getPaymentStatus(@Url String url);
-
-    @GET
     Deferred<Response<Result.PaidItemStatusResult>> get(@Url String url);
 
     @POST
