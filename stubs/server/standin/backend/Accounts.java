@@ -67,7 +67,6 @@ final class Accounts {
         String token;
         User user;
         JsonObject device;
-        String notificationToken;
     }
 
     private record Otp(String code, String reference, long expiresAt) {

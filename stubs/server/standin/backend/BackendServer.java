@@ -74,11 +74,6 @@ public final class BackendServer {
         routes();
     }
 
-    /** Starts on a free port; returns the base URL, http://127.0.0.1:port/. */
-    public String start() throws IOException {
-        return start(0);
-    }
-
     public synchronized String start(int port) throws IOException {
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
@@ -346,7 +341,6 @@ public final class BackendServer {
             if (token == null || token.isEmpty()) {
                 throw Reply.badRequest("The token is missing.");
             }
-            c.login.notificationToken = token;
             c.user.notificationToken = token;
             return Reply.done();
         });

@@ -68,11 +68,6 @@ public final class HubServer {
         });
     }
 
-    /** Starts on a free port; returns the base URL "http://127.0.0.1:port". */
-    public String start() {
-        return start(0);
-    }
-
     public String start(int port) {
         try {
             server.start(InetAddress.getByName("127.0.0.1"), port);
@@ -92,11 +87,6 @@ public final class HubServer {
         return "http://127.0.0.1:" + server.getPort();
     }
 
-    /** Hub URL for a path, e.g. url(LIVE_STREAMING). */
-    public String url(String path) {
-        return baseUrl() + norm(path);
-    }
-
     public void shutdown() {
         for (HubClient client : connections(null)) client.close(null);
         if (pinger != null) pinger.shutdownNow();
@@ -113,10 +103,6 @@ public final class HubServer {
     }
 
     // ---- what clients did
-
-    public synchronized List<HubCall> calls() {
-        return new ArrayList<>(calls);
-    }
 
     public synchronized List<HubCall> calls(String method) {
         List<HubCall> out = new ArrayList<>();
