@@ -20,8 +20,6 @@ public final class HubClient extends WebSocketListener {
     public final String connectionId;
     final String connectionToken;
     private final HubServer server;
-    /** The bearer token the client sent (Authorization header or access_token query), if any. */
-    public volatile String accessToken;
     private volatile WebSocket webSocket;
     private volatile boolean handshaken;
     private volatile boolean closed;

@@ -182,9 +182,8 @@ public final class HubServer {
     private MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
-        String token = bearer(request);
         if (path.endsWith("/negotiate") && "POST".equals(request.getMethod())) {
-            return negotiate(norm(path.substring(0, path.length() - "/negotiate".length())), url, token);
+            return negotiate(norm(path.substring(0, path.length() - "/negotiate".length())), url);
         }
         if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
             String id = url.queryParameter("id");
@@ -193,17 +192,15 @@ public final class HubServer {
             if (client == null || !client.path.equals(norm(path))) {
                 return new MockResponse().setResponseCode(404).setBody("No Connection with that ID");
             }
-            if (token != null) client.accessToken = token;
             return new MockResponse().withWebSocketUpgrade(client);
         }
         return new MockResponse().setResponseCode(404);
     }
 
-    private MockResponse negotiate(String path, HttpUrl url, String token) {
+    private MockResponse negotiate(String path, HttpUrl url) {
         String versionParam = url.queryParameter("negotiateVersion");
         int version = versionParam != null && !versionParam.equals("0") ? 1 : 0;
         HubClient client = newClient(path);
-        client.accessToken = token;
         JsonObject body = new JsonObject();
         body.addProperty("negotiateVersion", version);
         body.addProperty("connectionId", client.connectionId);
@@ -315,12 +312,6 @@ public final class HubServer {
             Thread.currentThread().interrupt();
             throw new AssertionError("Interrupted waiting for " + what);
         }
-    }
-
-    private static String bearer(RecordedRequest request) {
-        String header = request.getHeader("Authorization");
-        if (header != null && header.regionMatches(true, 0, "Bearer ", 0, 7)) return header.substring(7);
-        return request.getRequestUrl().queryParameter("access_token");
     }
 
     private static String norm(String path) {
