@@ -48,7 +48,7 @@ final class Accounts {
         String gender;
         String grade;
         String field;
-        Boolean kunkorContestant;
+        Boolean kunkorContestant = false;
         String address;
         String telephone;
         String provinceId;

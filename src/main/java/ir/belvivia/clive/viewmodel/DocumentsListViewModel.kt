@@ -163,6 +163,7 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
         when (requestMode) {
             REQUEST_CODE_DOCUMENT_DELETE -> {
                 selectedDocument?.let {
+                    documentTypes.removeAll { type -> type.type == it.documentModel.type }
                     scope.launch {
                         listData.value = replaceDeletedDocument(listData.value, it, context)
                     }
@@ -191,7 +192,7 @@ class DocumentsListViewModel(val listType: Int, application: Application) : Base
 
     override suspend fun <T> parseResponse(it: T, requestCode: Int): Pair<Boolean, String?> {
         if (it is Result.DocumentsListResult) {
-            // Added, never cleared, on every list response before the list is rebuilt.
+            // The types on the server, added on every list response; a delete removes its type.
             documentTypes.addAll(it.data)
             val docList = it.data
             scope.launch {

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ir.belvivia.clive.start.AppHost;
+import ir.belvivia.clive.viewmodel.CheckoutViewModel;
 import ir.cllive.android.R;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -245,10 +246,18 @@ final class PayScreens {
                 .get("shortId").getAsString();
     }
 
-    /** Opens the payment page of the pay item, as the app's pay button does. */
-    static void requestPaymentPage(String paymentId, String payItemId) throws IOException {
-        api("POST", "payments/" + paymentId + "/pay-items/" + payItemId + "/url",
-                "{\"returnUrl\":\"https://example.org/return\"}");
+    /**
+     * Opens the payment page of the pay item, as the app's pay button does, and returns the page's
+     * link back to the app.
+     */
+    static String requestPaymentPage(String paymentId, String payItemId) throws IOException {
+        String page = api("POST", "payments/" + paymentId + "/pay-items/" + payItemId + "/url",
+                "{\"returnUrl\":\"" + CheckoutViewModel.Companion.getRETURN_URL() + "\"}")
+                .getAsJsonObject("data").get("redirectUrl").getAsString();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute()) {
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\"").matcher(response.body().string());
+            return link.find() ? link.group(1).replace("&amp;", "&") : null;
+        }
     }
 
     static int count(List<String> log, String request) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.navigation.NavDeepLinkBuilder;
@@ -25,10 +26,12 @@ import ir.belvivia.clive.start.AppHost;
 import ir.belvivia.clive.ui.MainActivity;
 import ir.cllive.android.R;
 
-/** J23: the app opened with the splash's arguments (back from the payment page, or a link). */
+/** J23: the app opened by the payment page's return link, or with the splash's other arguments. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentReturnTest {
     private String payment;
+    /** The payment page's link back to the app. */
+    private String returnLink;
 
     @Before
     public void payForACourse() throws Exception {
@@ -36,7 +39,7 @@ public class PaymentReturnTest {
         PayScreens.signIn();
         PayScreens.putInBasket("c-physics", "course");
         payment = PayScreens.checkout();
-        PayScreens.requestPaymentPage(payment, payment + "-1");
+        returnLink = PayScreens.requestPaymentPage(payment, payment + "-1");
     }
 
     @After
@@ -47,7 +50,7 @@ public class PaymentReturnTest {
     @Test
     public void returnFromAPaidPaymentShowsSuccessOnTheLiveTab() {
         AppHost.backend.markPaid(payment, payment + "-1");
-        openWith("paymentId", payment, "paidId", payment + "-1");
+        openReturnLink();
         assertTrue(AppHost.backend.requestLog().contains("GET /payments/" + payment + "/pay-items/" + payment + "-1/status"));
         assertTrue(dialogTexts().contains(string(R.string.title_dialog_success)));
         assertTrue(dialogTexts().contains(string(R.string.message_dialog_success_payment)));
@@ -55,7 +58,7 @@ public class PaymentReturnTest {
 
     @Test
     public void returnFromAnUnpaidPaymentShowsFailure() {
-        openWith("paymentId", payment, "paidId", payment + "-1");
+        openReturnLink();
         assertTrue(dialogTexts().contains(string(R.string.title_dialog_error)));
         assertTrue(dialogTexts().contains(string(R.string.message_dialog_failed_payment)));
     }
@@ -72,8 +75,12 @@ public class PaymentReturnTest {
         waitForDestination(activity, R.id.playerDetailFragment);
     }
 
-    private void openWith(String... args) {
-        Activity activity = open(args);
+    /** The browser hands the payment page's return link to the app, which takes it from its manifest. */
+    private void openReturnLink() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitForDestination(activity, R.id.action_live);
         AppHost.idleUntil(() -> dialog() != null, 10000);
     }

@@ -106,6 +106,13 @@ public class DocumentsTest {
         assertTrue(AppHost.backend.requestLog().contains("DELETE /students/_self/documents/" + id));
         assertEquals(List.of(), AppHost.backend.documents(MSISDN));
         assertEquals(List.of(string(R.string.address_identity_document_title)), texts(row(activity, 0)));
+
+        // a new pick for the emptied slot is sent from the same screen
+        addFromGallery(activity, 0);
+        click(activity, R.id.button_send);
+        AppHost.idleFor(1000);
+        assertFalse(AppHost.backend.requestLog().contains("DELETE /students/_self/documents/none"));
+        assertEquals("addressIdentity", AppHost.backend.documents(MSISDN).get(0).get("type").getAsString());
     }
 
     /** A document from the camera: the camera permission is asked, and once allowed the camera opens by itself. */

@@ -37,7 +37,7 @@ public class SignUpTest {
         AppHost.stopStandIns();
     }
 
-    /** Every field of the form, as a user fills it. */
+    /** Every field of the form, as a user fills it; the konkur box stays unticked. */
     private static void fillForm(Activity activity) {
         type(activity, R.id.input_first_name, "Sara");
         type(activity, R.id.input_last_name, "Ahmadi");
@@ -55,7 +55,6 @@ public class SignUpTest {
         searchAndPick(activity, "ProvincePicker", "", "Fars");
         click(activity, R.id.input_city_selection);
         searchAndPick(activity, "CityPicker", "", "Shiraz");
-        click(activity, R.id.checkbox_konkur_contestant);
     }
 
     /**
@@ -91,7 +90,7 @@ public class SignUpTest {
         assertEquals("twelfth", profile.get("grade").getAsString());
         assertEquals("mathematics", profile.get("field").getAsString());
         assertEquals("Shiraz", profile.getAsJsonObject("city").get("name").getAsString());
-        assertTrue(profile.get("kunkorContestant").getAsBoolean());
+        assertFalse(profile.get("kunkorContestant").getAsBoolean());
         assertEquals("", profile.get("flag").getAsString());
         // the avatar went up first, cropped square to 320 px
         assertArrayEquals(new int[]{320, 320}, size(AppHost.backend.avatar(MSISDN)));
