@@ -77,7 +77,7 @@ public class GridRowSliderBindingImpl extends GridRowSliderBinding {
                 oldList.removeOnScrollListener(pagerIndicator.internalRecyclerScrollListener);
             }
             pagerIndicator.recyclerView = slider;
-            // A fresh listener is created on every attach and stored in g_3, so that a later
+            // A fresh listener is created on every attach and stored in internalRecyclerScrollListener, so that a later
             // attach can remove it again.
             IndefinitePagerIndicator.InternalRecyclerScrollListener scrollListener = pagerIndicator.internalRecyclerScrollListener = pagerIndicator.new InternalRecyclerScrollListener();
             RecyclerView newList = pagerIndicator.recyclerView;
