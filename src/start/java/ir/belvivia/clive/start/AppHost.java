@@ -94,13 +94,7 @@ public final class AppHost {
     public static String signIn(String msisdn, boolean registered) throws IOException {
         JsonObject device = new JsonObject();
         device.addProperty("uniqueIdentifier", "test-device-" + msisdn);
-        JsonObject login = new JsonObject();
-        login.addProperty("msisdn", msisdn);
-        login.addProperty("otpReference", post("authentication/otp", "{\"msisdn\":\"" + msisdn + "\"}", null)
-                .getAsJsonObject("data").get("reference").getAsString());
-        login.addProperty("otp", backend.lastOtp(msisdn));
-        login.add("issuerDevice", device);
-        JsonObject data = post("authentication/access-token", login.toString(), null).getAsJsonObject("data");
+        JsonObject data = logIn(msisdn, device);
         String token = data.get("token").getAsString();
         JsonObject user = data.getAsJsonObject("user");
         if (registered) {
@@ -115,7 +109,7 @@ public final class AppHost {
             profile.addProperty("kunkorContestant", true);
             profile.addProperty("provinceId", "1");
             profile.addProperty("cityId", "101");
-            user = request("PUT", "students/_self", profile.toString(), token).getAsJsonObject("data");
+            user = api("PUT", "students/_self", profile.toString(), token).getAsJsonObject("data");
         }
         SessionStore.INSTANCE.putString("something_spuk_to", "bearer " + token);
         SessionStore.INSTANCE.putString("something_spuk_us",
@@ -133,30 +127,37 @@ public final class AppHost {
         device.addProperty("platform", "android");
         device.addProperty("brand", "Other");
         device.addProperty("model", model);
+        logIn(msisdn, device);
+    }
+
+    /** The OTP asked for and answered from the given device, as the sign-in screens do; the answer's data. */
+    private static JsonObject logIn(String msisdn, JsonObject device) throws IOException {
         JsonObject login = new JsonObject();
         login.addProperty("msisdn", msisdn);
-        login.addProperty("otpReference", post("authentication/otp", "{\"msisdn\":\"" + msisdn + "\"}", null)
+        login.addProperty("otpReference", api("POST", "authentication/otp", "{\"msisdn\":\"" + msisdn + "\"}", null)
                 .getAsJsonObject("data").get("reference").getAsString());
         login.addProperty("otp", backend.lastOtp(msisdn));
         login.add("issuerDevice", device);
-        post("authentication/access-token", login.toString(), null);
+        return api("POST", "authentication/access-token", login.toString(), null).getAsJsonObject("data");
     }
 
-    private static JsonObject post(String path, String json, String token) throws IOException {
-        return request("POST", path, json, token);
-    }
-
-    private static JsonObject request(String method, String path, String json, String token) throws IOException {
-        Request.Builder builder = new Request.Builder().url(backend.baseUrl() + path)
-                .method(method, RequestBody.create(json, MediaType.get("application/json")));
+    /**
+     * A request to the stand-in backend, as the user of {@code token} (null: signed out); {@code json}
+     * null sends an empty body, or none with GET. Returns the answer (empty for an empty body).
+     */
+    public static JsonObject api(String method, String path, String json, String token) throws IOException {
+        Request.Builder builder = new Request.Builder().url(backend.baseUrl() + path).method(method,
+                json == null && method.equals("GET") ? null
+                        : RequestBody.create(json == null ? "" : json, MediaType.get("application/json")));
         if (token != null) {
             builder.header("authorization", "bearer " + token);
         }
         try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            String body = response.body().string();
             if (!response.isSuccessful()) {
-                throw new IOException(method + " " + path + ": HTTP " + response.code());
+                throw new IOException(method + " " + path + ": HTTP " + response.code() + " " + body);
             }
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         }
     }
 
