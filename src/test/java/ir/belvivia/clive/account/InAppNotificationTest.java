@@ -50,7 +50,7 @@ public class InAppNotificationTest {
                 + "\"navigationButton\":{\"title\":\"See\"}}}");
         assertEquals(List.of("Hello", "A new package", "See"), AccountScreens.texts(banner));
         banner.findViewById(R.id.button_close).performClick();
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.packageDetailFragment, 10000);
+        AccountScreens.awaitDestination(activity, R.id.packageDetailFragment);
         assertEquals("p-science", AccountScreens.shown(activity).getArguments().getString("packageId"));
     }
 
@@ -59,7 +59,7 @@ public class InAppNotificationTest {
         View banner = receive("{\"title\":\"On air\",\"navigationConfiguration\":"
                 + "{\"referenceId\":\"clive-plus\",\"navigationType\":\"tvChannel\"}}");
         banner.findViewById(R.id.button_close).performClick();
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.playerDetailFragment, 10000);
+        AccountScreens.awaitDestination(activity, R.id.playerDetailFragment);
         assertEquals(List.of("clive-plus"), AppHost.hub.awaitCall("JoinToTvChannelGroup", 10000).flatArgs());
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.WhichButton;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,15 +51,15 @@ public class ProfileMenuTest {
                 {R.id.button_support, R.id.supportFragment}};
         for (int[] button : buttons) {
             AccountScreens.tap(activity, button[0]);
-            AppHost.idleUntil(() -> AccountScreens.destination(activity) == button[1], 10000);
+            AccountScreens.awaitDestination(activity, button[1]);
             AccountScreens.up(activity);
-            AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.action_profile, 10000);
+            AccountScreens.awaitDestination(activity, R.id.action_profile);
         }
 
         AccountScreens.tap(activity, R.id.button_sign_out);
         AppHost.idleFor(300);
         assertEquals(List.of("Sign out", "Do you want to sign out?", "Sign out", "Cancel"), AccountScreens.dialogTexts());
-        AccountScreens.tapPositive();
+        AccountScreens.press(WhichButton.POSITIVE);
         AppHost.idleFor(300);
         assertNull(SessionStore.INSTANCE.getUser());
         assertNull(SessionStore.INSTANCE.getRawToken());
@@ -68,6 +70,6 @@ public class ProfileMenuTest {
         Intent restart = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
         assertNotNull(restart);
         Activity again = Robolectric.buildActivity(ir.belvivia.clive.ui.MainActivity.class, restart).setup().get();
-        AppHost.idleUntil(() -> AccountScreens.destination(again) == R.id.signInFragment, 20000);
+        AccountScreens.awaitDestination(again, R.id.signInFragment);
     }
 }

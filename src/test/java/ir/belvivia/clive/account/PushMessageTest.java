@@ -61,7 +61,7 @@ public class PushMessageTest {
         // the tap opens the app's splash with the course as its argument, then the course
         Intent tap = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
         Activity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        AppHost.idleUntil(() -> AccountScreens.destination(opened) == R.id.courseDetailFragment, 20000);
+        AccountScreens.awaitDestination(opened, R.id.courseDetailFragment);
         assertEquals("c-physics", AccountScreens.shown(opened).getArguments().getString("courseId"));
     }
 

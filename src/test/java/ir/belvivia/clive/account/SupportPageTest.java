@@ -42,7 +42,7 @@ public class SupportPageTest {
         Activity activity = AccountScreens.start();
         AccountScreens.openProfile(activity);
         AccountScreens.tap(activity, R.id.button_support);
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.supportFragment, 10000);
+        AccountScreens.awaitDestination(activity, R.id.supportFragment);
 
         WebView webView = AccountScreens.shown(activity).getView().findViewById(R.id.web_view);
         ShadowWebView web = org.robolectric.Shadows.shadowOf(webView);

@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.WhichButton;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,11 +25,6 @@ import java.util.List;
 
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** J26: the tickets list and a new ticket. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,15 +71,15 @@ public class TicketsTest {
         AppHost.idleUntil(() -> AccountScreens.texts(AccountScreens.shown(activity).getView())
                 .contains(activity.getString(R.string.title_empty_ticket)), 10000);
         AccountScreens.tap(activity, R.id.button);
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.addTicketFragment, 10000);
+        AccountScreens.awaitDestination(activity, R.id.addTicketFragment);
 
         fill(activity, 4, "Help", "The video does not play");
         AccountScreens.tap(activity, R.id.button);
         AppHost.idleUntil(() -> AccountScreens.dialog() != null, 10000);
         assertEquals(List.of(activity.getString(R.string.title_dialog_success),
                 activity.getString(R.string.message_dialog_success_add_ticket), "OK"), AccountScreens.dialogTexts());
-        AccountScreens.tapPositive();
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.ticketsListFragment, 10000);
+        AccountScreens.press(WhichButton.POSITIVE);
+        AccountScreens.awaitDestination(activity, R.id.ticketsListFragment);
 
         RecyclerView list = AccountScreens.find(AccountScreens.shown(activity).getView(), RecyclerView.class);
         AppHost.idleFor(200);
@@ -98,7 +95,7 @@ public class TicketsTest {
         Activity activity = openTickets();
         AppHost.idleUntil(() -> AccountScreens.shown(activity).getView().findViewById(R.id.button).isShown(), 10000);
         AccountScreens.tap(activity, R.id.button);
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.addTicketFragment, 10000);
+        AccountScreens.awaitDestination(activity, R.id.addTicketFragment);
 
         String[][] attempts = {
                 {null, "Help", "The video does not play"}, // no department
@@ -110,7 +107,7 @@ public class TicketsTest {
             AppHost.idleUntil(() -> AccountScreens.dialog() != null, 5000);
             assertTrue(AccountScreens.dialogTexts().contains(
                     activity.getString(R.string.message_error_add_ticket_required_fields)));
-            AccountScreens.tapPositive();
+            AccountScreens.press(WhichButton.POSITIVE);
             AppHost.idleFor(200);
         }
         assertEquals(R.id.addTicketFragment, AccountScreens.destination(activity));
@@ -119,10 +116,10 @@ public class TicketsTest {
 
     private static Activity openTickets() throws Exception {
         Activity activity = AppHost.launch();
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.action_live, 20000);
+        AccountScreens.awaitDestination(activity, R.id.action_live);
         AccountScreens.openProfile(activity);
         AccountScreens.tap(activity, R.id.button_tickets);
-        AppHost.idleUntil(() -> AccountScreens.destination(activity) == R.id.ticketsListFragment, 10000);
+        AccountScreens.awaitDestination(activity, R.id.ticketsListFragment);
         return activity;
     }
 
@@ -150,12 +147,7 @@ public class TicketsTest {
     }
 
     private static void postTicket(String token, String title, String department, String body) throws IOException {
-        String json = "{\"title\":\"" + title + "\",\"department\":\"" + department + "\",\"body\":\"" + body + "\"}";
-        Request request = new Request.Builder().url(AppHost.backend.baseUrl() + "tickets")
-                .header("authorization", "bearer " + token)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.isSuccessful());
-        }
+        AppHost.api("POST", "tickets", "{\"title\":\"" + title + "\",\"department\":\"" + department
+                + "\",\"body\":\"" + body + "\"}", token);
     }
 }

@@ -1,35 +1,25 @@
 package ir.belvivia.clive.content;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.actions.DialogActionExtKt;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import ir.belvivia.clive.Screens;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** What the content tests share: a signed-in start on the live tab, and finding what the user sees. */
-final class ContentScreens {
+final class ContentScreens extends Screens {
     static final String MSISDN = "09121234567";
     static String token;
 
@@ -56,48 +46,20 @@ final class ContentScreens {
 
     /** The user's own request: the item put in the basket (the stand-in's POST /basket/items). */
     static void putInBasket(String id, String type) throws IOException {
-        call("basket/items", "{\"id\":\"" + id + "\",\"type\":\"" + type + "\"}");
+        AppHost.api("POST", "basket/items", "{\"id\":\"" + id + "\",\"type\":\"" + type + "\"}", token);
     }
 
     /** The item bought: put in the basket, checked out, and the payment marked paid by the gateway. */
     static void buy(String id, String type) throws IOException {
         putInBasket(id, type);
-        call("basket/checkout", "{}");
+        AppHost.api("POST", "basket/checkout", "{}", token);
         AppHost.backend.markPaid(AppHost.backend.lastPaymentId(MSISDN));
-    }
-
-    private static void call(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(AppHost.backend.baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")))
-                .header("authorization", "bearer " + token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful()) {
-                throw new IOException(path + ": HTTP " + response.code());
-            }
-        }
-    }
-
-    static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static int destination(Activity activity) {
-        return AppHost.navController(activity).getCurrentDestination().getId();
-    }
-
-    static void awaitDestination(Activity activity, int id) {
-        try {
-            AppHost.idleUntil(() -> destination(activity) == id, 10_000);
-        } catch (AssertionError e) {
-            throw new AssertionError("still on " + activity.getResources().getResourceEntryName(destination(activity)));
-        }
-        AppHost.idleFor(300);
     }
 
     static RecyclerView list(Activity activity) {
         Fragment fragment = shown(activity);
-        return fragment == null || fragment.getView() == null ? null : first(fragment.getView(), RecyclerView.class);
+        return fragment == null || fragment.getView() == null ? null
+                : findShown(fragment.getView(), RecyclerView.class);
     }
 
     static int rowCount(Activity activity) {
@@ -105,60 +67,8 @@ final class ContentScreens {
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    static <V extends View> V first(View view, Class<V> type) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown texts under a view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
     static List<String> screenTexts(Activity activity) {
         return texts(shown(activity).getView());
-    }
-
-    /** The visible texts of a view drawn outside the window (a list decoration's header). */
-    static List<String> drawnTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts, false);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        collect(view, texts, true);
-    }
-
-    private static void collect(View view, List<String> texts, boolean inWindow) {
-        if (inWindow ? !view.isShown() : view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts, inWindow);
-            }
-        }
     }
 
     /** The texts of each row of the shown list, scrolling through it. */
@@ -184,32 +94,6 @@ final class ContentScreens {
     /** The first row of the shown list showing {@code text}, tapped. */
     static void tapRow(Activity activity, String text) {
         tapText(rowShowing(activity, text), text);
-    }
-
-    /** A tap on the text: the innermost view under it that handles clicks gets it. */
-    static void tapText(View root, String text) {
-        View view = textView(root, text);
-        while (view != root && !(view.isClickable() && view.hasOnClickListeners())) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppHost.idleFor(300);
-    }
-
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = textView(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Scrolls the shown list to its end, as the user does. */
@@ -261,25 +145,6 @@ final class ContentScreens {
         AppHost.idleFor(300);
     }
 
-    static MaterialDialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? (MaterialDialog) dialog : null;
-    }
-
-    static MaterialDialog awaitDialog(MaterialDialog previous) {
-        AppHost.idleUntil(() -> dialog() != null && dialog() != previous, 10_000);
-        return dialog();
-    }
-
-    static List<String> dialogTexts(MaterialDialog dialog) {
-        return texts(dialog.getWindow().getDecorView());
-    }
-
-    static void press(MaterialDialog dialog, WhichButton which) {
-        DialogActionExtKt.getActionButton(dialog, which).performClick();
-        AppHost.idleFor(300);
-    }
-
     /** The text of the basket badge on the toolbar, or null while it is hidden. */
     static String basketBadge(Activity activity) {
         View badge = activity.findViewById(R.id.menu_badge_count);
@@ -288,15 +153,16 @@ final class ContentScreens {
 
     /** The message view's texts on the shown screen (empty and error states). */
     static List<String> message(Activity activity) {
-        View view = first(shown(activity).getView(), dev.elsazo.android.widget.MessageView.class);
+        View view = findShown(shown(activity).getView(), dev.elsazo.android.widget.MessageView.class);
         return view == null ? new ArrayList<>() : texts(view);
     }
 
     static void tapMessageButton(Activity activity) {
-        first(shown(activity).getView(), dev.elsazo.android.widget.MessageView.class).findViewById(R.id.button)
+        findShown(shown(activity).getView(), dev.elsazo.android.widget.MessageView.class).findViewById(R.id.button)
                 .performClick();
         AppHost.idleFor(300);
     }
+
     /**
      * The filter sheet opened from the screen's search button, filled in (null: left as it is; a grade
      * or field is picked from its drop-down by its label) and applied.
@@ -310,7 +176,7 @@ final class ContentScreens {
         }
         pick(sheet.findViewById(R.id.input_grade), grade);
         pick(sheet.findViewById(R.id.input_field), field);
-        press(sheet, WhichButton.POSITIVE);
+        press(WhichButton.POSITIVE);
     }
 
     private static void pick(android.widget.AutoCompleteTextView input, String label) {

@@ -71,15 +71,15 @@ public class CourseDetailTest {
         tapRow(activity, "Quadratics, worked problems");
         MaterialDialog locked = awaitDialog(null);
         assertEquals(R.id.courseDetailFragment, destination(activity));
-        assertTrue(dialogTexts(locked).toString(), dialogTexts(locked)
+        assertTrue(dialogTexts().toString(), dialogTexts()
                 .contains(activity.getString(R.string.message_dialog_error_session_note_is_lock)));
-        press(locked, WhichButton.POSITIVE);
-        MaterialDialog added = awaitDialog(locked);
+        press(WhichButton.POSITIVE);
+        awaitDialog(locked);
         assertTrue(AppHost.backend.requestLog().contains("POST /basket/items"));
-        assertTrue(dialogTexts(added).toString(), dialogTexts(added).contains(activity.getString(
+        assertTrue(dialogTexts().toString(), dialogTexts().contains(activity.getString(
                 R.string.message_dialog_success_course_added_to_basket, "Algebra and Functions")));
 
-        press(added, WhichButton.POSITIVE);
+        press(WhichButton.POSITIVE);
         up(activity);
         awaitDestination(activity, R.id.action_vitrin);
         assertEquals("1", basketBadge(activity));
@@ -93,8 +93,8 @@ public class CourseDetailTest {
         openFromStore(activity, "Biology: The Cell", R.id.courseDetailFragment);
 
         activity.findViewById(R.id.button_purchase).performClick();
-        MaterialDialog message = awaitDialog(null);
-        assertTrue(dialogTexts(message).toString(), dialogTexts(message).contains("This item is already in your basket."));
+        awaitDialog(null);
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("This item is already in your basket."));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 
 import org.junit.After;
@@ -52,11 +51,11 @@ public class PackageDetailTest {
     @Test
     public void purchaseAddsThePackageAndCompletePurchaseOpensTheBasket() {
         activity.findViewById(R.id.button_purchase).performClick();
-        MaterialDialog added = awaitDialog(null);
-        assertTrue(dialogTexts(added).toString(), dialogTexts(added).contains(activity.getString(
+        awaitDialog(null);
+        assertTrue(dialogTexts().toString(), dialogTexts().contains(activity.getString(
                 R.string.message_dialog_success_package_added_to_basket, "Science pack")));
 
-        press(added, WhichButton.NEGATIVE);
+        press(WhichButton.NEGATIVE);
         awaitDestination(activity, R.id.action_basket);
         AppHost.idleUntil(() -> rowCount(activity) > 0 && rows(activity).toString().contains("Science pack"), 10_000);
     }

@@ -1,5 +1,7 @@
 package ir.belvivia.clive.login;
 
+import static ir.belvivia.clive.Screens.awaitDestination;
+import static ir.belvivia.clive.Screens.destination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -90,7 +92,7 @@ public class LoginJobsTest {
         TextInputLayout layout = view(activity, R.id.input_otp_code_layout);
         AppHost.idleUntil(() -> layout.getError() != null, WAIT);
         assertEquals("The code is not correct.", layout.getError().toString());
-        assertEquals(R.id.verificationFragment, AppHost.navController(activity).getCurrentDestination().getId());
+        assertEquals(R.id.verificationFragment, destination(activity));
 
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         View resend = view(activity, R.id.button_resend_code);
@@ -168,11 +170,6 @@ public class LoginJobsTest {
         awaitDestination(activity, R.id.sessionsListFragment);
         AppHost.idleFor(500);
         return activity;
-    }
-
-    private static void awaitDestination(Activity activity, int destination) {
-        AppHost.idleUntil(() -> AppHost.navController(activity).getCurrentDestination().getId() == destination, WAIT);
-        AppHost.idleFor(300);
     }
 
     /** A view of the screen shown (the navigation host's fragment). */

@@ -12,7 +12,7 @@ import static ir.belvivia.clive.pay.PayScreens.string;
 import static ir.belvivia.clive.pay.PayScreens.tapText;
 import static ir.belvivia.clive.pay.PayScreens.textView;
 import static ir.belvivia.clive.pay.PayScreens.texts;
-import static ir.belvivia.clive.pay.PayScreens.waitForDestination;
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,7 +60,7 @@ public class BasketTest {
 
         // a course added through the store and its detail screen (J14)
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_vitrin);
-        waitForDestination(activity, R.id.action_vitrin);
+        awaitDestination(activity, R.id.action_vitrin);
         // the store's list (after its filter field), scrolled as the user does until the course shows
         RecyclerView store = (RecyclerView) ((ViewGroup) screen(activity)).getChildAt(1);
         AppHost.idleUntil(() -> {
@@ -69,18 +69,18 @@ public class BasketTest {
             return false;
         }, 10000);
         tapText(screen(activity), "Algebra and Functions");
-        waitForDestination(activity, R.id.courseDetailFragment);
+        awaitDestination(activity, R.id.courseDetailFragment);
         View purchase = screen(activity).findViewById(R.id.button_purchase);
         AppHost.idleUntil(purchase::isShown, 10000);
         click(purchase);
         AppHost.idleUntil(() -> dialog() != null, 10000);
         press(WhichButton.POSITIVE);
         activity.onBackPressed();
-        waitForDestination(activity, R.id.action_vitrin);
+        awaitDestination(activity, R.id.action_vitrin);
         assertEquals("2", badge(activity));
 
         click(basketMenu(activity));
-        waitForDestination(activity, R.id.action_basket);
+        awaitDestination(activity, R.id.action_basket);
         View basket = screen(activity);
         AppHost.idleUntil(() -> textView(basket, "Algebra and Functions") != null, 10000);
         assertTrue(texts(basket).contains("Physics: Motion and Forces"));
@@ -89,11 +89,11 @@ public class BasketTest {
 
         // a row opens its detail
         tapText(basket, "Physics: Motion and Forces");
-        waitForDestination(activity, R.id.courseDetailFragment);
+        awaitDestination(activity, R.id.courseDetailFragment);
         assertEquals("c-physics", AppHost.navController(activity).getCurrentBackStackEntry().getArguments()
                 .getString("courseId"));
         activity.onBackPressed();
-        waitForDestination(activity, R.id.action_basket);
+        awaitDestination(activity, R.id.action_basket);
 
         // remove -> confirm -> DELETE, the badge one down
         View basketAgain = screen(activity);
@@ -107,15 +107,15 @@ public class BasketTest {
         assertEquals(string(R.string.price, 950000L), total(basketAgain));
         // a menu destination: back goes to the start tab
         activity.onBackPressed();
-        waitForDestination(activity, R.id.action_live);
+        awaitDestination(activity, R.id.action_live);
         assertEquals("1", badge(activity));
 
         click(basketMenu(activity));
-        waitForDestination(activity, R.id.action_basket);
+        awaitDestination(activity, R.id.action_basket);
         View finalize = screen(activity).findViewById(R.id.button_finalize);
         AppHost.idleUntil(finalize::isShown, 10000);
         click(finalize);
-        waitForDestination(activity, R.id.checkoutBasketFragment);
+        awaitDestination(activity, R.id.checkoutBasketFragment);
     }
 
     @Test
@@ -123,12 +123,12 @@ public class BasketTest {
         Activity activity = PayScreens.launchToLiveTab();
         assertNull(badge(activity));
         click(basketMenu(activity));
-        waitForDestination(activity, R.id.action_basket);
+        awaitDestination(activity, R.id.action_basket);
         View basket = screen(activity);
         AppHost.idleUntil(() -> textView(basket, string(R.string.title_empty_basket)) != null, 10000);
         assertFalse(basket.findViewById(R.id.button_finalize).isShown());
         click(basket.findViewById(R.id.button));
-        waitForDestination(activity, R.id.action_vitrin);
+        awaitDestination(activity, R.id.action_vitrin);
     }
 
     /** The basket's total, below the list (a row has a price view of the same id). */

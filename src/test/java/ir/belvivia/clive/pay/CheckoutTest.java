@@ -9,7 +9,7 @@ import static ir.belvivia.clive.pay.PayScreens.screen;
 import static ir.belvivia.clive.pay.PayScreens.string;
 import static ir.belvivia.clive.pay.PayScreens.tapText;
 import static ir.belvivia.clive.pay.PayScreens.texts;
-import static ir.belvivia.clive.pay.PayScreens.waitForDestination;
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class CheckoutTest {
         PayScreens.putInBasket("c-algebra", "course");
         activity = PayScreens.launchToLiveTab();
         click(basketMenu(activity));
-        waitForDestination(activity, R.id.action_basket);
+        awaitDestination(activity, R.id.action_basket);
         finalizeBasket();
     }
 
@@ -73,7 +73,7 @@ public class CheckoutTest {
 
         // the applied codes come back with the factor when the basket is checked out again
         activity.onBackPressed();
-        waitForDestination(activity, R.id.action_basket);
+        awaitDestination(activity, R.id.action_basket);
         finalizeBasket();
         removeCode(R.id.button_remove_discount_code, "Discount code OFF20");
         removeCode(R.id.button_remove_redeem_code, "Redeem code GIFT50");
@@ -127,7 +127,7 @@ public class CheckoutTest {
         View finalize = screen(activity).findViewById(R.id.button_finalize);
         AppHost.idleUntil(finalize::isShown, 10000);
         click(finalize);
-        waitForDestination(activity, R.id.checkoutBasketFragment);
+        awaitDestination(activity, R.id.checkoutBasketFragment);
         AppHost.idleUntil(() -> texts(screen(activity)).contains("Algebra and Functions"), 10000);
     }
 

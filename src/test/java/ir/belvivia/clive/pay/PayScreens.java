@@ -3,45 +3,34 @@ package ir.belvivia.clive.pay;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
+import ir.belvivia.clive.Screens;
 import ir.belvivia.clive.start.AppHost;
 import ir.belvivia.clive.viewmodel.CheckoutViewModel;
 import ir.cllive.android.R;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** What the basket and payment tests do on screen and at the stand-in backend. */
-final class PayScreens {
+final class PayScreens extends Screens {
     static final String MSISDN = "09121234567";
     static String token;
 
@@ -56,28 +45,8 @@ final class PayScreens {
     /** The app from its launcher, once it reached the live tab. */
     static Activity launchToLiveTab() throws Exception {
         Activity activity = AppHost.launch();
-        waitForDestination(activity, R.id.action_live);
+        awaitDestination(activity, R.id.action_live);
         return activity;
-    }
-
-    static int destination(Activity activity) {
-        return AppHost.navController(activity).getCurrentDestination().getId();
-    }
-
-    static void waitForDestination(Activity activity, int id) {
-        try {
-            AppHost.idleUntil(() -> destination(activity) == id, 15000);
-        } catch (AssertionError e) {
-            throw new AssertionError("not at " + activity.getResources().getResourceEntryName(id) + " but at "
-                    + activity.getResources().getResourceEntryName(destination(activity)), e);
-        }
-        AppHost.idleFor(300);
-    }
-
-    /** The fragment the nav host shows. */
-    static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     static View screen(Activity activity) {
@@ -87,48 +56,6 @@ final class PayScreens {
     static void click(View view) {
         view.performClick();
         AppHost.idleFor(300);
-    }
-
-    /** The texts of the shown text views under root, in layout order. */
-    static List<String> texts(View root) {
-        List<String> found = new ArrayList<>();
-        collect(root, found);
-        return found;
-    }
-
-    private static void collect(View view, List<String> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), found);
-            }
-        }
-    }
-
-    /** The shown text view under root whose text is text, or null. */
-    static TextView textView(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = textView(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list row (a child of a RecyclerView) that shows text. */
@@ -143,18 +70,6 @@ final class PayScreens {
         return view;
     }
 
-    /** Taps the text as a user would: the nearest view around it that reacts to a tap. */
-    static void tapText(View root, String text) {
-        View view = textView(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** The basket item of the toolbar's menu (its action view, with the badge). */
     static View basketMenu(Activity activity) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
@@ -165,32 +80,6 @@ final class PayScreens {
     static String badge(Activity activity) {
         TextView badge = basketMenu(activity).findViewById(R.id.menu_badge_count);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
-    }
-
-    /** The dialog on screen now, or null. */
-    static MaterialDialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog && dialog.isShowing() ? (MaterialDialog) dialog : null;
-    }
-
-    static List<String> dialogTexts() {
-        MaterialDialog dialog = dialog();
-        if (dialog == null) {
-            throw new AssertionError("no dialog shown");
-        }
-        return texts(dialog.getView());
-    }
-
-    static void press(WhichButton which) {
-        MaterialDialog dialog = dialog();
-        if (dialog == null) {
-            throw new AssertionError("no dialog shown");
-        }
-        click(DialogActionExtKt.getActionButton(dialog, which));
-    }
-
-    static String string(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     /**
@@ -223,17 +112,7 @@ final class PayScreens {
     // ---- the stand-in backend, as the signed-in user
 
     static JsonObject api(String method, String path, String json) throws IOException {
-        Request.Builder builder = new Request.Builder().url(AppHost.backend.baseUrl() + path)
-                .header("authorization", "bearer " + token);
-        builder.method(method, json == null && method.equals("GET") ? null
-                : RequestBody.create(json == null ? "" : json, MediaType.get("application/json")));
-        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
-            String body = response.body().string();
-            if (!response.isSuccessful()) {
-                throw new IOException(method + " " + path + ": HTTP " + response.code() + " " + body);
-            }
-            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-        }
+        return AppHost.api(method, path, json, token);
     }
 
     static void putInBasket(String id, String type) throws IOException {

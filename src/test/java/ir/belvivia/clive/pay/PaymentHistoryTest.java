@@ -7,7 +7,7 @@ import static ir.belvivia.clive.pay.PayScreens.shown;
 import static ir.belvivia.clive.pay.PayScreens.string;
 import static ir.belvivia.clive.pay.PayScreens.textView;
 import static ir.belvivia.clive.pay.PayScreens.texts;
-import static ir.belvivia.clive.pay.PayScreens.waitForDestination;
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,7 +79,7 @@ public class PaymentHistoryTest {
         assertTrue(pay.isShown() && pay.isEnabled());
 
         click(pay);
-        waitForDestination(activity, R.id.checkoutInstallmentItemFragment);
+        awaitDestination(activity, R.id.checkoutInstallmentItemFragment);
         AppHost.idleUntil(() -> texts(screen(activity)).contains("540,000 Toman"), 10000);
         assertTrue(texts(screen(activity)).contains("Part 2 of 2"));
         click(screen(activity).findViewById(R.id.button));
@@ -96,15 +96,15 @@ public class PaymentHistoryTest {
         Activity activity = openHistory();
         AppHost.idleUntil(() -> textView(page(activity), string(R.string.title_empty_cash_payment_history)) != null, 10000);
         click(page(activity).findViewById(R.id.button));
-        waitForDestination(activity, R.id.action_vitrin);
+        awaitDestination(activity, R.id.action_vitrin);
     }
 
     private static Activity openHistory() throws Exception {
         Activity activity = PayScreens.launchToLiveTab();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_profile);
-        waitForDestination(activity, R.id.action_profile);
+        awaitDestination(activity, R.id.action_profile);
         click(screen(activity).findViewById(R.id.button_payment_history));
-        waitForDestination(activity, R.id.paymentHistoryFragment);
+        awaitDestination(activity, R.id.paymentHistoryFragment);
         return activity;
     }
 

@@ -3,7 +3,7 @@ package ir.belvivia.clive.pay;
 import static ir.belvivia.clive.pay.PayScreens.dialog;
 import static ir.belvivia.clive.pay.PayScreens.dialogTexts;
 import static ir.belvivia.clive.pay.PayScreens.string;
-import static ir.belvivia.clive.pay.PayScreens.waitForDestination;
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,13 +66,13 @@ public class PaymentReturnTest {
     @Test
     public void courseOrPackageOrSessionArgumentOpensItsScreen() {
         Activity activity = open("courseId", "c-algebra");
-        waitForDestination(activity, R.id.courseDetailFragment);
+        awaitDestination(activity, R.id.courseDetailFragment);
         assertEquals("c-algebra", arguments(activity).getString("courseId"));
         activity = open("packageId", "p-science");
-        waitForDestination(activity, R.id.packageDetailFragment);
+        awaitDestination(activity, R.id.packageDetailFragment);
         assertEquals("p-science", arguments(activity).getString("packageId"));
         activity = open("sessionId", "s-algebra-1");
-        waitForDestination(activity, R.id.playerDetailFragment);
+        awaitDestination(activity, R.id.playerDetailFragment);
     }
 
     /** The browser hands the payment page's return link to the app, which takes it from its manifest. */
@@ -81,7 +81,7 @@ public class PaymentReturnTest {
         assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitForDestination(activity, R.id.action_live);
+        awaitDestination(activity, R.id.action_live);
         AppHost.idleUntil(() -> dialog() != null, 10000);
     }
 

@@ -103,9 +103,9 @@ public class LiveQuestionTest {
 
         teacher(HubMessages.LIVE_QUESTION_TIME_UP, HubMessages.liveQuestionTimeUp("q-1", "a-3"));
         int success = ContextCompat.getColor(activity, R.color.statusSuccess);
-        AppHost.idleUntil(() -> PlayerTests.text(PlayerTests.root(activity), "x < -2") != null
-                && PlayerTests.text(PlayerTests.root(activity), "x < -2").getCurrentTextColor() == success, 10000);
+        AppHost.idleUntil(() -> PlayerTests.textView(PlayerTests.root(activity), "x < -2") != null
+                && PlayerTests.textView(PlayerTests.root(activity), "x < -2").getCurrentTextColor() == success, 10000);
         assertEquals(ContextCompat.getColor(activity, R.color.statusFailed),
-                PlayerTests.text(PlayerTests.root(activity), "x > 2").getCurrentTextColor());
+                PlayerTests.textView(PlayerTests.root(activity), "x > 2").getCurrentTextColor());
     }
 }

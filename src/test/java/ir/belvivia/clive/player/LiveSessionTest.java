@@ -53,7 +53,7 @@ public class LiveSessionTest {
                 HubMessages.sessionEnded("The class is over."));
         PlayerTests.awaitText(activity, "The class is over.");
         PlayerTests.tapRow(activity, activity.getString(R.string.button_ok));
-        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.action_live, 10000);
+        PlayerTests.awaitDestination(activity, R.id.action_live);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class LiveSessionTest {
         PlayerTests.awaitText(activity, "Buy this course to watch its sessions.");
         assertEquals(null, PlayerTests.preparedUrl(activity));
         PlayerTests.tapRow(activity, activity.getString(R.string.button_buy));
-        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.courseDetailFragment, 10000);
+        PlayerTests.awaitDestination(activity, R.id.courseDetailFragment);
         assertEquals("c-algebra", PlayerTests.shown(activity).getArguments().getString("courseId"));
     }
 
@@ -105,10 +105,11 @@ public class LiveSessionTest {
                         "Inequalities is live now.", "information",
                         HubMessages.navigation("liveCourseSession", "s-algebra-3", null, "Watch")));
             }
-            return PlayerTests.text(PlayerTests.root(activity), "Watch") != null;
+            return PlayerTests.textView(PlayerTests.root(activity), "Watch") != null;
         }, 20000);
         // the banner's picture follows the notification
-        ((View) PlayerTests.text(PlayerTests.root(activity), "Watch").getParent()).findViewById(R.id.button_close).performClick();
+        ((View) PlayerTests.textView(PlayerTests.root(activity), "Watch").getParent()).findViewById(R.id.button_close)
+                .performClick();
         AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);
         assertTrue(AppHost.backend.requestLog().contains("GET /courses/none/sessions/s-algebra-3"));
         assertTrue(PlayerTests.preparedUrl(activity).endsWith("/media/live/s-algebra-3/index.m3u8"));

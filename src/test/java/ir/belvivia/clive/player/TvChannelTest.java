@@ -34,9 +34,9 @@ public class TvChannelTest {
     public void plusButtonPlaysTheTvChannel() throws Exception {
         AppHost.signIn("09120000001", true);
         Activity activity = AppHost.launch();
-        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.action_live, 20000);
+        PlayerTests.awaitDestination(activity, R.id.action_live);
         activity.findViewById(R.id.button_clive_plus).performClick();
-        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.playerDetailFragment, 10000);
+        PlayerTests.awaitDestination(activity, R.id.playerDetailFragment);
         assertEquals(List.of("clive-plus"), PlayerTests.awaitCall("JoinToTvChannelGroup").flatArgs());
         AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);
         assertTrue(PlayerTests.preparedUrl(activity).endsWith("/media/tv/clive-plus/index.m3u8"));

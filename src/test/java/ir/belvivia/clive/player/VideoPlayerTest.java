@@ -49,11 +49,11 @@ public class VideoPlayerTest {
         AppHost.startStandIns();
         PlayerTests.buyCourse(MSISDN, AppHost.signIn(MSISDN, true), "c-algebra");
         activity = AppHost.launch();
-        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.action_live, 20000);
+        PlayerTests.awaitDestination(activity, R.id.action_live);
         activity.findViewById(R.id.action_my_classes).performClick();
         PlayerTests.awaitText(activity, "Algebra and Functions");
         PlayerTests.tapRow(activity, "Algebra and Functions");
-        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.courseDetailFragment, 10000);
+        PlayerTests.awaitDestination(activity, R.id.courseDetailFragment);
     }
 
     @After
@@ -64,15 +64,15 @@ public class VideoPlayerTest {
     /** Settings, then Quality: the offered qualities, in order. */
     private List<String> openQualities(PlayerFragment player) {
         player.getView().findViewById(R.id.exo_settings).performClick();
-        PlayerTests.tapRow(PlayerTests.dialog(), activity.getString(R.string.setting_quality));
-        return PlayerTests.listTexts(PlayerTests.dialog());
+        PlayerTests.tapText(PlayerTests.dialogView(), activity.getString(R.string.setting_quality));
+        return PlayerTests.listTexts(PlayerTests.dialogView());
     }
 
     @Test
     public void videoPlaysWithQualitySpeedAndFullScreen() {
         PlayerTests.scrollToText(activity, activity.findViewById(R.id.recycler), "Full session");
         PlayerTests.tapRow(activity, "Full session");
-        AppHost.idleUntil(() -> PlayerTests.destination(activity) == R.id.playerDetailFragment, 10000);
+        PlayerTests.awaitDestination(activity, R.id.playerDetailFragment);
         assertEquals(List.of("s-algebra-2", "f-algebra-2"), PlayerTests.awaitCall("JoinToOfflineStreamingGroup").flatArgs());
         AppHost.idleUntil(() -> PlayerTests.preparedUrl(activity) != null, 10000);
         assertTrue(PlayerTests.preparedUrl(activity).endsWith("/media/files/f-algebra-2/index.m3u8"));
@@ -82,20 +82,21 @@ public class VideoPlayerTest {
         assertEquals(List.of("s-algebra-2", "f-algebra-2"), PlayerTests.awaitCall("PauseStream").flatArgs());
 
         player.getView().findViewById(R.id.exo_settings).performClick();
-        PlayerTests.tapRow(PlayerTests.dialog(), activity.getString(R.string.setting_speed));
-        assertEquals(List.of("0.5x", "0.75x", "Normal", "1.25x", "1.5x", "1.75x", "2x"), PlayerTests.listTexts(PlayerTests.dialog()));
-        PlayerTests.tapRow(PlayerTests.dialog(), "1.5x");
+        PlayerTests.tapText(PlayerTests.dialogView(), activity.getString(R.string.setting_speed));
+        assertEquals(List.of("0.5x", "0.75x", "Normal", "1.25x", "1.5x", "1.75x", "2x"),
+                PlayerTests.listTexts(PlayerTests.dialogView()));
+        PlayerTests.tapText(PlayerTests.dialogView(), "1.5x");
         AppHost.idleFor(300);
         assertEquals(1.5f, player.getPlayer().getPlaybackParameters().speed, 0f);
 
         assertEquals(List.of("Auto", "720p", "360p"), openQualities(player));
-        PlayerTests.tapRow(PlayerTests.dialog(), "360p");
+        PlayerTests.tapText(PlayerTests.dialogView(), "360p");
         AppHost.idleFor(300);
         DefaultTrackSelector.Parameters selection = player.getViewModel().getTrackSelector().getParameters();
         TrackGroupArray videoGroups = player.getViewModel().getTrackSelector().getCurrentMappedTrackInfo().getTrackGroups(0);
         assertEquals(360, videoGroups.get(0).getFormat(selection.getSelectionOverride(0, videoGroups).tracks[0]).height);
         openQualities(player);
-        assertTrue(PlayerTests.choice(PlayerTests.dialog(), "360p").isChecked());
+        assertTrue(PlayerTests.choice(PlayerTests.dialogView(), "360p").isChecked());
 
         player.getView().findViewById(R.id.exo_toggle_full_screen).performClick();
         AppHost.idleFor(300);

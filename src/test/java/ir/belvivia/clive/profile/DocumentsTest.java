@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.WhichButton;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ public class DocumentsTest {
     private static Activity documentsScreen() throws Exception {
         Activity activity = profileTab(MSISDN);
         click(activity, R.id.button_documents);
-        AppHost.idleUntil(() -> destination(activity) == R.id.documentsListFragment, 5_000);
+        awaitDestination(activity, R.id.documentsListFragment);
         AppHost.idleFor(500);
         return activity;
     }
@@ -84,24 +85,24 @@ public class DocumentsTest {
         assertEquals("addressIdentity", documents.get(0).get("type").getAsString());
         String id = documents.get(0).get("id").getAsString();
         assertArrayEquals(new int[]{640, 480}, size(AppHost.backend.documentFile(id)));
-        confirm();
-        AppHost.idleUntil(() -> destination(activity) == R.id.action_profile, 5_000);
+        press(WhichButton.POSITIVE);
+        awaitDestination(activity, R.id.action_profile);
 
         click(activity, R.id.button_documents);
-        AppHost.idleUntil(() -> destination(activity) == R.id.documentsListFragment, 5_000);
+        awaitDestination(activity, R.id.documentsListFragment);
         AppHost.idleFor(500);
         assertEquals(List.of(string(R.string.status_pending), "Proof of address"), texts(row(activity, 0)));
         row(activity, 0).findViewById(R.id.text_title).performClick();
         AppHost.idleFor(300);
         assertEquals(List.of("Proof of address", "Waiting for review", string(R.string.action_ok)), dialogTexts());
-        confirm();
+        press(WhichButton.POSITIVE);
 
         row(activity, 0).findViewById(R.id.button_remove).performClick();
         AppHost.idleFor(300);
         assertEquals(List.of(string(R.string.title_dialog_ask_to_remove_document),
                 string(R.string.message_dialog_ask_to_remove_document, "Proof of address"),
                 string(R.string.action_delete), string(R.string.action_cancel)), dialogTexts());
-        confirm();
+        press(WhichButton.POSITIVE);
         AppHost.idleFor(1000);
         assertTrue(AppHost.backend.requestLog().contains("DELETE /students/_self/documents/" + id));
         assertEquals(List.of(), AppHost.backend.documents(MSISDN));

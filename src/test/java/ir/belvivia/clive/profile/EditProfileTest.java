@@ -35,7 +35,7 @@ public class EditProfileTest {
     public void editButtonOpensTheFilledFormAndSavingGoesBack() throws Exception {
         Activity activity = profileTab(MSISDN);
         click(activity, R.id.button_edit_profile);
-        AppHost.idleUntil(() -> destination(activity) == R.id.signUpFragment, 5_000);
+        awaitDestination(activity, R.id.signUpFragment);
         assertEquals("Test name", field(activity, R.id.input_first_name).getText().toString());
         assertEquals("Test family", field(activity, R.id.input_last_name).getText().toString());
         assertEquals("0012345678", field(activity, R.id.input_national_code).getText().toString());
@@ -46,7 +46,7 @@ public class EditProfileTest {
 
         type(activity, R.id.input_last_name, "Karimi");
         click(activity, R.id.button_sign_up);
-        AppHost.idleUntil(() -> destination(activity) == R.id.action_profile, 5_000);
+        awaitDestination(activity, R.id.action_profile);
 
         assertEquals("Karimi", AppHost.backend.profile(MSISDN).get("family").getAsString());
         assertEquals("Test name", AppHost.backend.profile(MSISDN).get("name").getAsString());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,17 +15,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.robolectric.Robolectric;
@@ -44,6 +37,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import ir.belvivia.clive.Screens;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
@@ -51,19 +45,19 @@ import ir.cllive.android.R;
  * What the profile tests share: reaching the screens as the user does, finding what the user sees,
  * and the devices (camera, gallery) and the cropper answering as the system would.
  */
-final class ProfileScreens {
+final class ProfileScreens extends Screens {
     private ProfileScreens() {
     }
 
     /** A new user: the app from its start, phone number and code typed, on the sign-up form. */
     static Activity signUpForm(String msisdn) {
         Activity activity = launch();
-        AppHost.idleUntil(() -> destination(activity) == R.id.signInFragment, 20_000);
+        awaitDestination(activity, R.id.signInFragment);
         type(activity, R.id.input_phone_number, msisdn);
         click(activity, R.id.button_send_cellphone);
-        AppHost.idleUntil(() -> destination(activity) == R.id.verificationFragment, 20_000);
+        awaitDestination(activity, R.id.verificationFragment);
         type(activity, R.id.input_otp_code, AppHost.backend.lastOtp(msisdn));
-        AppHost.idleUntil(() -> destination(activity) == R.id.signUpFragment, 20_000);
+        awaitDestination(activity, R.id.signUpFragment);
         return activity;
     }
 
@@ -71,9 +65,9 @@ final class ProfileScreens {
     static Activity profileTab(String msisdn) throws IOException {
         AppHost.signIn(msisdn, true);
         Activity activity = launch();
-        AppHost.idleUntil(() -> destination(activity) == R.id.action_live, 20_000);
+        awaitDestination(activity, R.id.action_live);
         activity.findViewById(R.id.action_profile).performClick();
-        AppHost.idleUntil(() -> destination(activity) == R.id.action_profile, 5_000);
+        awaitDestination(activity, R.id.action_profile);
         return activity;
     }
 
@@ -83,15 +77,6 @@ final class ProfileScreens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static int destination(Activity activity) {
-        return AppHost.navController(activity).getCurrentDestination().getId();
     }
 
     static TextView field(Activity activity, int id) {
@@ -108,45 +93,9 @@ final class ProfileScreens {
         AppHost.idleFor(300);
     }
 
-    /** The shown texts under a view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** The texts of the dialog on top, or an empty list when none is showing. */
-    static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
-    }
-
     /** Taps the row of the dialog on top (an option list) that shows {@code text}. */
     static void pick(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the positive button of the dialog on top. */
-    static void confirm() {
-        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE)
-                .performClick();
-        AppHost.idleFor(300);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /**
@@ -161,38 +110,8 @@ final class ProfileScreens {
         AppHost.idleFor(1500);
         RecyclerView list = root.findViewById(R.id.recycler);
         List<String> rows = texts(list);
-        clickText(list, name);
+        tapText(list, name);
         return rows;
-    }
-
-    private static void clickText(View root, String text) {
-        View row = find(root, text);
-        assertNotNull("'" + text + "' is shown in " + texts(root), row);
-        while (!row.isClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        AppHost.idleFor(500);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String string(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     // ---- devices

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.afollestad.materialdialogs.WhichButton;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -77,7 +78,7 @@ public class SignUpTest {
         cropperAnswers(activity);
 
         click(activity, R.id.button_sign_up);
-        AppHost.idleUntil(() -> destination(activity) == R.id.documentsListFragment, 10_000);
+        awaitDestination(activity, R.id.documentsListFragment);
 
         JsonObject profile = AppHost.backend.profile(MSISDN);
         assertEquals("Sara", profile.get("name").getAsString());
@@ -99,7 +100,7 @@ public class SignUpTest {
 
         // the documents can wait: "later" goes to the live tab
         click(activity, R.id.button_later);
-        AppHost.idleUntil(() -> destination(activity) == R.id.action_live, 5_000);
+        awaitDestination(activity, R.id.action_live);
     }
 
     /** A required field left empty: the code's error dialog, nothing sent; "later" goes to the live tab. */
@@ -113,10 +114,10 @@ public class SignUpTest {
         assertEquals(List.of(string(R.string.title_dialog_error_all_fields_necessary),
                 string(R.string.message_dialog_error_all_fields_necessary), string(R.string.action_ok)), dialogTexts());
         assertFalse(AppHost.backend.requestLog().stream().anyMatch(r -> r.contains("/students/_self")));
-        confirm();
+        press(WhichButton.POSITIVE);
 
         click(activity, R.id.button_later);
-        AppHost.idleUntil(() -> destination(activity) == R.id.action_live, 5_000);
+        awaitDestination(activity, R.id.action_live);
         assertEquals("incompleteRegistration", AppHost.backend.profile(MSISDN).get("flag").getAsString());
     }
 
@@ -130,7 +131,7 @@ public class SignUpTest {
         click(activity, R.id.input_city_selection);
         assertEquals(List.of(string(R.string.title_dialog_error_province_not_selected),
                 string(R.string.message_dialog_error_province_not_selected), string(R.string.action_ok)), dialogTexts());
-        confirm();
+        press(WhichButton.POSITIVE);
 
         click(activity, R.id.input_province_selection);
         assertEquals(List.of("Isfahan", "Fars"), searchAndPick(activity, "ProvincePicker", "fa", "Fars"));
