@@ -1,5 +1,9 @@
 package ir.belvivia.clive.start;
 
+import static ir.belvivia.clive.Screens.awaitDestination;
+import static ir.belvivia.clive.Screens.awaitDialog;
+import static ir.belvivia.clive.Screens.destination;
+import static ir.belvivia.clive.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +20,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 
 import app.clive.ui.SessionStore;
 import ir.belvivia.clive.ui.MainActivity;
+import ir.belvivia.clive.ui.SplashFragment;
 import ir.belvivia.clive.utils.ConfigUtils;
 import ir.cllive.android.R;
 
@@ -55,12 +57,17 @@ public class StartJobsTest {
         AppHost.backend.setCurrentVersion(60);
         AppHost.backend.setMinVersion(56);
         Activity activity = AppHost.launch();
+        // the launcher's intent opens MainActivity on the splash, its image shown
+        assertTrue(activity instanceof MainActivity);
+        assertEquals(R.id.splashFragment, destination(activity));
+        assertTrue(shown(activity) instanceof SplashFragment);
+        assertTrue(shown(activity).getView().findViewById(R.id.image).isShown());
         Dialog forced = awaitDialog(null);
         assertEquals("New version", text(forced, R.id.md_text_title));
         assertEquals("A new version of the app is available.", text(forced, R.id.md_text_message));
         forced.findViewById(R.id.md_button_negative).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(R.id.splashFragment, AppHost.navController(activity).getCurrentDestination().getId());
+        assertEquals(R.id.splashFragment, destination(activity));
 
         // a newer version is offered: the optional dialog; Update opens the server's link
         AppHost.backend.setMinVersion(40);
@@ -99,7 +106,7 @@ public class StartJobsTest {
         assertEquals("Retry", ((TextView) retry).getText().toString());
         assertEquals(activity.getString(R.string.message_error_something_went_wrong),
                 ((TextView) screen.findViewById(R.id.text_description)).getText().toString());
-        assertEquals(R.id.splashFragment, AppHost.navController(activity).getCurrentDestination().getId());
+        assertEquals(R.id.splashFragment, destination(activity));
 
         AppHost.backend.start(port);
         retry.performClick();
@@ -126,20 +133,8 @@ public class StartJobsTest {
                 .getComponent(), restart.getComponent());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         Activity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals(R.id.splashFragment, AppHost.navController(restarted).getCurrentDestination().getId());
+        assertEquals(R.id.splashFragment, destination(restarted));
         awaitDestination(restarted, R.id.signInFragment);
-    }
-
-    private static void awaitDestination(Activity activity, int destination) {
-        NavController navController = AppHost.navController(activity);
-        AppHost.idleUntil(() -> navController.getCurrentDestination().getId() == destination, WAIT);
-    }
-
-    /** The next dialog shown after {@code previous}. */
-    private static Dialog awaitDialog(Dialog previous) {
-        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT);
-        return ShadowDialog.getLatestDialog();
     }
 
     private static String text(Dialog dialog, int id) {
