@@ -69,7 +69,8 @@ public class StoreTest {
         androidx.recyclerview.widget.RecyclerView promotions = (androidx.recyclerview.widget.RecyclerView) slider;
         assertEquals(3, promotions.getAdapter().getItemCount());
         // the slider row spans the whole grid
-        androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) list(activity).getLayoutManager();
+        androidx.recyclerview.widget.GridLayoutManager grid =
+                (androidx.recyclerview.widget.GridLayoutManager) list(activity).getLayoutManager();
         assertEquals(grid.getSpanCount(), grid.getSpanSizeLookup().getSpanSize(0));
         promotions.findViewHolderForAdapterPosition(0).itemView.performClick();
         awaitDestination(activity, R.id.courseDetailFragment);

@@ -1,10 +1,12 @@
 package ir.belvivia.clive.pay;
 
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static ir.belvivia.clive.pay.PayScreens.badge;
 import static ir.belvivia.clive.pay.PayScreens.basketMenu;
 import static ir.belvivia.clive.pay.PayScreens.click;
 import static ir.belvivia.clive.pay.PayScreens.dialog;
 import static ir.belvivia.clive.pay.PayScreens.dialogTexts;
+import static ir.belvivia.clive.pay.PayScreens.findShown;
 import static ir.belvivia.clive.pay.PayScreens.press;
 import static ir.belvivia.clive.pay.PayScreens.row;
 import static ir.belvivia.clive.pay.PayScreens.screen;
@@ -12,7 +14,6 @@ import static ir.belvivia.clive.pay.PayScreens.string;
 import static ir.belvivia.clive.pay.PayScreens.tapText;
 import static ir.belvivia.clive.pay.PayScreens.textView;
 import static ir.belvivia.clive.pay.PayScreens.texts;
-import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,8 +62,8 @@ public class BasketTest {
         // a course added through the store and its detail screen (J14)
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_vitrin);
         awaitDestination(activity, R.id.action_vitrin);
-        // the store's list (after its filter field), scrolled as the user does until the course shows
-        RecyclerView store = (RecyclerView) ((ViewGroup) screen(activity)).getChildAt(1);
+        // the store's list, scrolled as the user does until the course shows
+        RecyclerView store = findShown(screen(activity), RecyclerView.class);
         AppHost.idleUntil(() -> {
             if (textView(screen(activity), "Algebra and Functions") != null) return true;
             store.scrollBy(0, 200);

@@ -1,5 +1,6 @@
 package ir.belvivia.clive.pay;
 
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static ir.belvivia.clive.pay.PayScreens.basketMenu;
 import static ir.belvivia.clive.pay.PayScreens.click;
 import static ir.belvivia.clive.pay.PayScreens.dialog;
@@ -9,7 +10,6 @@ import static ir.belvivia.clive.pay.PayScreens.screen;
 import static ir.belvivia.clive.pay.PayScreens.string;
 import static ir.belvivia.clive.pay.PayScreens.tapText;
 import static ir.belvivia.clive.pay.PayScreens.texts;
-import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ir.belvivia.clive.Screens;
 import ir.belvivia.clive.start.AppHost;
@@ -134,7 +136,7 @@ final class PayScreens extends Screens {
                 "{\"returnUrl\":\"" + CheckoutViewModel.Companion.getRETURN_URL() + "\"}")
                 .getAsJsonObject("data").get("redirectUrl").getAsString();
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute()) {
-            java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\"").matcher(response.body().string());
+            Matcher link = Pattern.compile("href=\"([^\"]*)\"").matcher(response.body().string());
             return link.find() ? link.group(1).replace("&amp;", "&") : null;
         }
     }

@@ -1,5 +1,6 @@
 package ir.belvivia.clive.pay;
 
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static ir.belvivia.clive.pay.PayScreens.click;
 import static ir.belvivia.clive.pay.PayScreens.row;
 import static ir.belvivia.clive.pay.PayScreens.screen;
@@ -7,7 +8,6 @@ import static ir.belvivia.clive.pay.PayScreens.shown;
 import static ir.belvivia.clive.pay.PayScreens.string;
 import static ir.belvivia.clive.pay.PayScreens.textView;
 import static ir.belvivia.clive.pay.PayScreens.texts;
-import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,9 +1,9 @@
 package ir.belvivia.clive.pay;
 
+import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static ir.belvivia.clive.pay.PayScreens.dialog;
 import static ir.belvivia.clive.pay.PayScreens.dialogTexts;
 import static ir.belvivia.clive.pay.PayScreens.string;
-import static ir.belvivia.clive.pay.PayScreens.awaitDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
