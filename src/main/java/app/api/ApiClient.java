@@ -69,10 +69,9 @@ public final class ApiClient {
 
         {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            // BODY level logs full request and response bodies, including headers added later only
-            // if the logger runs after them; here it is added first, so the authorization header
-            // is not logged.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BASIC level logs only request and response lines, without headers or bodies, so
+            // tokens and login data carried in bodies are not logged.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             okHttpClientBuilder.addInterceptor(loggingInterceptor);
         }
 
