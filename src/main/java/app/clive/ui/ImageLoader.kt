@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import ir.cllive.android.R
@@ -28,7 +29,7 @@ object ImageLoader {
      */
     private val fitCenterTransforms by lazy {
         MultiTransformation(
-            CenterCrop()
+            FitCenter()
         )
     }
     /**
