@@ -170,10 +170,10 @@ public class SessionRowBindingImpl extends SessionRowBinding implements Position
             String typeText;
             if (sessionItem != null) {
                 Context context = deviceType.getContext();
-                // Unlike the icon above, this path has no null checks: a non-null item needs a
-                // session, a device and a platform.
-                String platform = sessionItem.sessionModel.device.platform;
-                boolean isMobile = platform.equals("android") || platform.equals("ios");
+                // Like the icon above, a missing session, device or platform gives the computer
+                // text.
+                String platform = iconPlatform;
+                boolean isMobile = "android".equals(platform) || "ios".equals(platform);
                 typeText = context.getString(isMobile ? R.string.device_type_mobile : R.string.device_type_computer);
             } else {
                 typeText = null;
