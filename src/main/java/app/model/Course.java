@@ -188,7 +188,7 @@ public abstract class Course {
          * e.g. "hasAccess,other" gives true and "HASACCESS" gives false.
          */
         public final boolean hasAccess() {
-            if (StringsKt.contains(flag, "hasAccess", false)) {
+            if (flag != null && StringsKt.contains(flag, "hasAccess", false)) {
                 return true;
             }
 
