@@ -82,11 +82,11 @@ public abstract class DeviceModel {
         @SerializedName("platform")
         public final String platform;
 
-        // defaultsMask marks defaulted arguments; the notification token is always left null.
+        // defaultsMask marks defaulted arguments; the notification token is taken as passed.
         public DeviceRegistration(String notificationToken, int screenHeight, int screenWidth, String uniqueIdentifier, int defaultsMask) {
             // A null identifier throws here, before any field is set.
             Intrinsics.checkNotNullParameter(uniqueIdentifier, "uniqueIdentifier");
-            String notificationToken1 = null;
+            String notificationToken1 = notificationToken;
             this.notificationToken = notificationToken1;
             this.screenHeight = screenHeight;
             this.screenWidth = screenWidth;
