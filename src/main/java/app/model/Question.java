@@ -143,13 +143,13 @@ public abstract class Question {
             if ((mask & 1) != 0) {
                 newId = choice.id;
             } else {
-                newId = null;
+                newId = id;
             }
             String newText;
             if ((mask & 2) != 0) {
                 newText = choice.text;
             } else {
-                newText = null;
+                newText = text;
             }
             int newOrder = (mask & 4) != 0 ? choice.order : order;
             ChoiceStatus newStatus = (mask & 8) != 0 ? choice.status : status;
