@@ -261,12 +261,12 @@ public abstract class PlayerOverlay {
             public final String url;
             public final Long offset;
 
-            // The offset argument and the flags are not used; offset is always null.
+            // The flags are not used.
             public UrlSourceOverlay(String url, Long offset, int flags) {
                 super(null);
                 Intrinsics.checkNotNullParameter(url, "url");
                 this.url = url;
-                this.offset = null;
+                this.offset = offset;
             }
 
             public UrlSourceOverlay(String url) {
