@@ -10,9 +10,9 @@ public final class VideoTrack {
     public final int groupIndex;
     public final int trackIndex;
 
-    // The id argument is not used; the id is built from the group and track index when bit 0x20 is set.
+    // The id argument is used unless bit 0x20 is set; then the id is built from the group and track index.
     public VideoTrack(Integer titleRes, CharSequence title, int width, int groupIndex, int trackIndex, String id, int flags) {
-        String resolvedId = null;
+        String resolvedId = id;
         // Flag bit 1 discards the given titleRes, and bit 2 discards the given title.
         if ((flags & 1) != 0) {
             titleRes = null;
@@ -24,8 +24,7 @@ public final class VideoTrack {
             // For example, groupIndex 2 and trackIndex 5 give the id "2-5".
             resolvedId = groupIndex + "-" + trackIndex;
         }
-        // Without flag 0x20 the id stays null and this check throws, so callers must always set
-        // that bit.
+        // Without flag 0x20 a null id argument leaves the id null and this check throws.
         Intrinsics.checkNotNullParameter(resolvedId, "id");
         this.titleRes = titleRes;
         this.title = title;
