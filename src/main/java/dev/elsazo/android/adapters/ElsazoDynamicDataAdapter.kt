@@ -27,7 +27,7 @@ abstract class ElsazoDynamicDataAdapter<LRM : ListItem, VH : BaseViewHolder<*>> 
      * being ignored.
      */
     fun submitItem(list: List<LRM>?) {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             val items = list ?: emptyList()
             // The list is handed to the differ on the main thread
             withContext(Dispatchers.Main) {
