@@ -151,9 +151,9 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
         // Refreshes the icon on rotation, using the button kept from setupListeners.
         fullscreenButton?.setImageResource(
             if (isLandscape(requireHostActivity())) {
-                R.drawable.ic_fullscreen
-            } else {
                 R.drawable.ic_fullscreen_exit
+            } else {
+                R.drawable.ic_fullscreen
             }
         )
     }
@@ -228,10 +228,10 @@ abstract class ElsazoPlayerFragment<T : ViewDataBinding, V : ElsazoPlayerViewMod
         val uri = Uri.parse(url)
         val mediaSource: MediaSource
         // The stream type comes only from the lower-cased URL path, never the query. Checks run in
-        // order, so a path containing both "mpd" and "m3u8" is classed as DASH.
+        // order, so a path containing both ".mpd" and "m3u8" is classed as DASH.
         when ((uri.path ?: "").lowercase().let {
             when {
-                it.contains(".mpd") or it.contains("mpd") -> C.TYPE_DASH
+                it.contains(".mpd") -> C.TYPE_DASH
                 it.contains(".m3u8") or it.contains("m3u8") -> C.TYPE_HLS
                 it.matches(Regex.fromLiteral(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) -> C.TYPE_SS
                 else -> C.TYPE_OTHER
