@@ -99,6 +99,7 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
     }
 
     override fun onCleared() {
+        handler.removeCallbacks(playbackReportRunnable)
         super.onCleared()
     }
 
