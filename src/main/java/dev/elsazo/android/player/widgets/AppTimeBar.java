@@ -27,11 +27,11 @@ public final class AppTimeBar extends DefaultTimeBar {
         forcedVisibility = value;
         if (value != null) {
             int visibility = value;
-            // Reads back the field just set, so current always equals value here and a forced 0
-            // never calls setVisibility.
+            // Reads back the field just set, so current always equals value here and any forced
+            // value, including 0, calls setVisibility.
             Integer current = forcedVisibility;
-            // a forced VISIBLE (0) is not applied right away
-            if (current == null || current != 0) {
+            // a forced value is applied right away
+            if (current != null) {
                 setVisibility(visibility);
             }
         }
