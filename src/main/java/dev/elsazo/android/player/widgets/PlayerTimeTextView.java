@@ -27,11 +27,10 @@ public final class PlayerTimeTextView extends MaterialTextView {
         forcedVisibility = value;
         if (value != null) {
             int visibility = value;
-            // Reads back the field just set, so current always equals value here and a forced 0
-            // never calls setVisibility.
+            // Reads back the field just set, so current always equals value here.
             Integer current = forcedVisibility;
-            // a forced VISIBLE (0) is not applied right away
-            if (current == null || current != 0) {
+            // every forced value, VISIBLE (0) included, is applied right away
+            if (current != null) {
                 setVisibility(visibility);
             }
         }
