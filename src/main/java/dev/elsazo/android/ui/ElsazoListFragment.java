@@ -65,7 +65,7 @@ public abstract class ElsazoListFragment<T extends ViewDataBinding, V extends El
                     // an empty text was given.
                     boolean useResourceId = messageContent == null || messageContent.length() == 0;
                     if (useResourceId) {
-                        if (context != null) {
+                        if (context != null && messageState.messageRes != -1) {
                             message = context.getString(messageState.messageRes);
                         }
                     } else {
