@@ -38,7 +38,7 @@ abstract class ElsazoPagerFragment<T : ViewDataBinding, V : ListViewModel<*>> : 
     }
 
     override fun observeViewModel() {
-        (viewModel as ListViewModel<*>).items.observe(this, PagerItemsObserver(this))
+        (viewModel as ListViewModel<*>).items.observe(viewLifecycleOwner, PagerItemsObserver(this))
     }
 
 
