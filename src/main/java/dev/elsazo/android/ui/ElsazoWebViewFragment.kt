@@ -51,7 +51,7 @@ abstract class ElsazoWebViewFragment<T : ViewDataBinding, V : WebPageViewModel> 
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     (viewModel as WebPageViewModel).apply {
-                        loading.value = true
+                        loading.value = false
                         @Suppress("MagicNumber")
                         errorState.value = MessageState(3)
                     }
