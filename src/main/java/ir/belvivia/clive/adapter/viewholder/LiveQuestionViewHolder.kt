@@ -17,10 +17,12 @@ class LiveQuestionViewHolder(dataBinding: ListRowLiveQuestionBinding, private va
         // A recycled holder may still have a timer posted from its previous row, so it is
         // cancelled before the new row is bound.
         handler.removeCallbacks(countDownTimer)
+        binding.presenter = null
         // A missing expiration time counts as zero, so such a question is treated as already
         // expired.
         val timeRemaining = (rowModel.question.endTime ?: 0L) - System.currentTimeMillis()
         if (timeRemaining > 0) {
+            binding.timeText.visibility = View.VISIBLE
             // The click presenter is only set for unanswered questions, so answered ones get no
             // click handling from this bind.
             if (!rowModel.answered) {
