@@ -60,8 +60,17 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                 .build()
     }
 
+    private var generalHubStarted = false
+
     override fun onSupportNavigateUp(): Boolean =
         navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+
+    override fun onDestroy() {
+        if (generalHubStarted) {
+            generalHubConnection.stop()
+        }
+        super.onDestroy()
+    }
 
     override fun setupToolbar() {
         super.setupToolbar()
@@ -240,6 +249,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         }
 
         private fun startGeneralHub(activity: MainActivity) {
+            activity.generalHubStarted = true
             HubStartTask(activity.viewModel.connectivityListener)
                     .execute(activity.generalHubConnection)
         }
