@@ -96,8 +96,16 @@ class PlayerDetailFragment : BaseFragment<PlayerDetailBinding, PlayerDetailViewM
         logLifecycle("Destroyed")
         super.onDestroy()
         disposables.dispose()
-        if (::playerHubConnection.isInitialized)
-            playerHubConnection.stop().blockingAwait()
+        if (::playerHubConnection.isInitialized) {
+            val connection = playerHubConnection
+            Schedulers.io().scheduleDirect {
+                try {
+                    connection.stop().blockingAwait()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
 
     }
 
