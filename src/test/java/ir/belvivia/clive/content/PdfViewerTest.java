@@ -54,7 +54,7 @@ public class PdfViewerTest {
         String note = AppHost.backend.baseUrl() + "media/notes/n-algebra-1.pdf";
         WebView web = activity.findViewById(R.id.web_view);
         AppHost.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5_000);
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + note, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(note), shadowOf(web).getLastLoadedUrl());
 
         activity.findViewById(R.id.action_view_in_other_apps).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();

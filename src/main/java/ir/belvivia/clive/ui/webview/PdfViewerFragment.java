@@ -120,14 +120,14 @@ public final class PdfViewerFragment extends BaseWebViewFragment<WebPageBinding,
                         PdfViewerFragmentArgs args = new PdfViewerFragmentArgs(fileUrl, title);
                         String argFileUrl = args.getFileUrl();
                         pdfUrl = argFileUrl;
-                        // The file URL is appended unencoded after "url=". Example:
-                        // "a.pdf?x=1&y=2" would give the viewer a second top-level parameter "y".
+                        // The file URL is percent-encoded after "url=", so its own query
+                        // parameters stay part of the file address.
                         StringBuilder builder = new StringBuilder();
                         builder.append("https://drive.google.com/viewerng/viewer?embedded=true&url=");
                         if (pdfUrl == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("pdfUrl");
                         }
-                        builder.append(pdfUrl);
+                        builder.append(Uri.encode(pdfUrl));
                         String url = builder.toString();
                         webUrl = url;
                     }
