@@ -197,8 +197,8 @@ object DialogUtils {
                 },
                 R.dimen.text_xxlarge
             )
-            if (message != null || messageRes != null)
-                message(messageRes, message, R.color.secondary_text, R.dimen.text_normal)
+            if (message != null || messageRes != null && messageRes != -1)
+                message(messageRes?.takeIf { it != -1 }, message, R.color.secondary_text, R.dimen.text_normal)
             // Null leaves the library default; a value sets back-press and outside-touch
             // cancelling together.
             if (cancelable != null) {
