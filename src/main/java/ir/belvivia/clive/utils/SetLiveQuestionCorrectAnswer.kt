@@ -67,10 +67,9 @@ suspend fun setLiveQuestionCorrectAnswer(
                 isFirsAdd = false
             )
 
-            // The updated row is appended at the end, not at its old index, so its position in the
-            // list moves.
+            // The updated row is put back at its old index, so its position in the list is kept.
             finalList.removeAt(it.index)
-            finalList.add(updatedItem)
+            finalList.add(it.index, updatedItem)
         }
     }
 

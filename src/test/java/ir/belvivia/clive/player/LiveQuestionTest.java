@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
+import ir.belvivia.clive.Screens;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 import standin.hub.HubMessages;
@@ -88,6 +90,29 @@ public class LiveQuestionTest {
         ask(" why ");
         AppHost.idleFor(1000);
         assertTrue(AppHost.hub.calls("AddUserQuestion").isEmpty());
+    }
+
+    /** The row of a quiz in the conversation list. */
+    private int row(String text) {
+        RecyclerView list = Screens.find(conversation(), RecyclerView.class);
+        return list.getChildAdapterPosition(list.findContainingItemView(PlayerTests.awaitText(activity, text)));
+    }
+
+    @Test
+    public void timeUpKeepsTheQuizInItsRow() {
+        teacher(HubMessages.SHOW_NEW_LIVE_QUESTION, HubMessages.showNewLiveQuestion("q-1", "Quiz", "Solve -2x > 4",
+                SESSION, "30", TEACHER, HubMessages.option("a-1", "x > -2", 1), HubMessages.option("a-3", "x < -2", 2)));
+        PlayerTests.awaitText(activity, "Solve -2x > 4");
+        teacher(HubMessages.SHOW_NEW_LIVE_QUESTION, HubMessages.showNewLiveQuestion("q-2", "Quiz", "Solve 3x < 9",
+                SESSION, "30", TEACHER, HubMessages.option("b-1", "x < 3", 1), HubMessages.option("b-2", "x > 3", 2)));
+        PlayerTests.awaitText(activity, "Solve 3x < 9");
+        int first = row("Solve -2x > 4");
+        int second = row("Solve 3x < 9");
+
+        teacher(HubMessages.LIVE_QUESTION_TIME_UP, HubMessages.liveQuestionTimeUp("q-1", "a-3"));
+        int success = ContextCompat.getColor(activity, R.color.statusSuccess);
+        AppHost.idleUntil(() -> PlayerTests.textView(PlayerTests.root(activity), "x < -2").getCurrentTextColor() == success, 10000);
+        assertEquals(List.of(first, second), List.of(row("Solve -2x > 4"), row("Solve 3x < 9")));
     }
 
     @Test
