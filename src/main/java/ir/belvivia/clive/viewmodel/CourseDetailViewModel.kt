@@ -93,9 +93,9 @@ class CourseDetailViewModel constructor(
                                         url = requestCode,
                                         title = videoFileModel.title ?: "",
                                         shortId = videoFileModel.fileId,
-                                        fileId = courseId,
+                                        fileId = videoFileModel.fileId,
                                         sessionId = sessionId,
-                                        courseId = this@run.title,
+                                        courseId = this@CourseDetailViewModel.courseId,
                                         teacherName = this@run.teacher.name,
                                         imageUrl = videoFileModel.coverImage ?: "",
                                         coverUrl = videoFileModel.coverImage
