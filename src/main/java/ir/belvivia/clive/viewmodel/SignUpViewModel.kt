@@ -177,6 +177,7 @@ class SignUpViewModel(
                 userModel.field != null && userModel.field == _userToChange.value?.field &&
                 userModel.kunkorContestant != null && userModel.kunkorContestant == _userToChange.value?.kunkorContestant &&
                 userModel.address != null && userModel.address == _userToChange.value?.address &&
+                userModel.phoneNumber != null && userModel.phoneNumber == _userToChange.value?.phoneNumber &&
                 userModel.province?.id != null && userModel.province!!.id == _userToChange.value?.provinceId &&
                 userModel.city?.id != null && userModel.city!!.id == _userToChange.value?.cityId)
     }
@@ -241,8 +242,8 @@ class SignUpViewModel(
                         sendRequest(this, 204)
                     } else {
                         // Without a photo the profile is sent only if something changed; when
-                        // nothing changed no request is sent and no event follows.
-                        if (hasChanges()) updateUser()
+                        // nothing changed the flow moves straight on.
+                        if (hasChanges()) updateUser() else showNextStep()
                     }
                 } else clickEvent.value =
                     AppEvent.MediaEvent.MessageAction(

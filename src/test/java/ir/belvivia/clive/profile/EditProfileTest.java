@@ -52,4 +52,15 @@ public class EditProfileTest {
         assertEquals("Test name", AppHost.backend.profile(MSISDN).get("name").getAsString());
         assertEquals("Karimi", SessionStore.INSTANCE.getUser().lastName);
     }
+
+    /** Saving the form unchanged, with no photo, sends nothing and still goes back. */
+    @Test
+    public void savingUnchangedGoesBack() throws Exception {
+        Activity activity = profileTab(MSISDN);
+        click(activity, R.id.button_edit_profile);
+        awaitDestination(activity, R.id.signUpFragment);
+        click(activity, R.id.button_sign_up);
+        awaitDestination(activity, R.id.action_profile);
+        assertEquals("Test family", AppHost.backend.profile(MSISDN).get("family").getAsString());
+    }
 }
