@@ -1,5 +1,7 @@
 package app.fragment.observers;
 
+import android.app.Activity;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
@@ -30,6 +32,15 @@ public final class BaseFragmentLoadingObserver<T> implements Observer<T> {
             if (booleanValue) {
                 BaseFragment baseFragment = this.owner;
                 AppCompatActivity activity = BaseFragment.requireHostActivity(baseFragment);
+                AppCompatDialog previous = DialogUtils.currentDialog;
+                if (previous != null) {
+                    Activity previousOwner = previous.getOwnerActivity();
+                    if (previousOwner != null && previousOwner != activity) {
+                        // A dialog left over from an earlier activity instance is dropped.
+                        previous.dismiss();
+                        DialogUtils.currentDialog = null;
+                    }
+                }
                 // Only one loading dialog is shown at a time.
                 if (DialogUtils.currentDialog == null) {
                     AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
@@ -37,6 +48,7 @@ public final class BaseFragmentLoadingObserver<T> implements Observer<T> {
                     // The dialog cannot be cancelled by the user; only a false emission closes it.
                     builder.setCancelable(false);
                     AlertDialog durum = builder.create();
+                    durum.setOwnerActivity(activity);
                     durum.show();
                     // Storing the dialog here is what lets a later false emission, from any
                     // fragment, dismiss it.
