@@ -324,7 +324,7 @@ public final class BackendServer {
     // ---- endpoints
 
     private void routes() {
-        // client configuration and sign-in (jobs J1-J5)
+        // client configuration and sign-in
         route("GET", "/client-configurations/android", Access.PUBLIC, c -> {
             Catalogue.Config config = catalogue.config;
             Catalogue.Update u = config.update;
@@ -345,7 +345,7 @@ public final class BackendServer {
             return Reply.done();
         });
 
-        // profile and documents (J6-J9)
+        // profile and documents
         route("GET", "/students/_self", Access.USER, c -> Reply.ok(accounts.userJson(c.user)));
         route("PUT", "/students/_self", Access.USER, c -> Reply.ok(accounts.updateProfile(c.user, c.json())));
         route("POST", "/students/_self/avatar", Access.USER, c -> {
@@ -378,7 +378,7 @@ public final class BackendServer {
             return places(c, province.cities.stream().map(city -> obj("id", city.id, "name", city.name)).toList());
         });
 
-        // catalogue (J10-J14)
+        // catalogue
         route("GET", "/bundles", Access.OPTIONAL, c -> {
             List<JsonObject> courses = catalogue.courses.stream().filter(filter(c)).map(catalogue::courseItem).toList();
             String query = c.query("query");
@@ -430,7 +430,7 @@ public final class BackendServer {
                     System.currentTimeMillis()));
         });
 
-        // playback (J16-J20)
+        // playback
         route("GET", "/courses/([^/]+)/sessions/([^/]+)/files/([^/]+)/url", Access.USER, c -> {
             Catalogue.Session session = session(c.group(1), c.group(2));
             String fileId = c.group(3);
@@ -462,7 +462,7 @@ public final class BackendServer {
             return Reply.ok(obj("url", catalogue.url("media/tv/" + c.group(1) + "/index.m3u8")));
         });
 
-        // basket, checkout and payments (J21-J24)
+        // basket, checkout and payments
         route("GET", "/basket/items", Access.USER, c -> {
             List<JsonObject> items = new ArrayList<>();
             payments.basket(c.user).forEach((id, type) -> items.add(payments.basketItem(id, type)));
@@ -500,7 +500,7 @@ public final class BackendServer {
         route("GET", "/_self/payments/(in-cash|installment)", Access.USER, c ->
                 page(payments.history(c.user, c.group(1).equals("installment")), c, PAGE, "nextUrl"));
 
-        // tickets (J26)
+        // tickets
         route("GET", "/tickets", Access.USER, c -> page(c.user.tickets, c, PAGE, "nextUrl"));
         route("POST", "/tickets", Access.USER, c -> Reply.ok(accounts.addTicket(c.user, c.json())));
 

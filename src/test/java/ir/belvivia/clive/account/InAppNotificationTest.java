@@ -26,7 +26,7 @@ import ir.belvivia.clive.widget.InAppMessageView;
 import ir.cllive.android.R;
 import standin.hub.HubServer;
 
-/** J29: notifications over the general hub show a banner that follows its navigation. */
+/** Notifications over the general hub show a banner that follows its navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppNotificationTest {
     private Activity activity;

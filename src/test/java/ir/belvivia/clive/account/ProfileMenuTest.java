@@ -25,7 +25,7 @@ import ir.belvivia.clive.start.AppHost;
 import ir.belvivia.clive.utils.FcmUtils;
 import ir.cllive.android.R;
 
-/** J27: the profile menu's six buttons; signing out. */
+/** The profile menu's six buttons; signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMenuTest {
 

@@ -31,7 +31,7 @@ import ir.belvivia.clive.ui.MainActivity;
 import ir.belvivia.clive.utils.FcmUtils;
 import ir.cllive.android.R;
 
-/** J28: push messages become notifications; the device token reaches the server. */
+/** Push messages become notifications; the device token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private static final String TOKEN_POST = "POST /devices/notification-token";

@@ -23,7 +23,7 @@ import dev.elsazo.android.widget.MessageView;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J25: the support page of the profile menu. */
+/** The support page of the profile menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportPageTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J26: the tickets list and a new ticket. */
+/** The tickets list and a new ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
     private static final String[] DEPARTMENTS = {"financial", "content", "management", "support", "technical"};

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J13: course detail, its locked rows and the purchase of a course. */
+/** Course detail, its locked rows and the purchase of a course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseDetailTest {

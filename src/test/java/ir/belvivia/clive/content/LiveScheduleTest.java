@@ -23,7 +23,7 @@ import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J12: the live-class schedule, the start tab. */
+/** The live-class schedule, the start tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveScheduleTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J11: my classes, the user's paid courses. */
+/** My classes, the user's paid courses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyClassesTest {

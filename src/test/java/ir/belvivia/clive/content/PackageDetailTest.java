@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J14: package detail and the purchase of a package. */
+/** Package detail and the purchase of a package. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PackageDetailTest {

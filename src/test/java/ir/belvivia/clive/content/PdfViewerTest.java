@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J15: a session note in the PDF viewer. */
+/** A session note in the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PdfViewerTest {

@@ -19,7 +19,7 @@ import java.util.List;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J10: the store (vitrin) tab. */
+/** The store (vitrin) tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StoreTest {

@@ -30,7 +30,7 @@ import app.clive.ui.SessionStore;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J2 (phone number -> OTP), J3 (OTP -> signed in), J4 (too many devices), J5 (leave as a guest). */
+/** Phone number -> OTP, OTP -> signed in, too many devices, leaving as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final long WAIT = 20_000;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J21: the basket, opened from the toolbar's basket item. */
+/** The basket, opened from the toolbar's basket item. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {
 
@@ -59,7 +59,7 @@ public class BasketTest {
         Activity activity = PayScreens.launchToLiveTab();
         assertEquals("1", badge(activity));
 
-        // a course added through the store and its detail screen (J14)
+        // a course added through the store and its detail screen
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_vitrin);
         awaitDestination(activity, R.id.action_vitrin);
         // the store's list, scrolled as the user does until the course shows

@@ -33,7 +33,7 @@ import java.util.List;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J22: checking the basket out, from the basket's finalize button. */
+/** Checking the basket out, from the basket's finalize button. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private Activity activity;

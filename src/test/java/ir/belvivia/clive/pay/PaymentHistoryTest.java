@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J24: payment history from the profile menu, and paying an instalment from it. */
+/** Payment history from the profile menu, and paying an instalment from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryTest {
 

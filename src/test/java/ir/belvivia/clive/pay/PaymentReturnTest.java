@@ -26,7 +26,7 @@ import ir.belvivia.clive.start.AppHost;
 import ir.belvivia.clive.ui.MainActivity;
 import ir.cllive.android.R;
 
-/** J23: the app opened by the payment page's return link, or with the splash's other arguments. */
+/** The app opened by the payment page's return link, or with the splash's other arguments. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentReturnTest {
     private String payment;

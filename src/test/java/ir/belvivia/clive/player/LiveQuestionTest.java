@@ -27,7 +27,7 @@ import ir.cllive.android.R;
 import standin.hub.HubMessages;
 import standin.hub.HubServer;
 
-/** J18 and J19: questions and quizzes in a live session, over the live-streaming hub. */
+/** Questions and quizzes in a live session, over the live-streaming hub. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveQuestionTest {
     private static final String MSISDN = "09120000003";

@@ -22,7 +22,7 @@ import ir.cllive.android.R;
 import standin.hub.HubMessages;
 import standin.hub.HubServer;
 
-/** J17: a live session from the live tab; its paywall and its countdown. */
+/** A live session from the live tab; its paywall and its countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSessionTest {
     private static final String MSISDN = "09120000002";

@@ -16,7 +16,7 @@ import java.util.List;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 
-/** J20: the plus button plays the TV channel. */
+/** The plus button plays the TV channel. */
 @RunWith(RobolectricTestRunner.class)
 public class TvChannelTest {
 

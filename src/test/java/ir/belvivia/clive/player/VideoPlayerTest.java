@@ -27,7 +27,7 @@ import ir.belvivia.clive.start.AppHost;
 import ir.belvivia.clive.ui.player.PlayerFragment;
 import ir.cllive.android.R;
 
-/** J16: a session video of a bought course, opened from the course detail. */
+/** A session video of a bought course, opened from the course detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
     private static final String MSISDN = "09120000004";

@@ -64,7 +64,7 @@ public class DocumentsTest {
     }
 
     /**
-     * J9: both slots listed; a document added from the gallery is cropped, sent and confirmed; the
+     * Both slots listed; a document added from the gallery is cropped, sent and confirmed; the
      * list then shows it with its status and info; removing it asks first, then deletes it.
      */
     @Test

@@ -30,7 +30,7 @@ public class EditProfileTest {
         AppHost.stopStandIns();
     }
 
-    /** J8: the profile's edit button opens the form filled with the stored user; saving goes back. */
+    /** The profile's edit button opens the form filled with the stored user; saving goes back. */
     @Test
     public void editButtonOpensTheFilledFormAndSavingGoesBack() throws Exception {
         Activity activity = profileTab(MSISDN);

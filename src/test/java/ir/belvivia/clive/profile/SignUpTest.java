@@ -59,7 +59,7 @@ public class SignUpTest {
     }
 
     /**
-     * J6: a new user fills the form, picks an avatar from the gallery and lands on the documents
+     * A new user fills the form, picks an avatar from the gallery and lands on the documents
      * screen, which can wait for later.
      */
     @Test
@@ -122,7 +122,7 @@ public class SignUpTest {
     }
 
     /**
-     * J7: the city asks for a province first; each list is searched on the server and the choice
+     * The city asks for a province first; each list is searched on the server and the choice
      * fills the form; another province clears the city.
      */
     @Test

@@ -36,7 +36,7 @@ import ir.belvivia.clive.ui.SplashFragment;
 import ir.belvivia.clive.utils.ConfigUtils;
 import ir.cllive.android.R;
 
-/** J1 (splash: configuration, update dialog, first screen, error with retry) and J30 (401 anywhere). */
+/** The splash (configuration, update dialog, first screen, error with retry) and a 401 anywhere. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final long WAIT = 20_000;
