@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 /**
- * Sign-in screen whose layout is bound to the shared login view model, not to the view model J0
- * returns.
+ * Sign-in screen whose layout is bound to the shared login view model, not to the view model that
+ * createViewModel returns.
  */
 public final class SignInFragment extends SignInBaseFragment {
 
