@@ -31,7 +31,7 @@ import dev.elsazo.android.widget.model.MessageState;
 
 /**
  * Binds the OTP entry screen to a LoginViewModel. Dirty bits: 0x1 canResend, 0x2 isTimerRunning,
- * 0x4 resendTimerSeconds, 0x8 errorMessage, 0x10 the view model itself, 0x20 one-time listener
+ * 0x4 resendTimerMillis, 0x8 errorMessage, 0x10 the view model itself, 0x20 one-time listener
  * setup.
  */
 public class LoginOtpBinding
@@ -213,7 +213,7 @@ public class LoginOtpBinding
       {
         LiveData remainingTimeData;
         if (viewModel != null) {
-          remainingTimeData = viewModel.resendTimerSeconds;
+          remainingTimeData = viewModel.resendTimerMillis;
         } else {
           remainingTimeData = null;
         }

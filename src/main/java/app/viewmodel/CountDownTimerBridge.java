@@ -17,11 +17,11 @@ public final class CountDownTimerBridge extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.owner.getResendTimerSeconds().setValue(0L);
+        this.owner.getResendTimerMillis().setValue(0L);
     }
 
     @Override
     public void onTick(long j) {
-        this.owner.getResendTimerSeconds().postValue(Long.valueOf(j));
+        this.owner.getResendTimerMillis().postValue(Long.valueOf(j));
     }
 }

@@ -53,10 +53,10 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
     @JvmField val isSendingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
 
     @JvmField var sessionsToKillCount: Int = 0
-    @JvmField val resendTimerSeconds: MutableLiveData<Long> = MutableLiveData()
+    @JvmField val resendTimerMillis: MutableLiveData<Long> = MutableLiveData()
 
     // Read through the getter by CountDownTimerBridge.
-    fun getResendTimerSeconds() = resendTimerSeconds
+    fun getResendTimerMillis() = resendTimerMillis
 
     /**
      * The timer is built on first access; onCleared reads value, so it is built there if it never
@@ -76,7 +76,7 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
      * false.
      */
     @JvmField val canResend: LiveData<Boolean> =
-            resendTimerSeconds.map { it?.compareTo(0) ?: -1 == 0 }
+            resendTimerMillis.map { it?.compareTo(0) ?: -1 == 0 }
     @JvmField val isTimerRunning = MutableLiveData<Boolean>(false)
 
     val otpLengthLazy: Lazy<Int> =
@@ -133,7 +133,7 @@ class LoginViewModel(applicationContext: Application) : TokenAwareElsazoViewMode
                 otpReferenceCode = body.data.reference
                 clickEvent.setEvent(AppEvent.UserEvent.Logout.INSTANCE)
                 // Stores one minute as milliseconds, 60000.
-                resendTimerSeconds.value = TimeUnit.MINUTES.toMillis(1)
+                resendTimerMillis.value = TimeUnit.MINUTES.toMillis(1)
                 countDownTimer.value?.start()
             }
             is Result.RequestAccessTokenResult -> {
