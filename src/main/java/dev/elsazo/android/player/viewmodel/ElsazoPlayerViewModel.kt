@@ -124,9 +124,9 @@ abstract class ElsazoPlayerViewModel(applicationContext: Application) :
                 // Throws ClassCastException unless this instance is a VideoPlayerViewModel.
                 val viewModel = this as VideoPlayerViewModel
                 val navigation = viewModel.navigationEvent
-                // Two rows for audio files, one otherwise; index 0 is always quality and index 1
-                // is always speed, so audio files get the speed row as well.
-                val length = if (viewModel.playingFile.isAudioType()) 2 else 1
+                // Two rows for on-demand files, one otherwise; index 0 is always quality and index
+                // 1 is always speed, so only on-demand files get the speed row.
+                val length = if (viewModel.playingFile.isOnDemand()) 2 else 1
                 val options = ArrayList<ListItem.PlayerOptionItem>(length)
                 for (i in 0 until length) {
                     options.add(ListItem.PlayerOptionItem(if (i != 0) {

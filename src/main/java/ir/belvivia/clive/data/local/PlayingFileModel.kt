@@ -44,7 +44,7 @@ sealed class PlayingFileModel : Parcelable {
         val displayTitle: String get() = title
 
         /** Only on-demand files offer the speed setting besides the quality. */
-        fun isAudioType(): Boolean = this is Video.OnDemand
+        fun isOnDemand(): Boolean = this is Video.OnDemand
 
         data class Tv(
             override val url: String,
