@@ -86,8 +86,7 @@ public abstract class DeviceModel {
         public DeviceRegistration(String notificationToken, int screenHeight, int screenWidth, String uniqueIdentifier, int defaultsMask) {
             // A null identifier throws here, before any field is set.
             Intrinsics.checkNotNullParameter(uniqueIdentifier, "uniqueIdentifier");
-            String notificationToken1 = notificationToken;
-            this.notificationToken = notificationToken1;
+            this.notificationToken = notificationToken;
             this.screenHeight = screenHeight;
             this.screenWidth = screenWidth;
             this.uniqueIdentifier = uniqueIdentifier;

@@ -26,14 +26,8 @@ public final class AppTimeBar extends DefaultTimeBar {
     public final void setForceVisibility(@Nullable Integer value) {
         forcedVisibility = value;
         if (value != null) {
-            int visibility = value;
-            // Reads back the field just set, so current always equals value here and any forced
-            // value, including 0, calls setVisibility.
-            Integer current = forcedVisibility;
-            // a forced value is applied right away
-            if (current != null) {
-                setVisibility(visibility);
-            }
+            // a forced value, VISIBLE (0) included, is applied right away
+            setVisibility(value);
         }
     }
 

@@ -26,13 +26,8 @@ public final class PlayerTimeTextView extends MaterialTextView {
     public final void setForceVisibility(@Nullable Integer value) {
         forcedVisibility = value;
         if (value != null) {
-            int visibility = value;
-            // Reads back the field just set, so current always equals value here.
-            Integer current = forcedVisibility;
-            // every forced value, VISIBLE (0) included, is applied right away
-            if (current != null) {
-                setVisibility(visibility);
-            }
+            // a forced value, VISIBLE (0) included, is applied right away
+            setVisibility(value);
         }
     }
 
