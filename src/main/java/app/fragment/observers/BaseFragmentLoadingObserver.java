@@ -47,19 +47,19 @@ public final class BaseFragmentLoadingObserver<T> implements Observer<T> {
                     builder.setView(R.layout.dialog_loading);
                     // The dialog cannot be cancelled by the user; only a false emission closes it.
                     builder.setCancelable(false);
-                    AlertDialog durum = builder.create();
-                    durum.setOwnerActivity(activity);
-                    durum.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.setOwnerActivity(activity);
+                    dialog.show();
                     // Storing the dialog here is what lets a later false emission, from any
                     // fragment, dismiss it.
-                    DialogUtils.currentDialog = durum;
+                    DialogUtils.currentDialog = dialog;
                 }
             } else if (!booleanValue) {
                 BaseFragment baseFragment2 = this.owner;
                 BaseFragment.requireHostActivity(baseFragment2);
-                AppCompatDialog durum2 = DialogUtils.currentDialog;
-                if (durum2 != null) {
-                    durum2.dismiss();
+                AppCompatDialog shownDialog = DialogUtils.currentDialog;
+                if (shownDialog != null) {
+                    shownDialog.dismiss();
                 }
                 // Cleared even when nothing was showing, so the next true always builds a fresh
                 // dialog.
