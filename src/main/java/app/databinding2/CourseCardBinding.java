@@ -101,9 +101,9 @@ public class CourseCardBinding
       // Hiding prices hides the discount view too; both views follow the same hasAccess rule.
       if ((detail != null) && (detail.hasAccess)) {
         // 8 is View.GONE and 0 View.VISIBLE, so hidden prices take no space.
-        discountView.setVisibility(8);
+        discountView.setVisibility(View.GONE);
       } else {
-        discountView.setVisibility(0);
+        discountView.setVisibility(View.VISIBLE);
         CoroutineUtils.bindDiscountLabel(discountView, detail != null ? detail.courseModel : null);
       }
       TextView titleView = this.mboundView3;
@@ -118,9 +118,9 @@ public class CourseCardBinding
       CoroutineUtils.bindTeacherName(teacherView, detail != null ? detail.courseModel : null);
       TextView priceView = this.mboundView5;
       if ((detail != null) && (detail.hasAccess)) {
-        priceView.setVisibility(8);
+        priceView.setVisibility(View.GONE);
       } else {
-        priceView.setVisibility(0);
+        priceView.setVisibility(View.VISIBLE);
         Course priceCourse;
         if (detail != null) {
           priceCourse = detail.courseModel;

@@ -103,9 +103,9 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
             // When priceHidden is true, the discount and both prices use GONE and give up their
             // space; with no item they stay visible but empty.
             if (item != null && item.priceHidden) {
-                discountText.setVisibility(8);
+                discountText.setVisibility(View.GONE);
             } else {
-                discountText.setVisibility(0);
+                discountText.setVisibility(View.VISIBLE);
                 CoroutineUtils.bindDiscountLabel(discountText, item != null ? item.info : null);
             }
             MaterialTextView titleText = this.titleText;
@@ -116,16 +116,16 @@ public class GridRowPackageBindingImpl extends GridRowPackageBinding implements 
             durationText.setText(item != null ? item.text : null);
             MaterialTextView originalPriceText = this.originalPriceText;
             if (item != null && item.priceHidden) {
-                originalPriceText.setVisibility(8);
+                originalPriceText.setVisibility(View.GONE);
             } else {
-                originalPriceText.setVisibility(0);
+                originalPriceText.setVisibility(View.VISIBLE);
                 CoroutineUtils.bindOriginalPrice(originalPriceText, item != null ? item.info : null);
             }
             TextView effectivePriceText = this.effectivePriceText;
             if (item != null && item.priceHidden) {
-                effectivePriceText.setVisibility(8);
+                effectivePriceText.setVisibility(View.GONE);
             } else {
-                effectivePriceText.setVisibility(0);
+                effectivePriceText.setVisibility(View.VISIBLE);
                 CourseSummary.CourseListItem priceInfo;
                 if (item != null) {
                     priceInfo = item.info;

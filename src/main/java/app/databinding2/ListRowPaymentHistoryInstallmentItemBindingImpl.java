@@ -88,7 +88,7 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
             MaterialButton payButton = this.payButton;
             // The button is reset to its default pay state first, so a recycled row does not carry
             // over a paid or hidden state.
-            payButton.setVisibility(0);
+            payButton.setVisibility(View.VISIBLE);
             payButton.setText(R.string.button_pay);
             payButton.setEnabled(true);
             payButton.setIcon(null);
@@ -106,7 +106,7 @@ public class ListRowPaymentHistoryInstallmentItemBindingImpl extends ListRowPaym
             } else if ((state == null || !StringsKt.contains(state, "candidateToPay", false))
                     && (state == null || !StringsKt.contains(state, "nearestToPay", false))
                     && (state == null || !StringsKt.contains(state, "expiredPay", false))) {
-                payButton.setVisibility(4);
+                payButton.setVisibility(View.INVISIBLE);
             }
             CoroutineUtils.bindInstallmentState(this.titleText, item);
             TextView titleText = this.titleText;

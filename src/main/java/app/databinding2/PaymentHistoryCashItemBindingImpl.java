@@ -109,7 +109,7 @@ public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashRowBind
             MaterialTextView statusText = this.statusText;
             // Visibility is reset to visible on each pass because a recycled row may have been
             // hidden by an earlier item.
-            statusText.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             if (item != null) {
                 PaymentBase.PaymentHistory payment4 = item.paymentModel;
                 if (payment4 != null) {
@@ -155,7 +155,7 @@ public class PaymentHistoryCashItemBindingImpl extends PaymentHistoryCashRowBind
                 }
             }
             // unknown or missing status
-            statusText.setVisibility(4);
+            statusText.setVisibility(View.INVISIBLE);
         }
     }
 
