@@ -1,6 +1,7 @@
 package app.ui.nav.profile;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -155,7 +156,7 @@ public final class UiActionObserver implements Observer<AppEvent> {
       PhotoPicker photoPicker = SignUpFragment.signUpViewModelOf(this.owner).getGalleryUtils();
       Fragment signUpFragment5 = this.owner;
       // grant read access to the picked content
-      photoPicker.pickIntent.addFlags(1);
+      photoPicker.pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       // Request code 201 identifies the pick result when it comes back to the fragment.
       signUpFragment5.startActivityForResult(photoPicker.pickIntent, 201);
     } else if (appEvent2 instanceof AppEvent.MediaEvent.ImagePicked) {
