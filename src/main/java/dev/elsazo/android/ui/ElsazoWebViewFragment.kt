@@ -1,5 +1,6 @@
 package dev.elsazo.android.ui
 
+import android.graphics.Color
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -32,9 +33,9 @@ abstract class ElsazoWebViewFragment<T : ViewDataBinding, V : WebPageViewModel> 
 
     override fun setupListeners() {
         webView.apply {
-            // Colour 0 is fully transparent, so whatever lies behind the view shows through until
-            // the page paints.
-            setBackgroundColor(0)
+            // A transparent background lets whatever lies behind the view show through until the
+            // page paints.
+            setBackgroundColor(Color.TRANSPARENT)
             webViewClient = WebViewClient()
             webChromeClient = WebChromeClient()
             with(settings) {
