@@ -73,9 +73,8 @@ public abstract class ElsazoListFragment<T extends ViewDataBinding, V extends El
                     }
                 }
 
-                // Length 0 is Snackbar.LENGTH_SHORT; with no resolvable content an empty Snackbar
-                // is still shown.
-                Snackbar.make(rootView, message == null ? "" : message, 0).show();
+                // With no resolvable content an empty Snackbar is still shown.
+                Snackbar.make(rootView, message == null ? "" : message, Snackbar.LENGTH_LONG).show();
             }
         }
     };
