@@ -84,11 +84,11 @@ public final class LiveQuestionModel {
         if (this != other) {
             if (other instanceof LiveQuestionModel) {
                 LiveQuestionModel liveQuestionModel = (LiveQuestionModel) other;
-                if (Intrinsics.areEqual((Object) this.id, (Object) liveQuestionModel.id) && Intrinsics.areEqual((Object) this.title, (Object) liveQuestionModel.title) && Intrinsics.areEqual((Object) this.text, (Object) liveQuestionModel.text)) {
+                if (Intrinsics.areEqual(this.id, liveQuestionModel.id) && Intrinsics.areEqual(this.title, liveQuestionModel.title) && Intrinsics.areEqual(this.text, liveQuestionModel.text)) {
                     // Start times compare as exact longs; end times compare as boxed values, so
                     // two null end times are equal.
                     boolean sameStart = this.startTime == liveQuestionModel.startTime;
-                    if ((sameStart ? 1 : null) != null && Intrinsics.areEqual(this.endTime, liveQuestionModel.endTime) && Intrinsics.areEqual((Object) this.teacher, (Object) liveQuestionModel.teacher) && Intrinsics.areEqual((Object) this.options, (Object) liveQuestionModel.options)) {
+                    if (sameStart && Intrinsics.areEqual(this.endTime, liveQuestionModel.endTime) && Intrinsics.areEqual(this.teacher, liveQuestionModel.teacher) && Intrinsics.areEqual(this.options, liveQuestionModel.options)) {
                         return true;
                     }
                 }

@@ -19,7 +19,7 @@ public final class BasePagerFragmentAuthFailedObserver<T> implements Observer<T>
 
     @Override
     public void onChanged(T t) {
-        if (Intrinsics.areEqual((Boolean) t, (Object) true)) {
+        if (Intrinsics.areEqual(t, true)) {
             BasePagerFragment authenticationFailedObserverHost = this.owner;
             authenticationFailedObserverHost.getMainViewModel().onAuthenticationFailed();
         }
