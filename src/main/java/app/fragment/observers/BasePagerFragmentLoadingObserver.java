@@ -1,7 +1,5 @@
 package app.fragment.observers;
 
-import android.app.Activity;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
@@ -32,15 +30,8 @@ public final class BasePagerFragmentLoadingObserver<T> implements Observer<T> {
             if (booleanValue) {
                 BasePagerFragment basePagerFragment = this.owner;
                 AppCompatActivity activity = BasePagerFragment.requireHostActivity(basePagerFragment);
-                AppCompatDialog previous = DialogUtils.currentDialog;
-                if (previous != null) {
-                    Activity previousOwner = previous.getOwnerActivity();
-                    if (previousOwner != null && previousOwner != activity) {
-                        // A dialog left over from an earlier activity instance is dropped.
-                        previous.dismiss();
-                        DialogUtils.currentDialog = null;
-                    }
-                }
+                // A dialog left over from an earlier activity instance is dropped.
+                DialogUtils.currentDialog = DialogUtils.INSTANCE.ownedDialog(DialogUtils.currentDialog, activity);
                 // Only one loading dialog is shown at a time.
                 if (DialogUtils.currentDialog == null) {
                     AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);

@@ -25,6 +25,8 @@ public final class LoadingObserver implements Observer {
             boolean booleanValue = loading;
             if (booleanValue) {
                 AppCompatActivity context = SessionsListFragment.getHostActivity(owner);
+                // A dialog left over from an earlier activity instance is dropped.
+                DialogUtils.loadingDialog = DialogUtils.INSTANCE.ownedDialog(DialogUtils.loadingDialog, context);
                 // Skips creation if a loading dialog is already up, so repeated true values never
                 // stack dialogs.
                 if (DialogUtils.loadingDialog == null) {
@@ -34,6 +36,7 @@ public final class LoadingObserver implements Observer {
                     // false value removes it.
                     builder.setCancelable(false);
                     AlertDialog dialog = builder.create();
+                    dialog.setOwnerActivity(context);
                     dialog.show();
                     DialogUtils.loadingDialog = dialog;
                 }

@@ -25,12 +25,15 @@ public final class SignInLoadingObserver implements Observer {
             boolean booleanValue = loading;
             if (booleanValue) {
                 AppCompatActivity context = SignInBaseFragment.getHostActivity(owner);
+                // A dialog left over from an earlier activity instance is dropped.
+                DialogUtils.loadingDialog = DialogUtils.INSTANCE.ownedDialog(DialogUtils.loadingDialog, context);
                 // An existing dialog is reused, so only one is ever shown at a time.
                 if (DialogUtils.loadingDialog == null) {
                     AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
                     builder.setView(R.layout.dialog_loading);
                     builder.setCancelable(false);
                     AlertDialog dialog = builder.create();
+                    dialog.setOwnerActivity(context);
                     dialog.show();
                     DialogUtils.loadingDialog = dialog;
                 }

@@ -1,5 +1,6 @@
 package ir.belvivia.clive.utils
 
+import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
 import android.widget.TextView
@@ -47,6 +48,16 @@ object DialogUtils {
      */
     @JvmField
     var loadingDialog: AlertDialog? = null
+
+    /**
+     * [dialog], or null once it is dismissed because it belongs to an activity other than
+     * [activity], such as one that a configuration change destroyed.
+     */
+    fun ownedDialog(dialog: AlertDialog?, activity: Activity): AlertDialog? {
+        if (dialog?.ownerActivity == null || dialog.ownerActivity === activity) return dialog
+        dialog.dismiss()
+        return null
+    }
 
     /**
      * title and message in the colour and size given (resources)
