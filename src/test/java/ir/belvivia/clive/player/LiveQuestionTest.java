@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-import ir.belvivia.clive.Screens;
 import ir.belvivia.clive.start.AppHost;
 import ir.cllive.android.R;
 import standin.hub.HubMessages;
@@ -94,7 +93,7 @@ public class LiveQuestionTest {
 
     /** The row of a quiz in the conversation list. */
     private int row(String text) {
-        RecyclerView list = Screens.find(conversation(), RecyclerView.class);
+        RecyclerView list = PlayerTests.find(conversation(), RecyclerView.class);
         return list.getChildAdapterPosition(list.findContainingItemView(PlayerTests.awaitText(activity, text)));
     }
 
