@@ -38,22 +38,16 @@ public final class LiveQuestionModel {
         this.options = options;
     }
 
-    // id, title, text and teacher are taken from the source model when their mask bit is set, otherwise they are null
+    // each field is taken from the source model when its mask bit is set, otherwise the passed value is kept
     public static LiveQuestionModel copy$default(LiveQuestionModel liveQuestionModel, String id, String title, String text, long startTime, Long endTime, Teacher teacher, List options, int mask) {
         if ((mask & 1) != 0) {
             id = liveQuestionModel.id;
-        } else {
-            id = null;
         }
         if ((mask & 2) != 0) {
             title = liveQuestionModel.title;
-        } else {
-            title = null;
         }
         if ((mask & 4) != 0) {
             text = liveQuestionModel.text;
-        } else {
-            text = null;
         }
         if ((mask & 8) != 0) {
             startTime = liveQuestionModel.startTime;
@@ -63,14 +57,12 @@ public final class LiveQuestionModel {
         }
         if ((mask & 32) != 0) {
             teacher = liveQuestionModel.teacher;
-        } else {
-            teacher = null;
         }
         if ((mask & 64) != 0) {
             options = liveQuestionModel.options;
         }
-        // These checks run after the mask has chosen the values, so a cleared bit for id, title,
-        // text or teacher always fails here; a cleared 64 bit with null options fails too.
+        // These checks run after the mask has chosen the values, so a null passed for a field whose
+        // bit is cleared fails here.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(text, "text");
